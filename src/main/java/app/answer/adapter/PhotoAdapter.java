@@ -1,0 +1,133 @@
+package app.answer.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.cyvetix.youcaiwx.R;
+
+import java.util.List;
+
+import app.image.loader.load.option.ImageScaleType;
+import app.image.loader.request.ImageOptions;
+import app.main.ui.common.image.ImageLoader2;
+
+/**
+ * Grid adapter for a list of image URLs. Each cell shows the image with a remove icon and forwards
+ * taps to OnPhotoActionListener.
+ */
+public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>
+{
+    public OnPhotoActionListener listener;//监听
+
+    public Context            context;//上下文
+    public List<String>       items;//数据
+
+    /**
+     * The list is kept by reference, not copied. A null list is allowed and counts as zero items.
+     */
+    public PhotoAdapter(Context context,List<String> items)
+    {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup parent,int viewType)
+    {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_grid,parent,false);
+
+        return new PhotoViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(PhotoViewHolder holder,final int position)
+    {
+        // onBindViewHolder is only called for positions below getItemCount(), so items is non-null
+        // and has an entry here.
+        String  item = items.get(position);
+        if(getItemCount() == 0)
+        {
+            holder.photoView.setImageResource(R.mipmap.air);
+            holder.removeButton.setVisibility(View.GONE);
+        }
+        else
+        {
+            holder.removeButton.setVisibility(View.VISIBLE);
+            // The transparent placeholder shows while loading and ic_load_error shows if the load
+            // fails. CENTER_CROP fills the square cell.
+            ImageOptions options = new ImageOptions().placeholder(R.mipmap.transparent).error(R.mipmap.ic_load_error).scaleType(ImageScaleType.CENTER_CROP);
+            ImageLoader2.load(context,item,holder.photoView,options);
+        }
+        //移除事件
+        holder.removeButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                // listener must be set through setListener before the first tap. position is the
+                // index at bind time and is passed unchanged to the caller.
+                listener.onRemoveClick(view,position);
+            }
+        });
+        //图片点击事件
+        holder.photoView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+
+                listener.onPhotoClick(view,position);
+            }
+        });
+    }
+
+    public void setListener(OnPhotoActionListener listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        // A null list reports 0 rows, so RecyclerView never calls onBindViewHolder.
+        return items == null ? 0 : items.size();
+    }
+
+    /**
+     * Replaces the list reference and redraws every row. Passing null empties the grid.
+     */
+    public void setItems(List<String> items)
+    {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 图片点击监听，移除监听
+     */
+    public interface OnPhotoActionListener
+    {
+        void onPhotoClick(View view,int position);//点击图片
+
+        void onRemoveClick(View view,int position);//移除图片
+    }
+
+    public class PhotoViewHolder extends RecyclerView.ViewHolder
+    {
+        public ImageView photoView;//图片
+
+        public ImageView removeButton;//移除图片
+
+        public PhotoViewHolder(View itemView)
+        {
+            super(itemView);
+            this.photoView = itemView.findViewById(R.id.iv_photo);
+            this.removeButton = itemView.findViewById(R.id.iv_remove);
+        }
+    }
+}

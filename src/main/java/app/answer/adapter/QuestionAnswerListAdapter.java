@@ -1,0 +1,240 @@
+package app.answer.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import recycler.decoration.ItemClickAdapter;
+import recycler.decoration.OnItemClickListener;
+import app.module.main.base.image.ImageLoaderUtil;
+import app.ui.tag.FlowTagAdapter;
+
+import com.flyco.roundview.RoundTextView;
+import com.cyvetix.youcaiwx.R;
+import com.cyvetix.youcaiwx.entity.answer.QuestionAnswerListBean;
+import com.cyvetix.youcaiwx.widget.flowlayout.FlowLayout;
+import com.cyvetix.youcaiwx.widget.flowlayout.TagFlowLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imaging.core.request.ImageOptions;
+import app.preview.image.loader.engine.ImageErrorHandler;
+import app.preview.image.loader.engine.ImagePlaceholderFactory;
+import app.preview.image.loader.listener.ImageLoadCallback;
+import app.preview.image.viewer.ImageLoader2;
+import app.preview.image.viewer.ImagePreviewHelper;
+
+/**
+ * Binds question rows with tappable question images and, when a head URL is present, a tappable
+ * avatar.
+ */
+public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerListBean.DataBean, QuestionAnswerListAdapter.QuestionViewHolder> {
+
+    public ArrayList<QuestionAnswerListBean.DataBean> dataList;// 数据源
+    public Context context;
+
+    public ImagePreviewHelper tagController;
+
+    public QuestionItemClickListener itemClickListener;
+
+    public void setItemClickListener(QuestionItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public LinearLayoutManager layoutManager;
+
+
+    public void setDataList(ArrayList<QuestionAnswerListBean.DataBean> dataList) {
+        this.dataList = dataList;
+        notifyDataSetChanged();
+    }
+
+    public QuestionAnswerListAdapter(ArrayList<QuestionAnswerListBean.DataBean> dataList, Context context,
+                                     ImagePreviewHelper tagController) {
+        this.dataList = dataList;
+        this.context = context;
+        this.tagController = tagController;
+    }
+
+    @Override
+    public QuestionViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_qs_answer_rcv_layout, viewGroup, false);
+        return new QuestionViewHolder(view);
+    }
+
+    @Override
+    public void onBindItemViewHolder(QuestionViewHolder holder, final int position) {
+        QuestionAnswerListBean.DataBean dataBean = dataList.get(position);
+        String create_time = dataBean.getCreate_times();
+        String userName = dataBean.getUsername();
+        String head = dataBean.getHead();
+        String quiz = dataBean.getQuiz();
+        int reply_status = dataBean.getReply_status();
+        List<String> quiz_image = dataBean.getQuiz_image();
+        List<String> knowledgeName = dataBean.getKnow_name();
+        // 判断是否有问题图片
+        if (quiz_image.size() > 0) {
+            holder.quizImageList.setVisibility(View.VISIBLE);
+            QuizImageAdapter quizImageAdapter = new QuizImageAdapter(quiz_image, context);
+            layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            holder.quizImageList.setLayoutManager(layoutManager);
+            holder.quizImageList.setAdapter(quizImageAdapter);
+            // The loader is built once per bind and shared by every image click in this row; the
+            // click only moves its position.
+            ImageLoader2.ImageLoaderBuilder builder = ImageLoader2.newBuilder();
+            List<String> imageUrls = dataList.get(position).getQuiz_image();
+            List<String> previewUrls = dataList.get(position).getQuiz_image();
+            builder.setImageUrls(imageUrls);
+            builder.setPreviewUrls(previewUrls);
+            builder.setPlaceholder(R.mipmap.default_medium);
+            builder.setErrorImage(R.mipmap.default_medium);
+            builder.setImageHandler(new ImagePlaceholderFactory());
+            builder.setLoadCallback(new ImageLoadCallback());
+            builder.setAnimate(true);
+            ImageLoader2 imageLoader = builder.into(holder.quizImageList, R.id.item_qaa_quiz_image_iv);
+            quizImageAdapter.setClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position1) {
+                    imageLoader.setPosition(position1);
+                    // Each tap adds the same loader to the preview helper again before showing it.
+                    tagController.add(imageLoader);
+                    tagController.show();
+                }
+            });
+        } else {
+            holder.quizImageList.setVisibility(View.GONE);
+        }
+        ImageOptions options1 = new ImageOptions()
+                .placeholder(R.mipmap.sdyc_portrait) // 占位符
+                .error(R.mipmap.sdyc_portrait) // 错误占位符
+                .scaleType(ImageScaleType.CENTER_CROP);
+        // The avatar is first drawn through ImageLoaderUtil and then, if the head is non-empty,
+        // loaded again through ImageLoader2, which also backs the click preview.
+        ImageLoaderUtil.display(context, head, holder.avatarView, options1);
+        if (!TextUtils.isEmpty(head)) {
+            ImageLoader2.ImageLoaderBuilder builder = ImageLoader2.newBuilder();
+            builder.setPlaceholder(R.mipmap.sdyc_portrait);// 设置占位图
+            builder.setErrorImage(R.mipmap.sdyc_portrait);// 设置加载错误时的图片
+            builder.setImageHandler(new ImageErrorHandler());// 设置图片处理器
+            builder.setLoadCallback(new ImageLoadCallback());// 设置图片加载回调
+            builder.setAnimate(true);// 设置是否启用动画
+            ImageLoader2 imageLoader = builder.load(holder.avatarView, head);
+            // With an empty head no new listener is set, so a recycled row keeps the previous
+            // avatar click handler.
+            holder.avatarView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    tagController.add(imageLoader);
+                    tagController.show();
+                }
+            });
+        }
+        holder.nameView.setText(userName);
+        if (!TextUtils.isEmpty(create_time)) {
+            holder.createTimeView.setText(create_time);
+        }
+        if (!TextUtils.isEmpty(quiz)) {
+            holder.quizView.setText(quiz);
+        }
+        // Statuses other than 1 and 2 leave the answer view as the recycled row had it.
+        switch (reply_status) {
+            case 1:
+                holder.answerView.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                holder.answerView.setVisibility(View.GONE);
+                break;
+        }
+        holder.statusView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // No null check here; a status click before a listener is set throws.
+                itemClickListener.onItemClick(holder.itemView, position);
+            }
+        });
+        // The knowledge list is not null-checked, and when empty the tag layout keeps its old
+        // adapter.
+        if (knowledgeName.size() > 0) {
+            FlowTagAdapter<String> tagAdapter = new FlowTagAdapter<String>(knowledgeName) {
+                @Override
+                public View createView(FlowLayout parent, int position1, String data) {
+                    TextView tv = (TextView) LayoutInflater.from(context)
+                            .inflate(R.layout.item_flow_tag_tv_layout,
+                                    holder.knowledgeTagLayout, false);
+                    tv.setText(data);
+                    // Tag styles repeat every three tags, by index modulo 3.
+                    switch (position1 % 3) {
+                        case 0:
+                            tv.setBackground(ContextCompat.getDrawable(context,
+                                    R.drawable.bg_f2fbe0_420e2_rect8));
+                            tv.setTextColor(ContextCompat.getColor(context, R.color.green8CDB14));
+                            break;
+                        case 1:
+                            tv.setBackground(ContextCompat.getDrawable(context,
+                                    R.drawable.bg_e9f6ff_368aff_rect8));
+                            tv.setTextColor(ContextCompat.getColor(context, R.color.blueDC44));
+                            break;
+                        case 2:
+                            tv.setBackground(ContextCompat.getDrawable(context,
+                                    R.drawable.bg_ff9640_fff4ed_rect8));
+                            tv.setTextColor(ContextCompat.getColor(context, R.color.redDE1736));
+                            break;
+                    }
+                    return tv;
+                }
+            };
+            holder.knowledgeTagLayout.setAdapter(tagAdapter);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Unlike the other adapters, a null list throws here.
+        return dataList.size();
+    }
+
+    public class QuestionViewHolder extends RecyclerView.ViewHolder {
+
+        public CircleImageView avatarView;// 头像
+        public TextView nameView;// 名称
+        public TextView createTimeView;// 创建时间
+        public TextView quizView;// 问题
+        public RecyclerView quizImageList;// 问题图片列表
+        public RoundTextView statusView;// 标记状态
+        public TextView answerView;// 回复
+        public TagFlowLayout knowledgeTagLayout;// 知识点列表控件
+
+        public QuestionViewHolder(@NonNull View itemView) {
+            super(itemView);
+            bindViews(itemView);
+        }
+
+        public final void bindViews(@NonNull View itemView) {
+            avatarView = itemView.findViewById(R.id.item_qaa_avatar_civ);
+            nameView = itemView.findViewById(R.id.item_qaa_name_tv);
+            createTimeView = itemView.findViewById(R.id.item_qaa_time_tv);
+            quizView = itemView.findViewById(R.id.item_qaa_quiz_tv);
+            quizImageList = itemView.findViewById(R.id.item_qaa_quiz_rcv);
+            statusView = itemView.findViewById(R.id.item_qaa_status_tv);
+            answerView = itemView.findViewById(R.id.item_qaa_reply_tv);
+            knowledgeTagLayout = itemView.findViewById(R.id.questionnaire_over_tes_tag_layout);
+        }
+    }
+
+    // 列表项点击回调
+    public interface QuestionItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}

@@ -1,0 +1,93 @@
+package app.integral.presenter;
+
+/**
+ * 积分新增
+ */
+public class IntegralAddManager {
+
+    /**
+     * Created lazily on the first getInstance call and reused after that.
+     */
+    private static IntegralAddManager instance;
+
+    /**
+     * This value is kept between calls. It stays 0 until setTypeId is called, and while it is 0
+     * addIntegral sends nothing.
+     */
+    private int typeId;
+
+
+
+    public static IntegralAddManager getInstance() {
+
+        if (instance == null) {
+            instance = new IntegralAddManager();
+        }
+
+        return instance;
+    }
+
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
+    }
+
+    public void addIntegral(int  userId) {
+
+        // A user id of 0 sends no request.
+        if (userId == 0) {
+            return;
+        }
+
+        if (typeId==0){
+            return;
+        }
+
+        try_.this_.if_.do__2.<String>super__2("https://api.learning.example/apps/Integral/integralAdd")
+                .static__2("user_id",userId)
+                .static__2("type_id",typeId)
+                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
+                .else__3(new try_.this_.if_.new_.new__2() {
+
+                    // The response is ignored, so a failed award is not reported anywhere.
+                    @Override
+                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
+
+                    }
+                });
+
+
+    }
+
+
+
+    /**
+     * This uses the typeId argument, which shadows the stored field, so setTypeId has no effect
+     * here. Note that the argument order is typeId first, unlike addIntegral(userId).
+     */
+    public  void addIntegralWithType(int  typeId,int  userId) {
+
+        if (userId == 0) {
+            return;
+        }
+
+        if (typeId==0){
+            return;
+        }
+
+        try_.this_.if_.do__2.<String>super__2("https://api.learning.example/apps/Integral/integralAdd")
+                .static__2("user_id",userId)
+                .static__2("type_id",typeId)
+                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
+                .else__3(new try_.this_.if_.new_.new__2() {
+
+                    @Override
+                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
+
+                    }
+                });
+
+
+    }
+
+
+}

@@ -1,0 +1,202 @@
+package app.plan.learn;
+
+import com.google.gson.Gson;
+import com.cyvetix.youcaiwx.entity.address.StateStatusBean;
+import com.cyvetix.youcaiwx.entity.evralin.AddLearnPlanCheckCourseBean;
+import com.cyvetix.youcaiwx.entity.evralin.AddLearnPlanCheckTimeBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.plan.view.learn.AddLearnPlanView;
+import try_.this_.if_.class_.for_.new__2;
+
+/**
+ * Presenter for the add-plan screen: the course list, the exam time check and saving the plan.
+ */
+public class AddLearnPlanPresenter {
+    private AddLearnPlanView view;
+
+    public AddLearnPlanPresenter(AddLearnPlanView view) {
+        this.view = view;
+    }
+
+    /**
+     * This call drives showLoading, showLoadingFinish and showError on the view, unlike
+     * checkTestTime.
+     */
+    public void loadCourseList(int user_id) {
+        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/courseList")
+                .static__2("user_id", user_id)
+                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
+                .else__3(new try_.this_.if_.new_.new__2() {
+                    @Override
+                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
+                        String json = response.do__5();
+                        // An empty body reaches no view callback, though onFinish still hides the
+                        // loading state.
+                        if (!json.equals("")) {
+                            try {
+                                JSONObject object = new JSONObject(json);
+                                // A missing "code" field gives 0 and the view gets null.
+                                int code = object.optInt("code");
+                                if (code == 200) {
+                                    Gson gson = new Gson();
+                                    AddLearnPlanCheckCourseBean cbean = gson.fromJson(json, AddLearnPlanCheckCourseBean.class);
+                                    view.getCheckCourseList(cbean);
+                                } else {
+                                    view.getCheckCourseList(null);
+
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
+                        // The error handler calls super before updating the view, keeping the base
+                        // behaviour in place.
+                        super.if__4(response);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void new__4(new__2<String, ? extends new__2> request) {
+                        super.new__4(request);
+                        // Loading is shown as the request starts and is hidden in onFinish.
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        view.showLoadingFinish();
+                    }
+                });
+    }
+
+
+    /**
+     * types and test_time are sent unchanged; test_time is passed as a string, in whatever format
+     * the caller supplies.
+     */
+    public void addStudy(int user_id, int course_id, int types, String test_time) {
+        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/addStudy")
+                .static__2("user_id", user_id)//用户id
+                .static__2("course_id", course_id)//课程id
+                .static__2("types", types)    //学习提醒类型
+                .switch__2("test_time", test_time)    //考试时间
+                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
+                .else__3(new try_.this_.if_.new_.new__2() {
+                    @Override
+                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
+                        String json = response.do__5();
+                        if (!json.equals("")) {
+                            try {
+                                JSONObject object = new JSONObject(json);
+                                int code = object.optInt("code");
+                                // Only a 200 code reports the saved result through
+                                // addLearnPlanResult; the other branches use getCheckTimeList.
+                                if (code == 200) {
+                                    Gson gson = new Gson();
+                                    StateStatusBean cbran = gson.fromJson(json, StateStatusBean.class);
+                                    view.addLearnPlanResult(cbran);
+                                } else {
+                                    view.getCheckTimeList(null);
+
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            // An empty body reports null through the time-list callback, not
+                            // through addLearnPlanResult.
+                            view.getCheckTimeList(null);
+
+                        }
+
+                    }
+
+                    @Override
+                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
+                        super.if__4(response);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void new__4(new__2<String, ? extends new__2> request) {
+                        super.new__4(request);
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        view.showLoadingFinish();
+                    }
+                });
+    }
+
+    /**
+     * This call shows no loading indicator or loading-finished state; it only reports errors
+     * through showError.
+     */
+    public void checkTestTime(int user_id, int course_id, int type) {
+        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/testTime")
+                .static__2("user_id", user_id)//用户id
+                .static__2("course_id", course_id)//课程id
+                .static__2("types", type)    //学习提醒类型
+                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
+                .else__3(new try_.this_.if_.new_.new__2() {
+                    @Override
+                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
+                        String json = response.do__5();
+                        if (!json.equals("")) {
+                            try {
+                                JSONObject object = new JSONObject(json);
+                                int code = object.optInt("code");
+                                // Both branches parse the same bean, so the view gets a parsed
+                                // object whatever the code is, and must check the code itself.
+                                if (code == 200) {
+                                    Gson gson = new Gson();
+                                    AddLearnPlanCheckTimeBean cbran = gson.fromJson(json, AddLearnPlanCheckTimeBean.class);
+                                    view.getCheckTimeList(cbran);
+                                } else {
+                                    Gson gson = new Gson();
+                                    AddLearnPlanCheckTimeBean cbran = gson.fromJson(json, AddLearnPlanCheckTimeBean.class);
+                                    view.getCheckTimeList(cbran);
+
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            // Only an empty body gives the view null here.
+                            view.getCheckTimeList(null);
+
+                        }
+
+                    }
+
+                    @Override
+                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
+                        super.if__4(response);
+                        view.showError();
+                    }
+
+                    @Override
+                    public void new__4(new__2<String, ? extends new__2> request) {
+                        // This override only calls super, so no loading indicator is shown for
+                        // this request.
+                        super.new__4(request);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                    }
+                });
+    }
+}

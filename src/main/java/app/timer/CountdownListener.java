@@ -1,0 +1,6 @@
+package app.timer;
+
+public interface CountdownListener {
+    void onTick(long millisUntilFinished);
+    void onFinish();
+}

@@ -1,0 +1,5 @@
+package app.timer;
+
+public enum TimerState {
+    START, PAUSE, FINISH
+}

@@ -1,0 +1,62 @@
+package com.cyvetix.youcaiwx.module.answer;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
+
+import binding.internal.ViewFinder;
+
+/**
+ * Binds the views of an AnsweringQuestionActivity to its fields from a given root view, and clears
+ * them again in unbind so the binding holds no views afterwards.
+ */
+public class AnsweringQuestionActivity_ViewBinding implements Unbinder {
+  public AnsweringQuestionActivity target;
+
+  @UiThread
+  public AnsweringQuestionActivity_ViewBinding(AnsweringQuestionActivity target, View source) {
+    this.target = target;
+
+    // Each lookup names its field in the description passed along with the id.
+    target.titlebarMidtitle = ViewFinder.findViewOfType(source, 2131231817, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = ViewFinder.findViewOfType(source, 2131231818, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = ViewFinder.findViewOfType(source, 2131231821, "field 'titlebarToolbar'", Toolbar.class);
+    // showline is looked up without a type check, so any view type is accepted for it.
+    target.showline = ViewFinder.findView(source, 2131231647, "field 'showline'");
+    target.txtTitle = ViewFinder.findViewOfType(source, 2131231880, "field 'txtTitle'", TextView.class);
+    target.topTitle = ViewFinder.findViewOfType(source, 2131231826, "field 'topTitle'", LinearLayout.class);
+    target.btnNext = ViewFinder.findViewOfType(source, 2131230858, "field 'btnNext'", Button.class);
+    target.loadinglayout = ViewFinder.findViewOfType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
+    target.recyclerview = ViewFinder.findViewOfType(source, 2131231577, "field 'recyclerview'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnsweringQuestionActivity target = this.target;
+    // A second unbind call fails here instead of silently passing, because target is already
+    // cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so the state check above trips on any later call.
+    this.target = null;
+
+    target.titlebarMidtitle = null;
+    target.titlebarRighttitle = null;
+    target.titlebarToolbar = null;
+    target.showline = null;
+    target.txtTitle = null;
+    target.topTitle = null;
+    target.btnNext = null;
+    target.loadinglayout = null;
+    target.recyclerview = null;
+  }
+}

@@ -1,0 +1,91 @@
+package com.cyvetix.youcaiwx.module.course.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
+
+import app.view.ViewClickListener;
+import app.view.ViewFinder;
+
+/**
+ * Binds DownloadCompletesFragment's fields to views in source and wires both buttons to
+ * onViewClicked.
+ */
+public class DownloadCompletesFragment_ViewBinding implements Unbinder {
+  public DownloadCompletesFragment target;
+
+  /**
+   * The button views are kept here so unbind can detach their listeners after the target's fields
+   * are cleared.
+   */
+  public View btnCheckAllView;
+  public View btnDeleteView;
+
+  @UiThread
+  public DownloadCompletesFragment_ViewBinding(final DownloadCompletesFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup fails if the id is missing from source or the view is of the wrong
+    // type, so the fragment never holds a null bound field.
+    target.listView = ViewFinder.findRequiredViewAsType(source, 2131231357, "field 'listView'", ListView.class);
+    target.loadinglayout = ViewFinder.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
+    target.sdcardTotalSpace = ViewFinder.findRequiredViewAsType(source, 2131231622, "field 'sdcardTotalSpace'", TextView.class);
+    target.sdcardResidueSpace = ViewFinder.findRequiredViewAsType(source, 2131231621, "field 'sdcardResidueSpace'", TextView.class);
+    target.linearSdcardSpace = ViewFinder.findRequiredViewAsType(source, 2131231350, "field 'linearSdcardSpace'", LinearLayout.class);
+    // One lookup serves both the field and the click handler; castView then checks the type.
+    view = ViewFinder.findRequiredView(source, 2131230869, "field 'btnCheckAll' and method 'onViewClicked'");
+    target.btnCheckAll = ViewFinder.castView(view, 2131230869, "field 'btnCheckAll'", Button.class);
+    btnCheckAllView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131230883, "field 'btnDelete' and method 'onViewClicked'");
+    target.btnDelete = ViewFinder.castView(view, 2131230883, "field 'btnDelete'", Button.class);
+    btnDeleteView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    target.linearEdittor = ViewFinder.findRequiredViewAsType(source, 2131231333, "field 'linearEdittor'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DownloadCompletesFragment target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before its fields so that state is marked unbound first.
+    this.target = null;
+
+    target.listView = null;
+    target.loadinglayout = null;
+    target.sdcardTotalSpace = null;
+    target.sdcardResidueSpace = null;
+    target.linearSdcardSpace = null;
+    target.btnCheckAll = null;
+    target.btnDelete = null;
+    target.linearEdittor = null;
+
+    // Removing the listeners drops the anonymous classes that hold the fragment, so the views no
+    // longer keep it alive.
+    btnCheckAllView.setOnClickListener(null);
+    btnCheckAllView = null;
+    btnDeleteView.setOnClickListener(null);
+    btnDeleteView = null;
+  }
+}

@@ -1,0 +1,282 @@
+package com.cyvetix.youcaiwx.module.evralin.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cyvetix.youcaiwx.R;
+import com.cyvetix.youcaiwx.entity.evralin.ClockinBean;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Objects;
+
+import app.case_utils.WeChatShareHelper;
+import shared.app.base.utils.device.DensityUtil;
+import shared.app.base.utils.device.DeviceUtils;
+import app.integral.presenter.IntegralAddManager;
+import app.toast.CustomToast;
+import shared.image.loader.load.engine.ImageScaleType;
+import shared.image.loader.load.resource.bitmap.RoundedCornersTransform;
+import shared.image.loader.ImageLoader2;
+import shared.image.loader.request.target.DrawableTarget;
+import shared.image.loader.request.ImageOptions;
+import shared.image.loader.request.transition.DrawableTransition;
+
+/**
+ * 分享签到页面
+ */
+
+public class SignInActive extends DialogFragment {
+public ImageView closeButton;
+public CircleImageView avatarView;
+public TextView numView;
+public RelativeLayout captureLayout;
+public ImageView shareTimelineIcon;
+public LinearLayout shareFriendLayout;
+public ImageView qrCodeView, saveButton;
+public TextView usernameView,rankingView,dateView,weekView;
+public ClockinBean.DataBean.SignBean sign;
+public View rootView;
+@Override
+public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(STYLE_NO_TITLE, 2131689474);
+}
+
+@Nullable
+@Override
+public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    // Views are looked up right after inflation, so onViewCreated and the click bindings can use
+    // them without null checks.
+    rootView = inflater.inflate(2131361997, container, false);
+    initViews(rootView);
+    return rootView;
+}
+
+@SuppressLint("SimpleDateFormat")
+@Override
+public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+
+    super.onViewCreated(view, savedInstanceState);
+    // Date and weekday come from the device clock and default locale at display time, not from the
+    // sign data.
+    Date curDate   = new Date();
+    String strDate = new SimpleDateFormat("yyyy/MM/dd").format(curDate).toString();
+    String strWeek = new SimpleDateFormat("EEEE").format(curDate);
+    dateView.setText(strDate);
+    weekView.setText(strWeek);
+    // Without sign data only the date, weekday and click handlers are set; the card images, name
+    // and counts keep their layout defaults.
+    if (sign != null) {
+        // The background image goes through a target because captureLayout takes it as a
+        // background drawable, not as ImageView content.
+        DrawableTarget drawableTarget = new DrawableTarget<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable DrawableTransition<? super Drawable> transition) {
+                captureLayout.setBackground(resource);
+            }
+        };
+            ImageOptions imageOptions = new ImageOptions()
+                    .error(2131493088)
+                    .transform(new RoundedCornersTransform(DensityUtil.dp2px(4.0F)));
+            ImageLoader2
+                    .with(this)
+                    .load(sign.getImage_url())
+                    .apply(imageOptions)
+                    .intoTarget(drawableTarget);
+        ImageOptions headOptions = new ImageOptions()
+                .placeholder(2131492897)
+                .error(2131493088);
+        ImageLoader2
+                .with(this)
+                .load(sign.getHead())
+                .apply(headOptions)
+                .into(avatarView);
+        // An empty username leaves the layout's own text in place.
+        if (!TextUtils.isEmpty(sign.getUsername())) {
+            usernameView.setText(sign.getUsername());
+        }
+        numView.setText(String.valueOf(sign.getNum()));
+        rankingView.setText(String.valueOf(sign.getRanking_num()));
+        // The QR image is loaded only when a code URL exists, so the view otherwise shows its
+        // layout default.
+        if (!TextUtils.isEmpty(sign.getCode_url())) {
+            String qrCodeUrl = sign.getCode_url();
+            ImageOptions imageOptions1 = new ImageOptions()
+                    .placeholder(2131034179)
+                    .error(2131492967)
+                    .scaleType(ImageScaleType.NONE);
+            ImageLoader2
+                    .with(this)
+                    .load(qrCodeUrl)
+                    .apply(imageOptions1)
+                    .into(qrCodeView);
+        }
+    }
+
+    // Handlers are bound whether or not sign is set, so close, share and save always respond.
+    bindClickListeners();
+}
+
+/**
+ * 绑定控件监听
+ */
+public final void bindClickListeners() {
+    closeButton.setOnClickListener(v->dismiss());
+    shareFriendLayout.setOnClickListener(v -> {
+            // The same type id is set before either share path, before the capture is known to
+            // succeed.
+            IntegralAddManager.getInstance().setTypeId(4);
+            Bitmap cacheBitmap = null;
+            try {
+                cacheBitmap = DeviceUtils.captureView(captureLayout);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+            // A failed capture leaves the dialog open and shares nothing.
+            if (cacheBitmap != null) {
+                // The capture is scaled to 720 x 1280 before sharing, whatever the on-screen size
+                // of captureLayout.
+                Bitmap newBitmap = DeviceUtils.scaleBitmap(cacheBitmap, 720.0, 1280.0);
+                WeChatShareHelper.getInstance().shareImage(newBitmap, getResources().getString(2131624191),
+                        "学习打卡", 1);
+                dismiss();
+            }
+    });
+    shareTimelineIcon.setOnClickListener(v -> {
+            IntegralAddManager.getInstance().setTypeId(4);
+            Bitmap cacheBitmap = null;
+            try {
+                cacheBitmap = DeviceUtils.captureView(captureLayout);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+            if (cacheBitmap != null) {
+                Bitmap newBitmap = DeviceUtils.scaleBitmap(cacheBitmap, 720.0, 1280.0);
+                WeChatShareHelper.getInstance().shareImage(newBitmap, getResources().getString(2131624191),
+                        "学习打卡", 0);
+                dismiss();
+            }
+    });
+    saveButton.setOnClickListener(v -> {
+            Bitmap cacheBitmap = null;
+            try {
+                cacheBitmap = DeviceUtils.captureView(captureLayout);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        // Unlike the share paths, a null capture is passed on here; saveBitmap then fails inside
+        // its try block.
+        saveBitmap(cacheBitmap);
+    });
+}
+
+/**
+ * 将Bitmap保存为JPEG文件
+ */
+public final void saveBitmap(Bitmap bt) {
+    // Files go to the root of external storage, named by second; two saves in the same second
+    // write to the same file.
+    String dir = Environment.getExternalStorageDirectory().toString();
+    java.util.Date date = new java.util.Date(System.currentTimeMillis());  //获取当前时间
+    SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+    String filename = format.format(date);
+    File file = new File(dir, filename + ".JPEG");
+    try {
+        FileOutputStream fos = new FileOutputStream(file);
+        // Quality 100 is the highest JPEG quality setting.
+        bt.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        fos.close();
+        // The toast appears only after the stream closes without an exception; any failure shows
+        // nothing.
+        CustomToast.showBottomLong(getActivity(), "已保存相册");
+    } catch (Exception e) {
+    }
+}
+
+@Override
+public void onDismiss(DialogInterface dialog) {
+    super.onDismiss(dialog);
+
+    // The host activity is told of the dismissal only if it implements the dismiss listener
+    // itself.
+    final FragmentActivity activity = getActivity();
+    if (activity instanceof DialogInterface.OnDismissListener) {
+        ((DialogInterface.OnDismissListener) activity).onDismiss(dialog);
+    }
+}
+@Override
+@SuppressLint("ObsoleteSdkInt")
+public void onStart() {
+    super.onStart();
+    Dialog dialog = getDialog();
+    //设置从底部弹出，修改后将位置移至底部
+    Window window = dialog.getWindow();
+    WindowManager.LayoutParams wlp = window.getAttributes();//获取对话框当前的参数值
+    // Bottom gravity has no visible effect once the layout below is set to fill the whole screen.
+    wlp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;//定位方式
+    window.setAttributes(wlp);
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//设置dialog的尺寸
+    // A transparent window background lets the inflated layout supply all visible backgrounds.
+    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置背景透明
+    // Below API 19 the window goes full screen; from API 19 the status bar becomes translucent
+    // instead.
+    if (Build.VERSION.SDK_INT <19){
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }else{
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+}
+
+/**
+ * Init views on creation.
+ */
+public final void initViews(@NonNull View view) {
+    closeButton = view.findViewById(R.id.close_button);
+    dateView = view.findViewById(R.id.tv_date);
+    weekView = view.findViewById(R.id.tv_week);
+    avatarView = view.findViewById(R.id.iv_avatar);
+    usernameView = view.findViewById(R.id.tv_username);
+    numView = view.findViewById(R.id.tv_num);
+    captureLayout = view.findViewById(R.id.capture_layout);
+    shareTimelineIcon = view.findViewById(R.id.iv_share_timeline);
+    shareFriendLayout = view.findViewById(R.id.ll_share_friend);
+    qrCodeView = view.findViewById(R.id.iv_qrcode);
+    saveButton = view.findViewById(R.id.capture_btn);
+    rankingView = view.findViewById(R.id.tv_ranking);
+}
+
+/**
+ * Must be called before the view is created; a later call does not refresh views already filled.
+ */
+public void setSign(ClockinBean.DataBean.SignBean sign) {
+    this.sign = sign;
+}
+}

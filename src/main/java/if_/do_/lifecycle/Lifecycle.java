@@ -1,0 +1,9 @@
+package if_.do_.lifecycle;
+
+/**
+ * Paired hooks; unRegister should undo what register set up.
+ */
+public interface Lifecycle {
+    void register();
+    void unRegister();
+}
