@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import org.litepal.R;
+import com.cyvetix.youcaiwx.R;
 
 import app.case_utils.FileLogger;
 

@@ -16,7 +16,7 @@ import com.cyvetix.youcaiwx.entity.course.CourselogueSectionBean;
 
 import java.util.List;
 
-import org.litepal.R;
+import com.cyvetix.youcaiwx.R;
 
 /**
  * Two-level list adapter for a course catalogue. Each group is a section, and its children are the

@@ -16,7 +16,7 @@ import com.cyvetix.youcaiwx.entity.evralin.EvralinHomeBean.DataBean.PlanBean;
 
 import java.util.List;
 
-import org.litepal.R;
+import com.cyvetix.youcaiwx.R;
 import recycler.decoration.ItemClickAdapter;
 import recycler.decoration.OnItemSelectedListener;
 

@@ -14,7 +14,7 @@ import com.cyvetix.youcaiwx.entity.user.CPEApplyInfoBean;
 
 import java.util.List;
 
-import org.litepal.R;
+import com.cyvetix.youcaiwx.R;
 
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;

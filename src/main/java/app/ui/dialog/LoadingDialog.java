@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import org.litepal.R;
+import com.cyvetix.youcaiwx.R;
 
 /**
  * Built through Builder, which inflates a fixed layout and applies a fixed theme id.

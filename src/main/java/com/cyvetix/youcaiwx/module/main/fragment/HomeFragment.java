@@ -62,7 +62,7 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.litepal.R;
+import com.cyvetix.youcaiwx.R;
 
 public class HomeFragment extends BaseFragment implements OnBannerListener, HomeView,
         View.OnClickListener {
