@@ -10,12 +10,12 @@ import downloader.Downloader;
 import downloader.listener.DownloadListener;
 import downloader.manager.DefaultDownloadManager;
 import downloader.manager.DownloadManager;
-import httpclient.HttpClient;
-import httpclient.callback.ResponseCallback;
-import httpclient.request.GetRequest;
-import httpclient.request.PostRequest;
-import httpclient.request.base.HttpRequest;
-import httpclient.response.HttpResponse;
+import app.net.http.HttpClient;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.request.GetRequest;
+import app.net.http.request.PostRequest;
+import app.net.http.request.base.HttpRequest;
+import app.net.http.model.HttpResponse;
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -27,9 +27,9 @@ public class UpdateHttpClient implements HttpRequester {
     public void post(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callback) {
         HttpRequest request = HttpClient.post(url);
         request.setParams(convertParams(params));
-        ((PostRequest) request).enqueue(new ResponseCallback<String>(){
+        ((PostRequest) request).enqueue(new ResponseCallback(){
             @Override
-            public void onResponse(HttpResponse<String> response) {
+            public void onSuccess(HttpResponse<String> response) {
                 callback.onSuccess(response.getBody());
             }
 
@@ -74,16 +74,16 @@ public class UpdateHttpClient implements HttpRequester {
                         callback.onError(e);
                     }
 
-                });
+                }).start();
     }
 
     @Override
     public void get(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callback) {
         HttpRequest request = HttpClient.get(url);
         request.setParams(convertParams(params));
-        ((GetRequest) request).enqueue(new ResponseCallback<String>(){
+        ((GetRequest) request).enqueue(new ResponseCallback(){
             @Override
-            public void onResponse(HttpResponse<String> response) {
+            public void onSuccess(HttpResponse<String> response) {
                 callback.onSuccess(response.getBody());
             }
 

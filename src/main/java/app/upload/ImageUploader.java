@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.case_utils.FileLogger;
 import app.net.http.HttpClient;
 import app.net.http.model.HttpResponse;
-import app.net.http.model.PrefsHelper;
+import app.net.http.model.Progress;
 import app.net.http.request.CacheableRequest;
 import app.net.http.request.base.HttpRequest;
 import app.net.http.callback.ResponseCallback;
@@ -40,7 +40,7 @@ public class ImageUploader {
                 .addFile("image", file);
         request.enqueue(new ResponseCallback() {
             @Override
-            public void onProgress(PrefsHelper progress) {
+            public void onProgress(Progress progress) {
                 super.onProgress(progress);
                 FileLogger.logRaw("uploadProgress---------------------" + progress);
 
@@ -118,7 +118,7 @@ public class ImageUploader {
                 .addFile("image", file);
         request.enqueue(new ResponseCallback() {
             @Override
-            public void onProgress(PrefsHelper progress) {
+            public void onProgress(Progress progress) {
                 super.onProgress(progress);
                 FileLogger.logRaw("uploadProgress---------------------" + progress);
 

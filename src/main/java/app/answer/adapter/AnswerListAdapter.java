@@ -27,11 +27,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import app.imaging.core.option.scale.ImageScaleType;
-import app.imaging.core.request.ImageOptions;
-import app.preview.image.loader.engine.ImagePlaceholderFactory;
-import app.preview.image.loader.listener.ImageLoadCallback;
-import app.preview.image.viewer.ImageLoader2;
-import app.preview.image.viewer.ImagePreviewHelper;
+import app.imageloader.core.request.ImageOptions;
+import app.preview.core.style.progress.ImagePlaceholderFactory;
+import app.preview.core.style.index.ImageLoadCallback;
+import app.preview.viewer.core.PreviewConfig;
+import app.preview.core.transfer.ImagePreviewHelper;
 
 /**
  * Binds answer rows whose time source and extra knowledge tag depend on listType.
@@ -93,7 +93,7 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
             quizImageAdapter.setClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position1) {
-                    ImageLoader2.ImageLoaderBuilder builder = ImageLoader2.newBuilder();
+                    PreviewConfig.Builder builder = PreviewConfig.newBuilder();
                     // The row is read back from dataList at click time, so if the list was
                     // replaced after binding, this position may point at a different row or past
                     // the end.
@@ -107,7 +107,7 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
                     builder.setLoadCallback(new ImageLoadCallback());
                     builder.setAnimate(true);
                     builder.setImageCount(dataList.get(position).getQuiz_image().size());
-                    ImageLoader2 imageLoader = builder.into(holder.quizImageList, R.id.item_qaa_quiz_image_iv);
+                    PreviewConfig imageLoader = builder.into(holder.quizImageList, R.id.item_qaa_quiz_image_iv);
                     imageLoader.setPosition(position1);
                     // Each click adds another loader to the preview helper before showing it;
                     // nothing here removes earlier ones.

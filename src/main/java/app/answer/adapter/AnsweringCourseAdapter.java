@@ -25,14 +25,13 @@ import java.util.List;
 
 import app.client.ui.base.image.ImageLoadUtils;
 import recycler.decoration.ItemClickAdapter;
-import app.client.ui.base.recycler.RecyclerItemClickListener;
 import app.ui.tag.FlowTagAdapter;
-import app.imaging.core.load.cache.ImageScaleType;
-import app.imaging.core.options.ImageOptions;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imageloader.core.request.ImageOptions;
 import app.preview.core.style.index.ImageLoadCallback;
 import app.preview.core.style.progress.ImageErrorHandler;
 import app.preview.core.style.progress.ImagePlaceholderFactory;
-import app.preview.core.transfer.ImageLoader2;
+import app.preview.viewer.core.PreviewConfig;
 import app.preview.core.transfer.ImagePreviewHelper;
 
 /**
@@ -143,7 +142,7 @@ public class AnsweringCourseAdapter extends ItemClickAdapter<AnsweringCourseDeta
             QuizImageAdapter markverCardAdapter = new QuizImageAdapter(quiz_image, context);
 
             //图片加载器
-            ImageLoader2.Builder imageLoaderBuilder = ImageLoader2.builder();
+            PreviewConfig.Builder imageLoaderBuilder = PreviewConfig.builder();
             imageLoaderBuilder.setUrls(quiz_image);
             imageLoaderBuilder.setThumbnails(quiz_image);
             imageLoaderBuilder.setPlaceholderFactory(new ImagePlaceholderFactory());
@@ -151,10 +150,10 @@ public class AnsweringCourseAdapter extends ItemClickAdapter<AnsweringCourseDeta
             imageLoaderBuilder.setCacheEnabled(true);
             // R.id.imageView must match the image view id in QuizImageAdapter items so the preview
             // can locate each source view.
-            final ImageLoader2 imageLoader = imageLoaderBuilder.into(holder.getImagesList(), R.id.imageView);
+            final PreviewConfig imageLoader = imageLoaderBuilder.into(holder.getImagesList(), R.id.imageView);
 
             holder.getImagesList().setAdapter(markverCardAdapter);
-            markverCardAdapter.setClickListener(new RecyclerItemClickListener() {
+            markverCardAdapter.setClickListener(new recycler.decoration.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     // position is the index within quiz_image here, not the reply row.
@@ -225,13 +224,13 @@ public class AnsweringCourseAdapter extends ItemClickAdapter<AnsweringCourseDeta
         // Preview on tap is wired only with a URL. Otherwise a recycled holder keeps the earlier
         // listener.
         if (!TextUtils.isEmpty(head_image)) {
-            ImageLoader2.Builder loaderBuilder = ImageLoader2.builder();
+            PreviewConfig.Builder loaderBuilder = PreviewConfig.builder();
             loaderBuilder.setPlaceholder(R.mipmap.ic_placeholder_avatar);
             loaderBuilder.setError(R.mipmap.ic_placeholder_avatar);
             loaderBuilder.setPlaceholderFactory(new ImageErrorHandler());
             loaderBuilder.setCallback(new ImageLoadCallback());
             loaderBuilder.setCacheEnabled(true);
-            final ImageLoader2 loader = loaderBuilder.into(holder.getAvatar(), head_image);
+            final PreviewConfig loader = loaderBuilder.into(holder.getAvatar(), head_image);
 
             holder.getAvatar().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -24,14 +24,13 @@ import java.util.List;
 
 import app.client.ui.base.image.ImageLoadUtils;
 import recycler.decoration.ItemClickAdapter;
-import app.client.ui.base.recycler.RecyclerItemClickListener;
 import app.ui.tag.FlowTagAdapter;
-import app.imaging.core.load.cache.ImageScaleType;
-import app.imaging.core.options.ImageOptions;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imageloader.core.request.ImageOptions;
 import app.preview.core.style.index.ImageLoadCallback;
 import app.preview.core.style.progress.ImageErrorHandler;
 import app.preview.core.style.progress.ImagePlaceholderFactory;
-import app.preview.core.transfer.ImageLoader2;
+import app.preview.viewer.core.PreviewConfig;
 import app.preview.core.transfer.ImagePreviewHelper;
 
 /**
@@ -144,7 +143,7 @@ public class AnsweringQuestionAdapter extends ItemClickAdapter<AnsweringQuestion
             QuizImageAdapter markverCardAdapter = new QuizImageAdapter(quiz_image, context);
 
             //图片加载器
-            ImageLoader2.Builder imageLoaderBuilder = ImageLoader2.builder();
+            PreviewConfig.Builder imageLoaderBuilder = PreviewConfig.builder();
             // Full images and thumbnails use the same URLs, so the preview has no smaller version
             // to show first.
             imageLoaderBuilder.setUrls(quiz_image);
@@ -154,10 +153,10 @@ public class AnsweringQuestionAdapter extends ItemClickAdapter<AnsweringQuestion
             imageLoaderBuilder.setCacheEnabled(true);
             // Binds the loader to the image list, and R.id.imageView must match the view id inside
             // each QuizImageAdapter item. Otherwise the preview cannot find the source views.
-            final ImageLoader2 imageLoader = imageLoaderBuilder.into(holder.getImagesList(), R.id.imageView);
+            final PreviewConfig imageLoader = imageLoaderBuilder.into(holder.getImagesList(), R.id.imageView);
 
             holder.getImagesList().setAdapter(markverCardAdapter);
-            markverCardAdapter.setClickListener(new RecyclerItemClickListener() {
+            markverCardAdapter.setClickListener(new recycler.decoration.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     // position here is the index inside quiz_image, not the reply row index. It
@@ -231,13 +230,13 @@ public class AnsweringQuestionAdapter extends ItemClickAdapter<AnsweringQuestion
         // The tap-to-preview listener is attached only with a URL. A recycled holder keeps the
         // previous row's listener when this row has none.
         if (!TextUtils.isEmpty(head_image)) {
-            ImageLoader2.Builder loaderBuilder = ImageLoader2.builder();
+            PreviewConfig.Builder loaderBuilder = PreviewConfig.builder();
             loaderBuilder.setPlaceholder(R.mipmap.ic_placeholder_avatar);
             loaderBuilder.setError(R.mipmap.ic_placeholder_avatar);
             loaderBuilder.setPlaceholderFactory(new ImageErrorHandler());
             loaderBuilder.setCallback(new ImageLoadCallback());
             loaderBuilder.setCacheEnabled(true);
-            final ImageLoader2 loader = loaderBuilder.into(holder.getAvatar(), head_image);
+            final PreviewConfig loader = loaderBuilder.into(holder.getAvatar(), head_image);
 
             holder.getAvatar().setOnClickListener(new View.OnClickListener() {
                 @Override

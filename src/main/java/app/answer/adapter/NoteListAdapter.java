@@ -20,7 +20,7 @@ import com.cyvetix.youcaiwx.entity.course.GetNotoStudyBean;
 import java.util.ArrayList;
 
 import app.imaging.core.option.scale.ImageScaleType;
-import app.imaging.core.request.ImageOptions;
+import app.imageloader.core.request.ImageOptions;
 
 /**
  * The generic type names AnswerListDataBean, but rows are bound from the GetNotoStudyBean list.

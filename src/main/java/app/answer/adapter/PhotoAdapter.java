@@ -12,9 +12,9 @@ import com.cyvetix.youcaiwx.R;
 
 import java.util.List;
 
-import app.image.loader.load.option.ImageScaleType;
-import app.image.loader.request.ImageOptions;
-import app.main.ui.common.image.ImageLoader2;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imageloader.core.request.ImageOptions;
+import app.common.image.ImageLoader2;
 
 /**
  * Grid adapter for a list of image URLs. Each cell shows the image with a remove icon and forwards

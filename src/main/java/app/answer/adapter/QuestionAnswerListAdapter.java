@@ -28,12 +28,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.imaging.core.option.scale.ImageScaleType;
-import app.imaging.core.request.ImageOptions;
-import app.preview.image.loader.engine.ImageErrorHandler;
-import app.preview.image.loader.engine.ImagePlaceholderFactory;
-import app.preview.image.loader.listener.ImageLoadCallback;
-import app.preview.image.viewer.ImageLoader2;
-import app.preview.image.viewer.ImagePreviewHelper;
+import app.imageloader.core.request.ImageOptions;
+import app.preview.core.style.progress.ImageErrorHandler;
+import app.preview.core.style.progress.ImagePlaceholderFactory;
+import app.preview.core.style.index.ImageLoadCallback;
+import app.preview.viewer.core.PreviewConfig;
+import app.preview.core.transfer.ImagePreviewHelper;
 
 /**
  * Binds question rows with tappable question images and, when a head URL is present, a tappable
@@ -93,7 +93,7 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
             holder.quizImageList.setAdapter(quizImageAdapter);
             // The loader is built once per bind and shared by every image click in this row; the
             // click only moves its position.
-            ImageLoader2.ImageLoaderBuilder builder = ImageLoader2.newBuilder();
+            PreviewConfig.Builder builder = PreviewConfig.newBuilder();
             List<String> imageUrls = dataList.get(position).getQuiz_image();
             List<String> previewUrls = dataList.get(position).getQuiz_image();
             builder.setImageUrls(imageUrls);
@@ -103,7 +103,7 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
             builder.setImageHandler(new ImagePlaceholderFactory());
             builder.setLoadCallback(new ImageLoadCallback());
             builder.setAnimate(true);
-            ImageLoader2 imageLoader = builder.into(holder.quizImageList, R.id.item_qaa_quiz_image_iv);
+            PreviewConfig imageLoader = builder.into(holder.quizImageList, R.id.item_qaa_quiz_image_iv);
             quizImageAdapter.setClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position1) {
@@ -121,16 +121,16 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
                 .error(R.mipmap.sdyc_portrait) // 错误占位符
                 .scaleType(ImageScaleType.CENTER_CROP);
         // The avatar is first drawn through ImageLoaderUtil and then, if the head is non-empty,
-        // loaded again through ImageLoader2, which also backs the click preview.
+        // loaded again through PreviewConfig, which also backs the click preview.
         ImageLoaderUtil.display(context, head, holder.avatarView, options1);
         if (!TextUtils.isEmpty(head)) {
-            ImageLoader2.ImageLoaderBuilder builder = ImageLoader2.newBuilder();
+            PreviewConfig.Builder builder = PreviewConfig.newBuilder();
             builder.setPlaceholder(R.mipmap.sdyc_portrait);// 设置占位图
             builder.setErrorImage(R.mipmap.sdyc_portrait);// 设置加载错误时的图片
             builder.setImageHandler(new ImageErrorHandler());// 设置图片处理器
             builder.setLoadCallback(new ImageLoadCallback());// 设置图片加载回调
             builder.setAnimate(true);// 设置是否启用动画
-            ImageLoader2 imageLoader = builder.load(holder.avatarView, head);
+            PreviewConfig imageLoader = builder.load(holder.avatarView, head);
             // With an empty head no new listener is set, so a recycled row keeps the previous
             // avatar click handler.
             holder.avatarView.setOnClickListener(new View.OnClickListener() {

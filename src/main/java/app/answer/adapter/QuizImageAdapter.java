@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.client.ui.base.image.ImageLoadUtils;
 import recycler.decoration.ItemClickAdapter;
-import app.client.ui.base.util.DensityUtil;
-import app.imaging.core.load.cache.ImageScaleType;
-import app.imaging.core.load.transform.shape.RoundedCornersTransform;
-import app.imaging.core.options.ImageOptions;
+import app.common.util.DensityUtil;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import app.imageloader.core.request.ImageOptions;
 
 /**
  * 图片list

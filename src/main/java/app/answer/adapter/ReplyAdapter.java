@@ -23,17 +23,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.image.loader.load.option.ImageScaleType;
-import app.image.loader.request.ImageOptions;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
-import app.main.ui.common.adapter.OnItemClickListener;
-import app.main.ui.common.image.ImageLoader2;
+import recycler.decoration.OnItemClickListener;
+import app.common.image.ImageLoader2;
 import app.ui.tag.FlowTagAdapter;
-import app.preview.viewer.core.ImagePreviewHelper;
+import app.preview.core.transfer.ImagePreviewHelper;
 import app.preview.viewer.core.PreviewConfig;
-import app.preview.viewer.style.callback.ImageLoadCallback;
-import app.preview.viewer.style.handler.ImageErrorHandler;
-import app.preview.viewer.style.handler.ImagePlaceholderFactory;
+import app.preview.core.style.index.ImageLoadCallback;
+import app.preview.core.style.progress.ImageErrorHandler;
+import app.preview.core.style.progress.ImagePlaceholderFactory;
 
 /**
  * Adapter for the replies under a question. Each row shows the avatar, name, time, text, optional

@@ -5,12 +5,12 @@ import com.cyvetix.youcaiwx.entity.course.CourseDataListBean;
 import com.cyvetix.youcaiwx.entity.course.CourseSubjectsBean;
 
 import app.api.callback.CourseCallback;
-import app.http.HttpClient;
-import app.http.cache.CachePolicy;
-import app.http.callback.ResponseCallback;
-import app.http.request.CacheableRequest;
-import app.http.request.base.HttpRequest;
-import app.http.response.HttpResponse;
+import app.net.http.HttpClient;
+import app.net.http.cache.CachePolicy;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.request.CacheableRequest;
+import app.net.http.request.base.HttpRequest;
+import app.net.http.model.HttpResponse;
 
 /**
  * Each request is tagged with this instance, so all calls made through one CourseApi can be told
@@ -30,7 +30,7 @@ public class CourseApi {
         CacheableRequest<String> request = HttpClient.<String>get("https://api.courseapp.example/apps/Course/subjects")
                 .setTag(this)
                 .setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);
-        request.enqueue(new ResponseCallback<String>() {
+        request.enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 String body = response.getBody();
@@ -86,7 +86,7 @@ public class CourseApi {
                 .addParam("user_id", user_id)
                 .setPage(1)
                 .setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);
-        request.enqueue(new ResponseCallback<String>() {
+        request.enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 String body = response.getBody();

@@ -9,11 +9,11 @@ import com.cyvetix.youcaiwx.entity.course.GetVideoPlayAuthBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.http.HttpClient;
-import app.network.http.model.HttpResponse;
-import app.network.http.request.CacheableRequest;
-import app.network.http.request.base.HttpRequest;
-import app.network.http.callback.ResponseCallback;
+import app.net.http.HttpClient;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.CacheableRequest;
+import app.net.http.request.base.HttpRequest;
+import app.net.http.callback.ResponseCallback;
 import app.client.core.module.listener.course.CourseListener;
 
 /**

@@ -11,11 +11,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.callback.ActionClickListener;
-import app.http.HttpClient;
-import app.http.callback.ResponseCallback;
-import app.http.request.CacheableRequest;
-import app.http.request.base.HttpRequest;
-import app.http.response.HttpResponse;
+import app.net.http.HttpClient;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.request.CacheableRequest;
+import app.net.http.request.base.HttpRequest;
+import app.net.http.model.HttpResponse;
 
 /**
  * Every call reports through one listener; success and failure of a request arrive at the same
@@ -38,7 +38,7 @@ public class NoteApi {
                 .addParam("package_id", package_id)
                 .addParam("course_id", course_id)
                 .setTag(this);
-        request.enqueue(new ResponseCallback<String>() {
+        request.enqueue(new ResponseCallback() {
             @Override
             public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
                 super.onStart(request);
@@ -88,7 +88,7 @@ public class NoteApi {
                 .addParam("course_id", course_id)
                 .addParam("video_id", video_id)
                 .setTag(this);
-        request.enqueue(new ResponseCallback<String>() {
+        request.enqueue(new ResponseCallback() {
             @Override
             public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
                 super.onStart(request);
@@ -138,7 +138,7 @@ public class NoteApi {
                 .addParam("type", type)
                 .addParam("section_id", section_id)
                 .setTag(this);
-        request.enqueue(new ResponseCallback<String>() {
+        request.enqueue(new ResponseCallback() {
             @Override
             public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
                 super.onStart(request);
@@ -180,7 +180,7 @@ public class NoteApi {
                 .addParam("user_id", user_id)
                 .addParam("note_id", note_id)
                 .setTag(this);
-        request.enqueue(new ResponseCallback<String>() {
+        request.enqueue(new ResponseCallback() {
             @Override
             public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
                 super.onStart(request);
@@ -221,7 +221,7 @@ public class NoteApi {
                 .addParam("limit", limit)
                 .addParam("page", page)
                 .setTag(this);
-        request.enqueue(new ResponseCallback<String>() {
+        request.enqueue(new ResponseCallback() {
             @Override
             public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
                 super.onStart(request);
@@ -263,7 +263,7 @@ public class NoteApi {
                 .addParam("user_id", user_id)
                 .addParam("note_id", note_id)
                 .setTag(this);
-        request.enqueue(new ResponseCallback<String>() {
+        request.enqueue(new ResponseCallback() {
             @Override
             public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
                 super.onStart(request);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.client.core.utils.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.course.CourseDirBean;

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.client.core.utils.display.DensityUtil;
-import app.client.core.utils.image.ImageLoader2;
+import app.common.util.DensityUtil;
+import app.common.image.ImageLoader2;
 import recycler.decoration.ItemClickAdapter;
-import try_.new_.do_.final_.super_.break__2;
-import try_.new_.do_.final_.while_.for_.else__2;
-import try_.new_.do_.final_.while_.for_.public_;
-import try_.new_.do_.import_.case__2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.course.CourseDataListBean;
@@ -53,9 +53,9 @@ public class CourseListAdapter extends ItemClickAdapter<CourseDataListBean.DataB
         CourseDataListBean.DataBean course = courses.get(position);
 
         //图片
-        case__2 imageOptions = ((case__2) new case__2().g(R.mipmap.default_course_cover).this__3(R.mipmap.load_error))
-                .v(new else__2(), new public_(DensityUtil.dp2px(5.0F)))
-                .case__3(break__2.new__4);
+        RequestOptions imageOptions = ((RequestOptions) new RequestOptions().placeholder(R.mipmap.default_course_cover).error(R.mipmap.load_error))
+                .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(5.0F)))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // The cover loads with options built from the default cover, the load error image and a 5
         // dp value converted to pixels.
         ImageLoader2.display(context, course.getApp_img(), holder.getCoverImage(), imageOptions);

@@ -19,9 +19,9 @@ import java.util.List;
 
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
-import app.image.options.ImageOptions;
-import app.image.scale.ImageScaleType;
-import app.image.transform.RoundedCornersTransform;
+import app.imageloader.core.request.ImageOptions;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
 import recycler.decoration.ItemClickAdapter;
 
 /**

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import com.cyvetix.youcaiwx.R;
 
-import app.image.core.ImageScaleType;
-import app.image.options.ImageOptions;
-import app.util.image.ImageLoader2;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imageloader.core.request.ImageOptions;
+import app.common.image.ImageLoader2;
 
 public class ImageDialog {
 

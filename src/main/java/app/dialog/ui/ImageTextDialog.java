@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.R;
 
-import app.image.core.ImageScaleType;
-import app.image.options.ImageOptions;
-import app.util.image.ImageLoader2;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imageloader.core.request.ImageOptions;
+import app.common.image.ImageLoader2;
 
 public class ImageTextDialog {
     public ImageView imageView;

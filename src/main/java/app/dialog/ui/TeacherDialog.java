@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.course.CourseIntroductionBean;
 
-import app.image.options.ImageOptions;
-import app.util.image.ImageLoader2;
+import app.imageloader.core.request.ImageOptions;
+import app.common.image.ImageLoader2;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class TeacherDialog {

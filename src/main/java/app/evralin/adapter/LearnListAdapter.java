@@ -32,13 +32,13 @@ import com.cyvetix.youcaiwx.entity.evralin.EvralinHomeBean;
 
 import java.util.List;
 
-import app.image.loader.ImageRequestManager;
-import app.image.loader.engine.strategy.ImageScaleType;
-import app.image.loader.request.ImageOptions;
-import app.image.loader.request.target.DrawableTarget;
-import app.image.loader.request.transition.DrawableTransition;
+import lib.image.ImageRequestManager;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import recycler.decoration.ItemClickAdapter;
-import app.ui.main.common.utils.DensityUtil;
+import app.common.util.DensityUtil;
 import effects.image.transform.border.RoundedBorder;
 
 /**
@@ -182,12 +182,12 @@ public class LearnListAdapter extends ItemClickAdapter<EvralinHomeBean.DataBean.
 
         LearnListViewHolder.getNumberText(holder).setText(context.getResources().getString(R.string.plan_days_1, String.valueOf(schedule)));
         //加载的图片缩放后作为滑块
-        DrawableTarget<Drawable> imageTargetDrawable = new DrawableTarget<Drawable>() {
+        SimpleTarget<Drawable> imageTargetDrawable = new SimpleTarget<Drawable>() {
             // Draws the loaded drawable into a bitmap and scales it to 22sp square. For example, a
             // 44px image at a factor of 2 gives scale 1.0. It then sets that bitmap as the thumb
             // and moves the label to match the new thumb width.
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable DrawableTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 int width = resource.getIntrinsicWidth();
                 int height = resource.getIntrinsicHeight();
                 // Non-opaque sources get ARGB_8888 so transparency survives; opaque ones use the

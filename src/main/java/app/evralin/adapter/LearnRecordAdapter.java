@@ -14,13 +14,13 @@ import com.cyvetix.youcaiwx.entity.evralin.EvralinRecordBean.DataBean;
 
 import java.util.List;
 
-import app.client.ui.common.display.DensityUtil;
-import app.client.ui.common.image.ImageLoader2;
+import app.common.util.DensityUtil;
+import app.common.image.ImageLoader2;
 import recycler.decoration.ItemClickAdapter;
-import app.client.ui.util.text.format.time.TimeFormatter;
-import app.imaging.loader.cache.disk.ImageScaleType;
-import app.imaging.loader.request.ImageOptions;
-import transformations.image.bitmap.corner.RoundedCornersTransform;
+import app.ui.main.media.video.core.util.TimeFormatter;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imageloader.core.request.ImageOptions;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
 
 /**
  * Shows the learning history: cover, course name, video name and watched time for each record.

@@ -14,7 +14,7 @@ import com.cyvetix.youcaiwx.entity.evralin.UnFinishPlanBean;
 
 import java.util.List;
 
-import app.utils.display.DensityUtil;
+import app.common.util.DensityUtil;
 
 /**
  * Builds each row as a plain TextView, one per video name.

@@ -16,13 +16,13 @@ import com.cyvetix.youcaiwx.entity.evralin.LearnPlanDetailVideoBean;
 import java.util.List;
 
 import recycler.decoration.ItemClickAdapter;
-import app.utils.display.DensityUtil;
-import app.utils.image.ImageLoader2;
-import app.utils.prefs.PreferenceHelper;
-import try_.new_.do_.final_.super_.break__2;
-import try_.new_.do_.final_.while_.for_.else__2;
-import try_.new_.do_.final_.while_.for_.public_;
-import try_.new_.do_.import_.case__2;
+import app.common.util.DensityUtil;
+import app.common.image.ImageLoader2;
+import app.common.core.util.prefs.PreferenceHelper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 视频列表适配器
@@ -70,11 +70,11 @@ public class VideoPlanAdapter extends ItemClickAdapter<LearnPlanDetailVideoBean.
             holder.timeView.setText(videoTime);
         }
         // 3. 图片加载
-        case__2 imageOptions = new case__2()
-                .v(new else__2(), new public_(DensityUtil.dpToPx(5.0F)))
-                .g(2131492933)
-                .this__3(2131493088)
-                .case__3(break__2.new__4);
+        RequestOptions imageOptions = new RequestOptions()
+                .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dpToPx(5.0F)))
+                .placeholder(2131492933)
+                .error(2131493088)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // The options set 5dp rounded corners plus placeholder and error images; the resource IDs
         // are raw numbers, so they must be kept in step with R when resources change.
         ImageLoader2.loadImage(context, imgUrl, holder.coverView, imageOptions);

@@ -12,24 +12,22 @@ import android.widget.TextView;
 
 import com.flyco.roundview.RoundTextView;
 import com.cyvetix.youcaiwx.R;
-import com.cyvetix.youcaiwx.entity.home.HomeBean;
 import com.cyvetix.youcaiwx.entity.home.NewHomeBean;
 
 import java.util.List;
 
 import app.lib.image.ImageLoader;
 import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
-import app.lib.image.request.ImageOptions;
+import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
 
 /**
  * Description: 直播列表
  */
-public class BroadcastAdapter extends ItemClickAdapter<HomeBean.DataBean.BroadcastBean, BroadcastAdapter.BroadcastHolder> {
+public class BroadcastAdapter extends ItemClickAdapter<NewHomeBean.DataBean.BroadcastBean, BroadcastAdapter.BroadcastHolder> {
 
     /**
-     * The list type is NewHomeBean, while the generic parameter of the class is HomeBean; binding
-     * reads only this field.
+     * Binding reads only this field.
      */
     public List<NewHomeBean.DataBean.BroadcastBean> broadcasts;
     public Context context;

@@ -12,21 +12,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.R;
-import com.cyvetix.youcaiwx.entity.home.HomeBean;
 import com.cyvetix.youcaiwx.entity.home.NewHomeBean;
 
 import java.util.List;
 
 import recycler.decoration.ItemClickAdapter;
 import lib.image.ImageRequestManager;
-import lib.image.request.ImageOptions;
-import lib.image.transform.RoundedCornersTransform;
+import app.imageloader.core.request.ImageOptions;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
 
 /**
- * The generic item type is HomeBean's curriculum bean, but the list and binding use NewHomeBean's,
- * so the superclass type argument does not describe the data held here.
+ * The home tab's recommended courses.
  */
-public class CurriculumAdapter extends ItemClickAdapter<HomeBean.DataBean.CurriculumBean, CurriculumAdapter.CurriculumViewHolder> {
+public class CurriculumAdapter extends ItemClickAdapter<NewHomeBean.DataBean.CurriculumBean, CurriculumAdapter.CurriculumViewHolder> {
 
     public List<NewHomeBean.DataBean.CurriculumBean> items4;
     public Context context;

@@ -17,12 +17,12 @@ import com.cyvetix.youcaiwx.entity.home.event.EventListBean;
 
 import java.util.List;
 
-import app.main.module.common.image.ImageLoader2;
+import app.common.image.ImageLoader2;
 import recycler.decoration.ItemClickAdapter;
-import app.main.module.common.util.DensityUtil;
-import try_.new_.do_.final_.super_.break__2;
-import try_.new_.do_.final_.while_.for_.public_;
-import try_.new_.do_.import_.case__2;
+import app.common.util.DensityUtil;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * RecyclerView adapter for the event list; the list may be null and is replaced wholesale through
@@ -89,11 +89,11 @@ public class EventAdapter extends ItemClickAdapter< EventListBean.DataBean, Even
             String money=this.context.getResources().getString(R.string.tv_event_money,earn);
             holder.getCpeView(holder).setText(money);
         }
-        case__2 imageOptions =  new case__2()
-                .g(2131492933)
-                .this__3(2131493088)
-                .r(new public_(DensityUtil.dp2px(5)))
-                .case__3(break__2.new__4);
+        RequestOptions imageOptions =  new RequestOptions()
+                .placeholder(2131492933)
+                .error(2131493088)
+                .transform(new RoundedCorners(DensityUtil.dp2px(5)))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // The image is requested even when the URL is empty; the loader options decide what is
         // shown then.
         ImageLoader2.load(this.context, image, holder.getImage(holder),imageOptions);

@@ -15,12 +15,12 @@ import com.cyvetix.youcaiwx.entity.home.InformationListBean;
 
 import java.util.List;
 
-import app.lib.image.load.option.ImageScaleType;
+import app.imaging.core.option.scale.ImageScaleType;
 import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
-import app.lib.image.request.ImageOptions;
+import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
-import app.main.ui.base.image.ImageLoader2;
-import app.main.ui.base.util.DensityUtil;
+import app.common.image.ImageLoader2;
+import app.common.util.DensityUtil;
 
 /**
  * Description: 资讯

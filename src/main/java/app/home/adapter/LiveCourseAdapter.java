@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.lib.image.ImageLoader;
 import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
-import app.lib.image.request.ImageOptions;
+import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
 
 /**

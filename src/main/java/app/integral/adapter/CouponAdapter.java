@@ -13,9 +13,9 @@ import com.cyvetix.youcaiwx.entity.integral.IntegralShopHomeBean;
 
 import java.util.List;
 
-import app.main.module.common.image.ImageLoader2;
+import app.common.image.ImageLoader2;
 import recycler.decoration.ItemClickAdapter;
-import try_.new_.do_.import_.case__2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 积分兑券
@@ -48,9 +48,9 @@ public class CouponAdapter extends ItemClickAdapter<IntegralShopHomeBean.DataBea
 
         // Placeholder and error resources only; no corner transform, unlike the event and shop
         // images.
-        case__2 imageOptions = new case__2()
-                .g(2131492933)
-                .this__3(2131493088);
+        RequestOptions imageOptions = new RequestOptions()
+                .placeholder(2131492933)
+                .error(2131493088);
         ImageLoader2.load(context, imgUrl, CouponViewHolder.getImage2(holder),imageOptions);
 
 

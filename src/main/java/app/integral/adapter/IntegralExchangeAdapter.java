@@ -9,15 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.client.core.utils.util.DensityUtil;
+import app.common.util.DensityUtil;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.integral.IntegralExchangeRecordBean;
 import com.cyvetix.youcaiwx.entity.user.MineOrderListBean;
 import recycler.decoration.ItemClickAdapter;
-import this_.do_.do_.do_.for__2;
-import try_.new_.do_.final_.super_.break__2;
-import try_.new_.do_.final_.while_.for_.else__2;
-import try_.new_.do_.import_.case__2;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -59,10 +59,10 @@ public List<MineOrderListBean.DataBean> dataList;
 
         if (goodsType == 1) {
         }else if (goodsType ==2){
-            case__2 options = ((case__2) new case__2()
-                    .g(R.drawable.image_placeholder).this__3(R.drawable.picture_error))
-                    .v(new else__2(), new for__2(DensityUtil.dp2px(3.0F), 0))
-                    .case__3(break__2.new__4);
+            RequestOptions options = ((RequestOptions) new RequestOptions()
+                    .placeholder(R.drawable.image_placeholder).error(R.drawable.picture_error))
+                    .transforms(new CenterCrop(), new RoundedCornersTransform(DensityUtil.dp2px(3.0F), 0))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         }
 
         String Time = currentItem.getPay_time();

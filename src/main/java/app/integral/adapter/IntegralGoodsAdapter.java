@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.client.core.utils.image.ImageLoader2;
-import app.client.core.utils.util.DensityUtil;
+import app.common.image.ImageLoader2;
+import app.common.util.DensityUtil;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.integral.IntegralProductListBean;
 import recycler.decoration.ItemClickAdapter;
-import this_.do_.do_.do_.for__2;
-import try_.new_.do_.final_.while_.for_.else__2;
-import try_.new_.do_.import_.case__2;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public class IntegralGoodsAdapter extends ItemClickAdapter<IntegralProductListBe
 
         // Load options set a placeholder, an error image and a transformation built with a 5dp
         // value; they are rebuilt on every bind.
-        case__2 options = ((case__2) new case__2()
-                .g(R.drawable.image_placeholder).this__3(R.drawable.picture_error))
-                .v(new else__2(), new for__2(DensityUtil.dp2px(5.0F), 0));
+        RequestOptions options = ((RequestOptions) new RequestOptions()
+                .placeholder(R.drawable.image_placeholder).error(R.drawable.picture_error))
+                .transforms(new CenterCrop(), new RoundedCornersTransform(DensityUtil.dp2px(5.0F), 0));
 
         // The image is requested on every bind, including when the URL is empty, so the loader
         // decides what a missing image shows.

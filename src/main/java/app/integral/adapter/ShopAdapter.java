@@ -16,9 +16,9 @@ import com.cyvetix.youcaiwx.entity.integral.IntegralShopHomeBean;
 import java.util.List;
 
 import recycler.decoration.ItemClickAdapter;
-import try_.new_.do_.final_.while_.for_.public_;
-import try_.new_.do_.for__2;
-import try_.new_.do_.import_.case__2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ShopAdapter extends ItemClickAdapter<IntegralShopHomeBean.DataBean.ShopBean, ShopAdapter.ShopViewHolder> {
 
@@ -56,11 +56,11 @@ public class ShopAdapter extends ItemClickAdapter<IntegralShopHomeBean.DataBean.
 
         // This object is never used; the load call below builds its own with the same radius of
         // 20.
-        public_ roundedCornersTransform=new public_(20);
+        RoundedCorners roundedCornersTransform=new RoundedCorners(20);
 
         // Loads the image straight into the view with a corner transform of 20; no placeholder is
         // given, unlike the event and coupon rows.
-        for__2.public__2(this.context).native__2(imgUrl).do__5(case__2.x(new public_(20))).I(ShopViewHolder.getImage(holder));
+        Glide.with(this.context).load(imgUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ShopViewHolder.getImage(holder));
 
     }
 

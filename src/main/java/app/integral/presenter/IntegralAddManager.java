@@ -42,15 +42,15 @@ public class IntegralAddManager {
             return;
         }
 
-        try_.this_.if_.do__2.<String>super__2("https://api.learning.example/apps/Integral/integralAdd")
-                .static__2("user_id",userId)
-                .static__2("type_id",typeId)
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.learning.example/apps/Integral/integralAdd")
+                .put("user_id",userId)
+                .put("type_id",typeId)
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
 
                     // The response is ignored, so a failed award is not reported anywhere.
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
 
                     }
                 });
@@ -74,14 +74,14 @@ public class IntegralAddManager {
             return;
         }
 
-        try_.this_.if_.do__2.<String>super__2("https://api.learning.example/apps/Integral/integralAdd")
-                .static__2("user_id",userId)
-                .static__2("type_id",typeId)
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.learning.example/apps/Integral/integralAdd")
+                .put("user_id",userId)
+                .put("type_id",typeId)
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
 
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
 
                     }
                 });

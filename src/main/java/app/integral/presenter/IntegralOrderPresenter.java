@@ -36,13 +36,13 @@ public class IntegralOrderPresenter {
     public void getProductDetail(int userId,String goodId) {
 
         // Results go to productView, so setProductView must be called first.
-        try_.this_.if_.do__2.<String>super__2("https://api.learning.example/apps/Integralnew/goodsExchange")
-                .static__2("user_id",userId)
-                .switch__2("good_id",goodId)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.learning.example/apps/Integralnew/goodsExchange")
+                .put("user_id",userId)
+                .put("good_id",goodId)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String  body = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String  body = response.body();
 
                         try {
                             JSONObject  jsonObject = new JSONObject(body);
@@ -75,8 +75,8 @@ public class IntegralOrderPresenter {
                     }
 
                     @Override
-                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
-                        super.if__4(response);
+                    public void onError(app.net.http.model.HttpResponse<String> response) {
+                        super.onError(response);
                         productView.showError();
                     }
                 });
@@ -92,13 +92,13 @@ public class IntegralOrderPresenter {
     public void addOrder(int userId,String  goodId) {
 
         // Results and loading state go to orderView, so setOrderView must be called first.
-        try_.this_.if_.do__2.<String>super__2("https://api.learning.example/apps/Integralnew/ordersAdd")
-                .static__2("user_id",userId)
-                .switch__2("good_id",goodId)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.learning.example/apps/Integralnew/ordersAdd")
+                .put("user_id",userId)
+                .put("good_id",goodId)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String  body = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String  body = response.body();
 
                         try {
                             JSONObject  jsonObject = new JSONObject(body);
@@ -135,8 +135,8 @@ public class IntegralOrderPresenter {
                     // showLoading is paired with showLoadingFinish in onFinish, which hides the
                     // indicator whether the request succeeded or failed.
                     @Override
-                    public void new__4(try_.this_.if_.class_.for_.new__2<String, ? extends try_.this_.if_.class_.for_.new__2> request) {
-                        super.new__4(request);
+                    public void onStart(app.net.http.request.base.HttpRequest<String, ? extends app.net.http.request.base.HttpRequest> request) {
+                        super.onStart(request);
                         orderView.showLoading();
                     }
 
@@ -157,15 +157,15 @@ public class IntegralOrderPresenter {
      */
     public void exchangeOrder(int userId,int addressId ,String  goodsId) {
 
-        try_.this_.if_.do__2.<String>super__2("https://api.learning.example/apps/Integralnew/ordersExchange")
-                .static__2("user_id",userId)
-                .static__2("address_id",addressId)
-                .switch__2("goods_id",goodsId)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.learning.example/apps/Integralnew/ordersExchange")
+                .put("user_id",userId)
+                .put("address_id",addressId)
+                .put("goods_id",goodsId)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
 
-                        String  body = response.do__5();
+                        String  body = response.body();
 
                         try {
 
@@ -198,16 +198,16 @@ public class IntegralOrderPresenter {
                     }
 
                     @Override
-                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
-                        super.if__4(response);
+                    public void onError(app.net.http.model.HttpResponse<String> response) {
+                        super.onError(response);
                         // Transport failures are reported through integralOrderFormExchange(null),
                         // the same as a non-200 code, and not through showError.
                         orderView.integralOrderFormExchange(null);
                     }
 
                     @Override
-                    public void new__4(try_.this_.if_.class_.for_.new__2<String, ? extends try_.this_.if_.class_.for_.new__2> request) {
-                        super.new__4(request);
+                    public void onStart(app.net.http.request.base.HttpRequest<String, ? extends app.net.http.request.base.HttpRequest> request) {
+                        super.onStart(request);
                         orderView.showLoading();
                     }
 

@@ -31,15 +31,15 @@ public class IntegralPresenter {
 
         // The response is not read here and no view method is called, so the caller never learns
         // whether the points were added.
-        try_.this_.if_.do__2.<String>super__2("https://api.learning.example/apps/Integralnew/integralAdd")
-                .static__2("user_id", userId)
-                .static__2("type_id", typeId)
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.learning.example/apps/Integralnew/integralAdd")
+                .put("user_id", userId)
+                .put("type_id", typeId)
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
 
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        response.if__4();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        response.code();
                     }
                 });
 
@@ -53,17 +53,17 @@ public class IntegralPresenter {
      */
     public void clockIn(int userId, int status) {
 
-        try_.this_.if_.do__2.<String>super__2("https://api.learning.example/apps/Integralnew/learnClock_new")
-                .static__2("user_id", userId)
-                .static__2("status", status)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.learning.example/apps/Integralnew/learnClock_new")
+                .put("user_id", userId)
+                .put("status", status)
+                .execute(new app.net.http.callback.ResponseCallback() {
 
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
 
                         // The body is parsed twice. It is read once as a JSONObject to get "code",
                         // and Gson maps it into the bean only when that code is 200.
-                        String body = response.do__5();
+                        String body = response.body();
 
                         JSONObject jsonObject = null;
                         try {
@@ -90,8 +90,8 @@ public class IntegralPresenter {
                     }
 
                     @Override
-                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
-                        super.if__4(response);
+                    public void onError(app.net.http.model.HttpResponse<String> response) {
+                        super.onError(response);
                         // Transport failures are sent to showError, which is separate from the
                         // null passed for a non-200 code.
                         view.showError();
@@ -111,19 +111,19 @@ public class IntegralPresenter {
      */
     public void receiveReward(int  userId,String  email,int  prizeStatus,int  courserId) {
 
-        try_.this_.if_.do__2.<String>super__2("https://api.learning.example/apps/Integralnew/receiveRewards")
-                .static__2("user_id", userId)
-                .switch__2("email", email)
-                .static__2("prize_status", prizeStatus)
-                .static__2("course_id", courserId)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.learning.example/apps/Integralnew/receiveRewards")
+                .put("user_id", userId)
+                .put("email", email)
+                .put("prize_status", prizeStatus)
+                .put("course_id", courserId)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     // This field belongs to this callback object, so it holds only the result of
                     // this one request.
                     IntegralnewBean bean;
 
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String  body = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String  body = response.body();
                         try {
                             JSONObject jsonObject = new JSONObject(body);
                             int code = jsonObject.optInt("code");
@@ -144,8 +144,8 @@ public class IntegralPresenter {
                     }
 
                     @Override
-                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
-                        super.if__4(response);
+                    public void onError(app.net.http.model.HttpResponse<String> response) {
+                        super.onError(response);
                         view.showError();
                     }
                 });

@@ -11,12 +11,12 @@ import com.cyvetix.youcaiwx.entity.evralin.SignLrarnBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.HttpClient;
-import app.http.callback.ResponseCallback;
-import app.http.model.HttpResponse;
-import app.http.request.CacheableRequest;
-import app.http.request.base.HttpRequest;
-import app.http.cache.CachePolicy;
+import app.net.http.HttpClient;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.CacheableRequest;
+import app.net.http.request.base.HttpRequest;
+import app.net.http.cache.CachePolicy;
 import app.integral.view.ApiRequest;
 import app.integral.view.DetailView;
 import app.integral.view.EarnView;

@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 import app.core.feature.util.crypto.AesCipher;
 import app.core.feature.account.view.login.LoginView;
-import app.network.http.HttpClient;
-import app.network.http.model.HttpResponse;
-import app.network.http.request.base.HttpRequest;
-import app.network.http.request.CacheableRequest;
-import app.network.http.callback.ResponseCallback;
+import app.net.http.HttpClient;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.base.HttpRequest;
+import app.net.http.request.CacheableRequest;
+import app.net.http.callback.ResponseCallback;
 
 public class LoginApi {
     public LoginView view;

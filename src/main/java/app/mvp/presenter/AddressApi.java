@@ -9,11 +9,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.client.core.mvp.view.personal.AddressView;
-import app.network.http.HttpClient;
-import app.network.http.cache.CachePolicy;
-import app.network.http.callback.ResponseCallback;
-import app.network.http.model.HttpResponse;
-import app.network.http.request.base.HttpRequest;
+import app.net.http.HttpClient;
+import app.net.http.cache.CachePolicy;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.base.HttpRequest;
 
 /**
  * Wraps the personal address endpoints and reports each result to the attached AddressView. Every

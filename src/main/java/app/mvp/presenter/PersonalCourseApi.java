@@ -10,11 +10,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.client.core.mvp.view.personal.CourseView;
-import app.network.http.HttpClient;
-import app.network.http.cache.CachePolicy;
-import app.network.http.callback.ResponseCallback;
-import app.network.http.model.HttpResponse;
-import app.network.http.request.base.HttpRequest;
+import app.net.http.HttpClient;
+import app.net.http.cache.CachePolicy;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.base.HttpRequest;
 
 /**
  * Loads the personal course lists for the attached CourseView. Each list call needs "data" to be a

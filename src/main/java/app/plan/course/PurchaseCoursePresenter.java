@@ -23,14 +23,14 @@ public class PurchaseCoursePresenter {
      * The user and course ids are sent as given, with no check for 0 or negative values.
      */
     public void buyCourse( int user_id, int course_id){
-        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/buyCourse")
-                .static__2("user_id",user_id)
-                .static__2("course_id",course_id)
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.coursehub.example/apps/Plan/buyCourse")
+                .put("user_id",user_id)
+                .put("course_id",course_id)
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String json = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String json = response.body();
                         // An empty body makes no view call, so the view keeps whatever state it
                         // had.
                         if (!json.equals("")) {

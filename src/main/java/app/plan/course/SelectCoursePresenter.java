@@ -19,13 +19,13 @@ public class SelectCoursePresenter {
         this.view=view;
     }
     public void selectCourse(int course_id){
-        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/customPlansec")
-                .static__2("course_id",course_id)
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.coursehub.example/apps/Plan/customPlansec")
+                .put("course_id",course_id)
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String json = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String json = response.body();
                         // An empty body skips every view call; callers must not wait for a
                         // callback in that case.
                         if (!json.equals("")){

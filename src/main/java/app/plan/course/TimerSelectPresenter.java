@@ -23,17 +23,17 @@ public class TimerSelectPresenter {
      * caller and the server.
      */
     public void createCustomPlan(int user_id, int course_id, int days, String trainday_str, String section_str) {
-        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/customPlan")
-                .static__2("user_id", user_id)//用户id
-                .static__2("course_id", course_id)//课程id
-                .static__2("days", days)
-                .switch__2("trainday_str", trainday_str)    //培养时间
-                .switch__2("section_str", section_str)
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.coursehub.example/apps/Plan/customPlan")
+                .put("user_id", user_id)//用户id
+                .put("course_id", course_id)//课程id
+                .put("days", days)
+                .put("trainday_str", trainday_str)    //培养时间
+                .put("section_str", section_str)
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String json = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String json = response.body();
                         // An empty body produces no callback to the view.
                         if (!json.equals("")) {
                             try {

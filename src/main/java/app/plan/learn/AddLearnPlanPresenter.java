@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.plan.view.learn.AddLearnPlanView;
-import try_.this_.if_.class_.for_.new__2;
+import app.net.http.request.base.HttpRequest;
 
 /**
  * Presenter for the add-plan screen: the course list, the exam time check and saving the plan.
@@ -26,13 +26,13 @@ public class AddLearnPlanPresenter {
      * checkTestTime.
      */
     public void loadCourseList(int user_id) {
-        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/courseList")
-                .static__2("user_id", user_id)
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.coursehub.example/apps/Plan/courseList")
+                .put("user_id", user_id)
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String json = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String json = response.body();
                         // An empty body reaches no view callback, though onFinish still hides the
                         // loading state.
                         if (!json.equals("")) {
@@ -55,16 +55,16 @@ public class AddLearnPlanPresenter {
                     }
 
                     @Override
-                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
+                    public void onError(app.net.http.model.HttpResponse<String> response) {
                         // The error handler calls super before updating the view, keeping the base
                         // behaviour in place.
-                        super.if__4(response);
+                        super.onError(response);
                         view.showError();
                     }
 
                     @Override
-                    public void new__4(new__2<String, ? extends new__2> request) {
-                        super.new__4(request);
+                    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+                        super.onStart(request);
                         // Loading is shown as the request starts and is hidden in onFinish.
                         view.showLoading();
                     }
@@ -83,16 +83,16 @@ public class AddLearnPlanPresenter {
      * the caller supplies.
      */
     public void addStudy(int user_id, int course_id, int types, String test_time) {
-        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/addStudy")
-                .static__2("user_id", user_id)//用户id
-                .static__2("course_id", course_id)//课程id
-                .static__2("types", types)    //学习提醒类型
-                .switch__2("test_time", test_time)    //考试时间
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.coursehub.example/apps/Plan/addStudy")
+                .put("user_id", user_id)//用户id
+                .put("course_id", course_id)//课程id
+                .put("types", types)    //学习提醒类型
+                .put("test_time", test_time)    //考试时间
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String json = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String json = response.body();
                         if (!json.equals("")) {
                             try {
                                 JSONObject object = new JSONObject(json);
@@ -120,14 +120,14 @@ public class AddLearnPlanPresenter {
                     }
 
                     @Override
-                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
-                        super.if__4(response);
+                    public void onError(app.net.http.model.HttpResponse<String> response) {
+                        super.onError(response);
                         view.showError();
                     }
 
                     @Override
-                    public void new__4(new__2<String, ? extends new__2> request) {
-                        super.new__4(request);
+                    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+                        super.onStart(request);
                         view.showLoading();
                     }
 
@@ -144,15 +144,15 @@ public class AddLearnPlanPresenter {
      * through showError.
      */
     public void checkTestTime(int user_id, int course_id, int type) {
-        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/testTime")
-                .static__2("user_id", user_id)//用户id
-                .static__2("course_id", course_id)//课程id
-                .static__2("types", type)    //学习提醒类型
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.coursehub.example/apps/Plan/testTime")
+                .put("user_id", user_id)//用户id
+                .put("course_id", course_id)//课程id
+                .put("types", type)    //学习提醒类型
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String json = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String json = response.body();
                         if (!json.equals("")) {
                             try {
                                 JSONObject object = new JSONObject(json);
@@ -181,16 +181,16 @@ public class AddLearnPlanPresenter {
                     }
 
                     @Override
-                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
-                        super.if__4(response);
+                    public void onError(app.net.http.model.HttpResponse<String> response) {
+                        super.onError(response);
                         view.showError();
                     }
 
                     @Override
-                    public void new__4(new__2<String, ? extends new__2> request) {
+                    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
                         // This override only calls super, so no loading indicator is shown for
                         // this request.
-                        super.new__4(request);
+                        super.onStart(request);
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.plan.view.learn.EvraLinView;
-import try_.this_.if_.class_.for_.new__2;
+import app.net.http.request.base.HttpRequest;
 
 /**
  * Presenter for the learn-center home page, the unfinished-plan prompt and the daily sign-in.
@@ -30,13 +30,13 @@ public class EvraLinPresenter {
         } else {
             user = user_id + "";
         }
-        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/learnIndex")
-                .switch__2("user_id", user)
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.coursehub.example/apps/Plan/learnIndex")
+                .put("user_id", user)
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String json = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String json = response.body();
                         // Unlike the course presenters, an empty body still calls the view with
                         // null.
                         if (!json.equals("")) {
@@ -61,16 +61,16 @@ public class EvraLinPresenter {
                     }
 
                     @Override
-                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
-                        super.if__4(response);
+                    public void onError(app.net.http.model.HttpResponse<String> response) {
+                        super.onError(response);
                         // A failed request also reports null home data and does not call
                         // showError, so the view cannot tell it from a non-200 reply.
                         view.evralinHome(null);
                     }
 
                     @Override
-                    public void new__4(new__2<String, ? extends new__2> request) {
-                        super.new__4(request);
+                    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+                        super.onStart(request);
                     }
 
                     @Override
@@ -84,13 +84,13 @@ public class EvraLinPresenter {
      * user_id is sent as a number here, so 0 goes out as "0", not as an empty string.
      */
     public void loadHangAir(int user_id) {
-        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Plan/hangAir")
-                .static__2("user_id", user_id)
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.coursehub.example/apps/Plan/hangAir")
+                .put("user_id", user_id)
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String json = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String json = response.body();
                         if (!json.equals("")) {
                             try {
                                 JSONObject object = new JSONObject(json);
@@ -113,14 +113,14 @@ public class EvraLinPresenter {
                     }
 
                     @Override
-                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
-                        super.if__4(response);
+                    public void onError(app.net.http.model.HttpResponse<String> response) {
+                        super.onError(response);
                         view.showError();
                     }
 
                     @Override
-                    public void new__4(new__2<String, ? extends new__2> request) {
-                        super.new__4(request);
+                    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+                        super.onStart(request);
                         view.showLoading();
                     }
 
@@ -140,13 +140,13 @@ public class EvraLinPresenter {
         } else {
             user_id = String.valueOf(userid);
         }
-        try_.this_.if_.do__2.<String>super__2("https://api.coursehub.example/apps/Integralnew/learnSign")
-                .switch__2("user_id", user_id)
-                .try__3(try_.this_.if_.for_.if__2.FIRST_CACHE_THEN_REQUEST)
-                .else__3(new try_.this_.if_.new_.new__2() {
+        app.net.http.HttpClient.<String>post("https://api.coursehub.example/apps/Integralnew/learnSign")
+                .put("user_id", user_id)
+                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
-                    public void for__4(try_.this_.if_.catch_.new__2<String> response) {
-                        String json = response.do__5();
+                    public void onSuccess(app.net.http.model.HttpResponse<String> response) {
+                        String json = response.body();
                         // The code field is not checked here, so any non-empty reply is parsed and
                         // passed on, whatever the code.
                         if (!json.equals("")) {
@@ -161,16 +161,16 @@ public class EvraLinPresenter {
                     }
 
                     @Override
-                    public void if__4(try_.this_.if_.catch_.new__2<String> response) {
-                        super.if__4(response);
+                    public void onError(app.net.http.model.HttpResponse<String> response) {
+                        super.onError(response);
                         // A failed request reports null, the same as an empty body.
                         view.getSignLear(null);
 
                     }
 
                     @Override
-                    public void new__4(new__2<String, ? extends new__2> request) {
-                        super.new__4(request);
+                    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+                        super.onStart(request);
                     }
 
                     @Override

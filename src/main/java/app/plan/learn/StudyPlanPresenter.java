@@ -8,12 +8,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.client.module.mvp.view.plan.PlanView;
-import app.lib.http.HttpClient;
-import app.lib.http.cache.CachePolicy;
-import app.lib.http.callback.ResponseCallback;
-import app.lib.http.model.HttpResponse;
-import app.lib.http.request.CacheableRequest;
-import app.lib.http.request.base.HttpRequest;
+import app.net.http.HttpClient;
+import app.net.http.cache.CachePolicy;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.CacheableRequest;
+import app.net.http.request.base.HttpRequest;
 
 /**
  * Presenter for study plan screens. Each method sends one request and reports the parsed result,

@@ -8,11 +8,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.client.module.mvp.view.complain.ComplainView;
-import app.lib.http.HttpClient;
-import app.lib.http.callback.ResponseCallback;
-import app.lib.http.model.HttpResponse;
-import app.lib.http.request.CacheableRequest;
-import app.lib.http.request.base.HttpRequest;
+import app.net.http.HttpClient;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.CacheableRequest;
+import app.net.http.request.base.HttpRequest;
 
 /**
  * Presenter for the complaint screen. It loads the complaint types and submits a complaint to a

@@ -8,10 +8,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.view.home.LiveView;
-import network.HttpClient;
-import network.callback.ResponseCallback;
-import network.model.HttpResponse;
-import network.request.base.HttpRequest;
+import app.net.http.HttpClient;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.base.HttpRequest;
 
 /**
  * @Description：直播相关页面

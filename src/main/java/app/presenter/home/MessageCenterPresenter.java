@@ -8,11 +8,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.view.home.MessageCenterView;
-import network.HttpClient;
-import network.cache.CachePolicy;
-import network.callback.ResponseCallback;
-import network.model.HttpResponse;
-import network.request.base.HttpRequest;
+import app.net.http.HttpClient;
+import app.net.http.cache.CachePolicy;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.base.HttpRequest;
 
 /**
  * @Description：消息中心数据请求

@@ -4,10 +4,10 @@ import com.google.gson.Gson;
 import com.cyvetix.youcaiwx.entity.home.InformationListBean;
 
 import app.view.home.NewsView;
-import network.HttpClient;
-import network.callback.ResponseCallback;
-import network.model.HttpResponse;
-import network.request.base.HttpRequest;
+import app.net.http.HttpClient;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.base.HttpRequest;
 
 /**
  * @Description：资讯列表

@@ -33,7 +33,7 @@ public class StageOfTestPresenter {
         // plate_id. All three report to the same view methods.
         if (plate_id == 6){
             //卷
-            CacheableRequest<String> request = HttpClient.newRequest("https://api.courses.example/apps/Question/volumeList").tag(this);
+            CacheableRequest<String> request = HttpClient.<String>newRequest("https://api.courses.example/apps/Question/volumeList").tag(this);
             request.put("course_id",course_id);
             request.execute(new ResponseCallback() {
                 @Override
@@ -89,7 +89,7 @@ public class StageOfTestPresenter {
             });
         }else if (plate_id == 7){
             //冲刺
-            CacheableRequest<String> request = HttpClient.newRequest("https://api.courses.example/apps/Question/sprintCourse").tag(this);
+            CacheableRequest<String> request = HttpClient.<String>newRequest("https://api.courses.example/apps/Question/sprintCourse").tag(this);
             request.put("course_id",course_id);
             request.put("plate_id",plate_id);
             request.execute(new ResponseCallback() {
@@ -137,7 +137,7 @@ public class StageOfTestPresenter {
 
         }
         else {
-            CacheableRequest<String> request = HttpClient.newRequest("https://api.courses.example/apps/Question/getCourse").tag(this);
+            CacheableRequest<String> request = HttpClient.<String>newRequest("https://api.courses.example/apps/Question/getCourse").tag(this);
             request.put("course_id",course_id);
             request.put("plate_id",plate_id);
             request.execute(new ResponseCallback() {
@@ -190,7 +190,7 @@ public class StageOfTestPresenter {
      * 提示文案
      */
     public void loadTips(int plate_id) {
-        CacheableRequest<String> request = HttpClient.newRequest("https://api.courses.example/apps/Question/tips").tag(this);
+        CacheableRequest<String> request = HttpClient.<String>newRequest("https://api.courses.example/apps/Question/tips").tag(this);
         request.put("plate_id",plate_id);
         request.execute(new ResponseCallback() {
             @Override

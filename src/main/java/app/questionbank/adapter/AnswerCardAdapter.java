@@ -11,7 +11,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.main.core.utils.display.DensityUtil;
+import app.common.util.DensityUtil;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.questionbank.DoProblemsAnswerBean;
 

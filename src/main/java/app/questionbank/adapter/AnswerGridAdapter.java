@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.lib.ui.common.util.DensityUtil;
+import app.common.util.DensityUtil;
 
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.questionbank.ResultReportBean;

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.TextUtils;
 
-import app.main.core.utils.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import com.cyvetix.youcaiwx.entity.questionbank.DoProblemsBean;
 import com.cyvetix.youcaiwx.module.questionbank.fragment.QuestionChoiceItemFragment;
 import com.cyvetix.youcaiwx.module.questionbank.fragment.QuestionDiscussItemFragment;

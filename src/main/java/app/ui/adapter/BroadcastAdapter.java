@@ -15,7 +15,7 @@ import com.cyvetix.youcaiwx.entity.user.BroadcasBean;
 
 import java.util.List;
 
-import try_.new_.do_.final_.while_.for_.public_;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Live-broadcast list showing cover, title, class time, watch count and a playback marker.
@@ -88,8 +88,8 @@ public class BroadcastAdapter extends ItemClickAdapter<BroadcasBean.DataBean, Br
         if (!TextUtils.isEmpty(imgUrl)) {
             // The image is loaded through the application context, which is not tied to an
             // activity's lifetime. When there is no URL the old cover stays on a recycled row.
-            try_.new_.do_.for__2.public__2(context.getApplicationContext()).native__2(imgUrl)
-                    .do__5(try_.new_.do_.import_.case__2.x(new public_(20))).I(viewHolder.coverImage);
+            com.bumptech.glide.Glide.with(context.getApplicationContext()).load(imgUrl)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(20))).into(viewHolder.coverImage);
         }
 
         if (!TextUtils.isEmpty(title))

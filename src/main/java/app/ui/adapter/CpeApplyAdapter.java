@@ -18,10 +18,10 @@ import com.cyvetix.youcaiwx.R;
 
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
-import imageloader.load.engine.ImageScaleType;
+import app.imaging.core.option.scale.ImageScaleType;
 import imageloader.load.resource.bitmap.CenterCropTransform;
-import imageloader.load.resource.bitmap.RoundedCornersTransform;
-import imageloader.request.ImageOptions;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import app.imageloader.core.request.ImageOptions;
 
 /**
  * Expandable list of CPE applications grouped by a time, each group holding child courses with

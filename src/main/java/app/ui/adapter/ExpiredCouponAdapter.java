@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
-import app.ui.main.common.image.ImageLoader2;
+import app.common.image.ImageLoader2;
 
 /**
  * Binds the overdue list of a coupon response into item_new_coupons rows; nothing is drawn unless

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import recycler.decoration.ItemClickAdapter;
-import com.app.main.common.image.ImageLoader2;
-import com.app.main.common.util.DensityUtil;
+import app.common.image.ImageLoader2;
+import app.common.util.DensityUtil;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.user.MineCPECourseBean;
 
 import java.util.List;
 
-import try_.new_.do_.final_.while_.for_.public_;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Lists the user's CPE courses with cover, teacher, title, join count, CPE credit and study days.
@@ -66,11 +66,11 @@ public class MineCPECourseAdapter extends ItemClickAdapter<MineCPECourseBean.Dat
 
         // Shared image options: a placeholder while loading, a fallback image on failure, and a
         // 5dp transform passed to r.
-        try_.new_.do_.import_.case__2 options = ((try_.new_.do_.import_.case__2) new try_.new_.do_.import_.case__2()
-                .g(R.drawable.place_banner)
-                .this__3(R.drawable.no_pic))
-                .r(new public_(DensityUtil.dp2px(5.0F)))
-                .case__3(try_.new_.do_.final_.super_.break__2.new__4);
+        com.bumptech.glide.request.RequestOptions options = ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.place_banner)
+                .error(R.drawable.no_pic))
+                .transform(new RoundedCorners(DensityUtil.dp2px(5.0F)))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         ImageLoader2.load(context, imgUrl, holder.coverImage, options);
 
         if (!TextUtils.isEmpty(teacher)) {

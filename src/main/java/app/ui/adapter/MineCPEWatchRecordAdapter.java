@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import recycler.decoration.ItemClickAdapter;
-import com.app.main.common.image.ImageLoader2;
-import com.app.main.common.util.DensityUtil;
+import app.common.image.ImageLoader2;
+import app.common.util.DensityUtil;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.user.MineCPEWatchRecordBean;
 
@@ -63,10 +63,10 @@ public class MineCPEWatchRecordAdapter extends ItemClickAdapter<MineCPEWatchReco
 
         // The rounded-corner transform here is built with two arguments, 5dp and 0, unlike the
         // course list.
-        try_.new_.do_.import_.case__2 options = new try_.new_.do_.import_.case__2()
-                .r(new this_.do_.do_.do_.for__2(DensityUtil.dp2px(5.0F), 0))
-                .g(R.drawable.place_banner)
-                .this__3(R.drawable.no_pic).case__3(try_.new_.do_.final_.super_.break__2.new__4);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .transform(new app.lib.image.load.resource.bitmap.RoundedCornersTransform(DensityUtil.dp2px(5.0F), 0))
+                .placeholder(R.drawable.place_banner)
+                .error(R.drawable.no_pic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         ImageLoader2.load(context, imgUrl, viewHolder.coverImage, options);
 
         if (!TextUtils.isEmpty(courseName))

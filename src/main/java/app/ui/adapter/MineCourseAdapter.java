@@ -18,9 +18,9 @@ import java.util.List;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
-import imageloader.load.engine.ImageScaleType;
-import imageloader.load.resource.bitmap.RoundedCornersTransform;
-import imageloader.request.ImageOptions;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import app.imageloader.core.request.ImageOptions;
 
 /**
  * Binds the user's course list to card rows; the list is held by reference, so the caller must

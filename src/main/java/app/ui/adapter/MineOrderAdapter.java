@@ -20,10 +20,10 @@ import java.util.List;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
-import imageloader.load.engine.ImageScaleType;
+import app.imaging.core.option.scale.ImageScaleType;
 import imageloader.load.resource.bitmap.CenterCropTransform;
-import imageloader.load.resource.bitmap.RoundedCornersTransform;
-import imageloader.request.ImageOptions;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import app.imageloader.core.request.ImageOptions;
 
 /**
  * Order list rows with status text, price, and pay, cancel and detail actions sent to a listener.

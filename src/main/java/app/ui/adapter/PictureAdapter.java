@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.app.main.common.image.ImageLoader2;
+import app.common.image.ImageLoader2;
 import com.cyvetix.youcaiwx.R;
 
 import java.util.List;
@@ -60,10 +60,10 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
         } else {
             holder.secondImage.setVisibility(View.VISIBLE);
 
-            try_.new_.do_.import_.case__2 options = new try_.new_.do_.import_.case__2()
-                    .g(R.drawable.place_banner)
-                    .this__3(R.drawable.no_pic)
-                    .case__3(try_.new_.do_.final_.super_.break__2.new__4);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .placeholder(R.drawable.place_banner)
+                    .error(R.drawable.no_pic)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
             ImageLoader2.load(context, url, holder.firstImage, options);
         }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
-import app.ui.main.common.image.ImageLoader2;
+import app.common.image.ImageLoader2;
 
 /**
  * Binds the unused list of a coupon response into the shared coupon layout; rows are filled only

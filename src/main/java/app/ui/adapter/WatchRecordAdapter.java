@@ -15,13 +15,13 @@ import com.cyvetix.youcaiwx.entity.user.MineWatchRecordBean;
 
 import java.util.List;
 
-import app.imageloader.core.option.scale.ImageScaleType;
+import app.imaging.core.option.scale.ImageScaleType;
 import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
-import app.ui.main.common.image.ImageLoader2;
-import app.ui.main.common.util.DensityUtil;
+import app.common.image.ImageLoader2;
+import app.common.util.DensityUtil;
 import app.ui.main.media.video.core.util.TimeFormatter;
-import lib.graphics.transform.corner.RoundedCornersTransform;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
 
 /**
  * Lists watch history rows with a rounded cover, course and video names and the point where

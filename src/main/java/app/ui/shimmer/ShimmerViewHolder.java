@@ -27,7 +27,7 @@ public class ShimmerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void startShimmer() {
-        shimmerLayout.final__2();
+        shimmerLayout.startShimmerAnimation();
     }
 
     public void setMaskWidth(float maskWidth) {

@@ -1,12 +1,12 @@
 package app.auth.model.jni;
 
-import app.auth.model.DownloadHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class ProviderStub {
     /**
      * Always throws NullPointerException; it never returns a session.
      */
-    public DownloadHelper getSession() {
+    public EventBus getSession() {
         throw null;
     }
 }

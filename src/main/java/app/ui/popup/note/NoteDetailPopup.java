@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.event.DownloadHelper;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.course.GetNotoStudyBean;
@@ -35,16 +35,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.toast.CustomToast;
 import app.api.request.NoteApi;
-import app.preview.core.ImagePreviewHelper;
-import app.preview.core.PreviewOptions;
-import app.preview.impl.callback.ImageLoadCallback;
-import app.preview.impl.factory.ImagePlaceholderFactory;
-import app.image.load.scale.ImageScaleType;
-import app.image.load.transform.bitmap.RoundedCornersTransform;
-import app.image.request.ImageOptions;
-import app.util.image.ImageLoader2;
-import app.util.DensityUtil;
-import app.api.view.ActionClickListener;
+import app.preview.core.transfer.ImagePreviewHelper;
+import app.preview.viewer.core.PreviewConfig;
+import app.preview.core.style.index.ImageLoadCallback;
+import app.preview.core.style.progress.ImagePlaceholderFactory;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import app.imageloader.core.request.ImageOptions;
+import app.common.image.ImageLoader2;
+import app.common.util.DensityUtil;
+import app.api.callback.ActionClickListener;
 
 /**
  * Side popup that shows one note's time, text and image, and lets the user edit or delete it. Note
@@ -83,7 +83,7 @@ public class NoteDetailPopup implements
       View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_note_detail, null);
       // Registers on the shared bus right away, so a sticky event posted earlier is delivered at
       // once; nothing here unregisters.
-      DownloadHelper.getEventBus().register(this);
+      EventBus.getDefault().register(this);
       LinearLayout linear = (LinearLayout) contentView.findViewById(R.id.linear);
       titleText = (TextView) contentView.findViewById(R.id.notes_title_text);
       timeText = (TextView) contentView.findViewById(R.id.notes_time_text);
@@ -270,7 +270,7 @@ public class NoteDetailPopup implements
    /**
     * 获取全局EventBus广播
     */
-   @EventSubscribe(
+   @Subscribe(
          threadMode = ThreadMode.MAIN,
          sticky = true
    )
@@ -286,8 +286,8 @@ public class NoteDetailPopup implements
             }
          }
       }
-      // Re-posts the same event on the bus that delivered it, whether or not it was null.
-      DownloadHelper.getEventBus().post(downloadListBean);
+      // The sticky event is consumed here, so it is not delivered again.
+      EventBus.getDefault().removeStickyEvent(downloadListBean);
    }
 
    public void setupImageAdapter() {
@@ -305,7 +305,7 @@ public class NoteDetailPopup implements
       moreButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
-            PreviewOptions.Builder builder = PreviewOptions.builder();
+            PreviewConfig.Builder builder = PreviewConfig.builder();
 
             builder.setImages(images);
 
@@ -323,7 +323,7 @@ public class NoteDetailPopup implements
 
             builder.setImageCount(images.size());
 
-            PreviewOptions loader = builder.build(moreButton, noteImage);
+            PreviewConfig loader = builder.build(moreButton, noteImage);
 
             photoHelper.setLoader(loader);
 

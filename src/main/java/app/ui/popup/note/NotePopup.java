@@ -14,13 +14,13 @@ import android.widget.PopupWindow;
 
 import app.api.request.NoteApi;
 import app.answer.adapter.NoteListAdapter;
-import app.auth.model.DownloadHelper;
-import app.auth.model.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.widget.refresh.api.layout.RefreshLayout;
-import app.widget.refresh.api.listener.OnLoadMoreListener;
-import app.widget.refresh.api.listener.OnRefreshListener;
-import app.core.module.note.contract.view.ActionClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import app.api.callback.ActionClickListener;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cyvetix.youcaiwx.R;
@@ -75,7 +75,7 @@ public class NotePopup implements ActionClickListener {
         toolbar = (Toolbar) contentView.findViewById(R.id.toolbar);
 
         //注册事件，接收传递过来的参数
-        DownloadHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class NotePopup implements ActionClickListener {
 
         // Refresh and load-more both request the same full list with no page argument. The result
         // replaces the list rather than appending to it.
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (noteApi != null) {
@@ -111,7 +111,7 @@ public class NotePopup implements ActionClickListener {
                 }
             }
         });
-        refreshLayout.instanceof__2(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (noteApi != null) {
@@ -184,8 +184,8 @@ public class NotePopup implements ActionClickListener {
         // These two calls run on both outcomes, so the refresh layout is notified whether or not
         // data came back.
         if (refreshLayout != null) {
-            refreshLayout.default__2();
-            refreshLayout.public__2();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -213,7 +213,7 @@ public class NotePopup implements ActionClickListener {
     /**
      * 接收参数
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventWechatLoginResult(DownloadListBean downloadListBean) {
         if (downloadListBean != null){
             Bundle bundle = downloadListBean.getBundle();
@@ -232,8 +232,8 @@ public class NotePopup implements ActionClickListener {
             }
         }
 
-        // The received bean, even when null, is posted again after handling.
-        DownloadHelper.getInstance().post(downloadListBean);
+        // The sticky event is consumed here, so it is not delivered again.
+        EventBus.getDefault().removeStickyEvent(downloadListBean);
     }
 
     // 设置回调监听器

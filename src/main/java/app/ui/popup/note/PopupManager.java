@@ -138,13 +138,12 @@ public class PopupManager {
     }
 
     /**
-     * This overload works on qualityPopup, not tipPopup, and needs showQualityPopup to have run
-     * first.
+     * This overload works on tipPopup too, and needs showTipPopup to have run first.
      */
     public void updateTipRange(long seek_start, long seek_duration, long limitTime) {
 
-        int tip = qualityPopup.computeIndex(seek_start, seek_duration, limitTime);
-        qualityPopup.updateIndex(tip);
+        int tip = tipPopup.computeIndex(seek_start, seek_duration, limitTime);
+        tipPopup.updateIndex(tip);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.cyvetix.youcaiwx.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.DensityUtil;
+import app.common.util.DensityUtil;
 
 /**
  * Right-hand popup that lists playback speeds and highlights the current one.

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.device.DensityUtil;
+import app.common.util.DensityUtil;
 
 import com.cyvetix.youcaiwx.R;
 

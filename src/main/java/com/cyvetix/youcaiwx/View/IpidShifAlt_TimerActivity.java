@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.plan.course.PurchaseCoursePresenter;
 import app.core.common.mvp.view.plan.PurchaseCourseView;
-import app.core.common.util.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
 import app.dialog.ui.MessageDialog;
 

@@ -22,7 +22,7 @@ import app.plan.course.SelectCoursePresenter;
 import app.plan.course.TimerSelectPresenter;
 import app.core.common.mvp.view.plan.SelectCourseView;
 import app.core.common.mvp.view.plan.TimerSelectView;
-import app.core.common.util.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 
 /**
  * Lists the course sections for checking. It submits the plan with the day count, weekday codes

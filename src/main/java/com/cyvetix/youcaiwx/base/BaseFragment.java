@@ -17,11 +17,11 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.config.flags.AppFlags;
-import app.common.core.dialog.loading.DialogBuilder;
+import app.ui.dialog.LoadingDialog;
 import app.toast.CustomToast;
 
 public abstract class BaseFragment extends Fragment {
-    public DialogBuilder loadingDialog;
+    public LoadingDialog loadingDialog;
     // 全局Fragment的View
     public View        rootView;
     public Context     appContext   = null;
@@ -238,12 +238,12 @@ public abstract class BaseFragment extends Fragment {
         if (appContext == null) {
             return;
         }
-        DialogBuilder.Builder dialogBuilder = new DialogBuilder.Builder(appContext);
+        LoadingDialog.Builder dialogBuilder = new LoadingDialog.Builder(appContext);
         dialogBuilder.setMessage(message);
-        dialogBuilder.setCancelable(cancelable);
+        dialogBuilder.cancelable = cancelable;
         // Each call builds a new dialog and replaces the reference. A dialog that is still showing
         // is no longer reachable by dismissLoadingDialog.
-        loadingDialog = dialogBuilder.build();
+        loadingDialog = dialogBuilder.create();
         loadingDialog.show();
     }
 

@@ -26,7 +26,7 @@ import app.answer.AnswerDetailLoader;
 import app.client.core.mvp.view.answer.AnswerDetailView;
 import app.answer.adapter.AnsweringQuestionAdapter;
 import app.answer.adapter.ReplyAdapter;
-import app.client.core.utils.preference.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 
 /**
  * Shows the replies to one answer, identified by the answer_id extra, and offers a follow-up

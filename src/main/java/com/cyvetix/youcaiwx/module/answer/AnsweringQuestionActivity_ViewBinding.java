@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an AnsweringQuestionActivity to its fields from a given root view, and clears
@@ -27,16 +27,16 @@ public class AnsweringQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names its field in the description passed along with the id.
-    target.titlebarMidtitle = ViewFinder.findViewOfType(source, 2131231817, "field 'titlebarMidtitle'", TextView.class);
-    target.titlebarRighttitle = ViewFinder.findViewOfType(source, 2131231818, "field 'titlebarRighttitle'", TextView.class);
-    target.titlebarToolbar = ViewFinder.findViewOfType(source, 2131231821, "field 'titlebarToolbar'", Toolbar.class);
+    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, 2131231817, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, 2131231818, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = Utils.findRequiredViewAsType(source, 2131231821, "field 'titlebarToolbar'", Toolbar.class);
     // showline is looked up without a type check, so any view type is accepted for it.
-    target.showline = ViewFinder.findView(source, 2131231647, "field 'showline'");
-    target.txtTitle = ViewFinder.findViewOfType(source, 2131231880, "field 'txtTitle'", TextView.class);
-    target.topTitle = ViewFinder.findViewOfType(source, 2131231826, "field 'topTitle'", LinearLayout.class);
-    target.btnNext = ViewFinder.findViewOfType(source, 2131230858, "field 'btnNext'", Button.class);
-    target.loadinglayout = ViewFinder.findViewOfType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
-    target.recyclerview = ViewFinder.findViewOfType(source, 2131231577, "field 'recyclerview'", RecyclerView.class);
+    target.showline = Utils.findRequiredView(source, 2131231647, "field 'showline'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, 2131231880, "field 'txtTitle'", TextView.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, 2131231826, "field 'topTitle'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131230858, "field 'btnNext'", Button.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, 2131231577, "field 'recyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a CourseAnswerDetailActivity to its fields and wires the click on the top
@@ -39,41 +39,41 @@ public class CourseAnswerDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebarMidtitle = ViewFinder.findViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-    target.titlebarRighttitle = ViewFinder.findViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-    target.titlebarToolbar = ViewFinder.findViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-    target.refreshlayout = ViewFinder.findViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
+    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+    target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
     // This lookup uses a numeric resource id rather than an R.id constant, so renaming or removing
     // the layout entry will not show up at compile time.
-    target.loadinglayout = ViewFinder.findViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
-    target.answerUsericon = ViewFinder.findViewAsType(source, R.id.answer_usericon, "field 'answerUsericon'", CircleImageView.class);
-    target.answerUsernickname = ViewFinder.findViewAsType(source, R.id.answer_usernickname, "field 'answerUsernickname'", TextView.class);
-    target.answerUserquestion = ViewFinder.findViewAsType(source, R.id.answer_userquestion, "field 'answerUserquestion'", TextView.class);
-    target.answerUserimagelist = ViewFinder.findViewAsType(source, R.id.answer_userimagelist, "field 'answerUserimagelist'", RecyclerView.class);
-    target.answerQuestionSectionname = ViewFinder.findViewAsType(source, R.id.answer_question_sectionname, "field 'answerQuestionSectionname'", RoundTextView.class);
-    target.answerQuestionCreatetime = ViewFinder.findViewAsType(source, R.id.answer_question_createtime, "field 'answerQuestionCreatetime'", TextView.class);
-    target.answerTeachericon = ViewFinder.findViewAsType(source, R.id.answer_teachericon, "field 'answerTeachericon'", CircleImageView.class);
-    target.answerTeachernickname = ViewFinder.findViewAsType(source, R.id.answer_teachernickname, "field 'answerTeachernickname'", TextView.class);
-    target.answerQuestionReplytime = ViewFinder.findViewAsType(source, R.id.answer_question_replytime, "field 'answerQuestionReplytime'", TextView.class);
-    target.answerTeacherreply = ViewFinder.findViewAsType(source, R.id.answer_teacherreply, "field 'answerTeacherreply'", TextView.class);
-    target.answerTeacherimagelist = ViewFinder.findViewAsType(source, R.id.answer_teacherimagelist, "field 'answerTeacherimagelist'", RecyclerView.class);
-    target.answerTeacherLinear = ViewFinder.findViewAsType(source, R.id.answer_teacher_linear, "field 'answerTeacherLinear'", LinearLayout.class);
-    target.answerTeacherreplystatus = ViewFinder.findViewAsType(source, R.id.answer_teacherreplystatus, "field 'answerTeacherreplystatus'", TextView.class);
-    target.answerVideoname = ViewFinder.findViewAsType(source, R.id.answer_videoname, "field 'answerVideoname'", TextView.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
+    target.answerUsericon = Utils.findRequiredViewAsType(source, R.id.answer_usericon, "field 'answerUsericon'", CircleImageView.class);
+    target.answerUsernickname = Utils.findRequiredViewAsType(source, R.id.answer_usernickname, "field 'answerUsernickname'", TextView.class);
+    target.answerUserquestion = Utils.findRequiredViewAsType(source, R.id.answer_userquestion, "field 'answerUserquestion'", TextView.class);
+    target.answerUserimagelist = Utils.findRequiredViewAsType(source, R.id.answer_userimagelist, "field 'answerUserimagelist'", RecyclerView.class);
+    target.answerQuestionSectionname = Utils.findRequiredViewAsType(source, R.id.answer_question_sectionname, "field 'answerQuestionSectionname'", RoundTextView.class);
+    target.answerQuestionCreatetime = Utils.findRequiredViewAsType(source, R.id.answer_question_createtime, "field 'answerQuestionCreatetime'", TextView.class);
+    target.answerTeachericon = Utils.findRequiredViewAsType(source, R.id.answer_teachericon, "field 'answerTeachericon'", CircleImageView.class);
+    target.answerTeachernickname = Utils.findRequiredViewAsType(source, R.id.answer_teachernickname, "field 'answerTeachernickname'", TextView.class);
+    target.answerQuestionReplytime = Utils.findRequiredViewAsType(source, R.id.answer_question_replytime, "field 'answerQuestionReplytime'", TextView.class);
+    target.answerTeacherreply = Utils.findRequiredViewAsType(source, R.id.answer_teacherreply, "field 'answerTeacherreply'", TextView.class);
+    target.answerTeacherimagelist = Utils.findRequiredViewAsType(source, R.id.answer_teacherimagelist, "field 'answerTeacherimagelist'", RecyclerView.class);
+    target.answerTeacherLinear = Utils.findRequiredViewAsType(source, R.id.answer_teacher_linear, "field 'answerTeacherLinear'", LinearLayout.class);
+    target.answerTeacherreplystatus = Utils.findRequiredViewAsType(source, R.id.answer_teacherreplystatus, "field 'answerTeacherreplystatus'", TextView.class);
+    target.answerVideoname = Utils.findRequiredViewAsType(source, R.id.answer_videoname, "field 'answerVideoname'", TextView.class);
     // The description string names both the field and the click method, so a failed lookup reports
     // both as the reason the view is required.
-    view = ViewFinder.findRequiredView(source, R.id.top_linear, "field 'topLinear' and method 'onViewClicked'");
-    target.topLinear = ViewFinder.castView(view, R.id.top_linear, "field 'topLinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_linear, "field 'topLinear' and method 'onViewClicked'");
+    target.topLinear = Utils.castView(view, R.id.top_linear, "field 'topLinear'", LinearLayout.class);
     viewTopLinear = view;
     // The listener reaches the activity through the captured target, so it must be detached in
     // unbind() or a click after unbinding would still call onViewClicked().
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
-    target.showline = ViewFinder.findRequiredView(source, R.id.showline, "field 'showline'");
+    target.showline = Utils.findRequiredView(source, R.id.showline, "field 'showline'");
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the course list screen's views from a source view into the activity's fields, and clears
@@ -28,12 +28,12 @@ public class CourseListActivity_ViewBinding implements Unbinder {
 
         // Each lookup is keyed by a layout id, and the quoted text names the target field for
         // error messages when a view is missing or of the wrong type.
-        target.titlebarMidtitle = ViewFinder.findView(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-        target.titlebarRighttitle = ViewFinder.findView(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-        target.titlebarToolbar = ViewFinder.findView(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-        target.tablayout = ViewFinder.findView(source, R.id.tablayout, "field 'tablayout'", XTabLayout.class);
-        target.viewpager = ViewFinder.findView(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.loadinglayout = ViewFinder.findView(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+        target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+        target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", XTabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
     }
 
     @Override

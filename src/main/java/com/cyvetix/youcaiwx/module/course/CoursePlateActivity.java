@@ -22,12 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import recycler.decoration.OnItemClickListener;
-import lib.app.core.common.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.mvp.presenter.PersonalCourseApi;
 import lib.app.core.mvp.view.course.CourseView;
 import app.ui.adapter.MineCourseAdapter;
-import lib.refresh.layout.api.core.RefreshLayout;
-import lib.refresh.layout.api.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the courses of one plate, taking the package id, buy state and title from the launching
@@ -104,7 +104,7 @@ public class CoursePlateActivity extends BaseActivity implements CourseView {
         fetchCourses();
 
         //刷新
-        refreshLayout.protected_(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -203,8 +203,8 @@ public class CoursePlateActivity extends BaseActivity implements CourseView {
         // This runs on every response, including empty ones, so the refresh spinner never stays
         // stuck.
         if(refreshLayout != null){
-            refreshLayout.default__2();
-            refreshLayout.public__2();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import viewbinding.internal.ViewClickListener;
-import viewbinding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of AddLearningPlanActivity from a source view and wires the next button's click;
@@ -30,24 +30,24 @@ public class AddLearningPlanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebarMidtitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-    target.titlebarRighttitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-    target.titlebarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // Looked up once and reused both for the typed field and the click listener, so both refer to
     // the same view.
-    view = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = ViewFinder.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     // The button is kept as a plain View so unbind can detach its listener even after the
     // activity's field is cleared.
     btnNextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.loadinglayout = ViewFinder.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
   }
 
   @Override

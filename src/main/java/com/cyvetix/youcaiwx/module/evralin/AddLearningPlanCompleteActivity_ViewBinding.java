@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.flyco.roundview.RoundTextView;
 import com.cyvetix.youcaiwx.R;
 
-import viewbinding.internal.ViewClickListener;
-import viewbinding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar and the "to learn" button of AddLearningPlanCompleteActivity; each instance
@@ -29,15 +29,15 @@ public class AddLearningPlanCompleteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebarMidtitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-    target.titlebarRighttitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-    target.titlebarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_tolearn, "field 'btnTolearn' and method 'onViewClicked'");
-    target.btnTolearn = ViewFinder.castView(view, R.id.btn_tolearn, "field 'btnTolearn'", RoundTextView.class);
+    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.btn_tolearn, "field 'btnTolearn' and method 'onViewClicked'");
+    target.btnTolearn = Utils.castView(view, R.id.btn_tolearn, "field 'btnTolearn'", RoundTextView.class);
     // Held separately from target.btnTolearn so the listener can still be removed once target is
     // cleared.
     btnTolearnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

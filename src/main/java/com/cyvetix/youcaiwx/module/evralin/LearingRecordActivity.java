@@ -23,7 +23,7 @@ import com.cyvetix.youcaiwx.entity.user.MineWatchRecordBean;
 import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
 import app.mvp.presenter.WatchRecordPresenter;
 import com.cyvetix.youcaiwx.mvp.view.record.WatchRecordView;
-import com.cyvetix.youcaiwx.utils.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import recycler.decoration.OnItemClickListener;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
@@ -130,8 +130,8 @@ public class LearingRecordActivity extends BaseActivity implements WatchRecordVi
         }
         // Both refresh-layout calls run whatever the response held, so the refresh and load-more
         // indicators stop even when there is no data.
-        refreshLayout.default__2 ();
-        refreshLayout.public__2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 

@@ -34,12 +34,12 @@ import app.evralin.adapter.VideoPlanAdapter;
 import app.dialog.ui.TwoButtonDialog;
 import app.plan.learn.StudyPlanPresenter;
 import app.base.lib.mvp.view.plan.PlanView;
-import app.base.lib.util.image.ImageLoader2;
+import app.common.image.ImageLoader2;
 import recycler.decoration.OnItemClickListener;
 import recycler.decoration.OnItemSelectedListener;
-import app.base.lib.util.preference.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
-import app.media.load.options.ImageOptions;
+import app.imageloader.core.request.ImageOptions;
 
 public class LearningPlanDetailActivity extends BaseActivity implements PlanView, View.OnClickListener {
     public TextView titleText;

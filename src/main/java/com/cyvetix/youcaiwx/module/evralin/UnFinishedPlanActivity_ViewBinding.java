@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 未完成学习计划界面的视图绑定
@@ -28,12 +28,12 @@ public class UnFinishedPlanActivity_ViewBinding implements Unbinder {
 
         // Every lookup here is required, so a layout missing any of these ids fails at bind time
         // rather than later on first use.
-        target.titlebarMidtitle = ViewFinder.findRequiredViewAsType(source, 2131231817, "field 'titlebarMidtitle'", TextView.class);
-        target.titlebarRighttitle = ViewFinder.findRequiredViewAsType(source, 2131231818, "field 'titlebarRighttitle'", TextView.class);
-        target.titlebarToolbar = ViewFinder.findRequiredViewAsType(source, 2131231821, "field 'titlebarToolbar'", Toolbar.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, 2131231357, "field 'listView'", RecyclerView.class);
-        target.loadinglayout = ViewFinder.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
-        target.showline = ViewFinder.findRequiredView(source, 2131231647, "field 'showline'");
+        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, 2131231817, "field 'titlebarMidtitle'", TextView.class);
+        target.titlebarRighttitle = Utils.findRequiredViewAsType(source, 2131231818, "field 'titlebarRighttitle'", TextView.class);
+        target.titlebarToolbar = Utils.findRequiredViewAsType(source, 2131231821, "field 'titlebarToolbar'", Toolbar.class);
+        target.listView = Utils.findRequiredViewAsType(source, 2131231357, "field 'listView'", RecyclerView.class);
+        target.loadinglayout = Utils.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
+        target.showline = Utils.findRequiredView(source, 2131231647, "field 'showline'");
     }
 
     @CallSuper

@@ -28,10 +28,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.toast.CustomToast;
-import com.cyvetix.youcaiwx.utils.preferences.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.home.adapter.QuizAdapter;
 import app.presenter.home.MessageCenterPresenter;
-import com.cyvetix.youcaiwx.presenter.view.home.MessageCenterView;
+import app.view.home.MessageCenterView;
 
 /**
  * Lists answering messages page by page; page 1 replaces the list, later pages append to it.
@@ -202,6 +202,9 @@ public class AnsweringActvity extends BaseActivity implements MessageCenterView 
                     messages.addAll(itemList);
                 } else {
                     if (itemList.size() > 0) {
+                        // A page that arrives again (cache, then server, or a reload on resume)
+                        // replaces its own place instead of being added twice.
+                        messages.subList(Math.min(messages.size(), (page - 1) * 10), messages.size()).clear();
                         messages.addAll(itemList);
                     }
                 }
@@ -221,7 +224,7 @@ public class AnsweringActvity extends BaseActivity implements MessageCenterView 
     public void onResume() {
         super.onResume();
         // Reloads on every return to the screen using the current page, so read state changed in
-        // the detail screens shows up. After paging, this reloads the last page, not page 1.
+        // the detail screens shows up. After paging, this reloads the last page in its place.
         dataLoader.loadSystemMessages(userId, page, 3);
     }
 
@@ -236,7 +239,7 @@ public class AnsweringActvity extends BaseActivity implements MessageCenterView 
         } else {
             messageAdapter.setItems(messages);
         }
-        messageAdapter.setClickListener(new QuizAdapter.QuizClickListener() {
+        messageAdapter.setListener(new QuizAdapter.QuizClickListener() {
             @Override
             public void onItemClick(View vi, int position) {
                 // Message type maps to a target screen and read-mark category: 1 goes to course

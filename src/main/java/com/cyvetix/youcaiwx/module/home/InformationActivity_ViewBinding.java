@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import for_.do_.if__2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of InformationActivity by id and clears them again in unbind(); target is null
@@ -26,14 +26,14 @@ public class InformationActivity_ViewBinding implements Unbinder {
   public InformationActivity_ViewBinding(InformationActivity target, View source) {
     this.target = target;
 
-    target.recyclerview = if__2.for__4(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.loadinglayout = if__2.for__4(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
-    target.refreshlayout = if__2.for__4(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
-    target.titlebarMidtitle = if__2.for__4(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-    target.titlebarRighttitle = if__2.for__4(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-    target.titlebarToolbar = if__2.for__4(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+    target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
+    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
     // Only showline is looked up as a plain View, so no class is passed for it.
-    target.showline = if__2.if__4(source, R.id.showline, "field 'showline'");
+    target.showline = Utils.findRequiredView(source, R.id.showline, "field 'showline'");
   }
 
   @Override

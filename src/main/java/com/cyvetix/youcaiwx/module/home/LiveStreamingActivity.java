@@ -18,18 +18,19 @@ import com.cyvetix.youcaiwx.entity.pay.LivePriceLingBean;
 import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.home.adapter.LiveCourseAdapter;
 import app.presenter.home.LivePresenter;
-import app.common.core.mvp.view.home.LiveView;
+import app.view.home.LiveView;
 import recycler.decoration.ItemClickAdapter;
 import recycler.decoration.OnItemClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
-import try_.const_.do_.if_.break__2;
-import try_.const_.do_.if_.try_.if__2;
-import try_.const_.do_.if_.try_.new__2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists live broadcasts; the page size is always 10 and userId 0 means no logged-in user.
@@ -45,6 +46,7 @@ public class LiveStreamingActivity extends BaseActivity implements LiveView {
     public int userId;
     public LivePresenter presenter;
     public int currentPage = 1;
+    public List<LiveSertingBean.DataBean> lives = new ArrayList<>();
     public LoadingLayout loadingLayout;
 
     @Override
@@ -65,10 +67,11 @@ public class LiveStreamingActivity extends BaseActivity implements LiveView {
                 presenter.loadBroadcastList(1,10,0);
             }
         }
-        // Retry always starts again from page 1, whatever currentPage holds.
+        // Retry always starts again from page 1.
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentPage = 1;
                 if (userId != 0) {
                     if (presenter != null) {
                         presenter.loadBroadcastList(1,10,userId);
@@ -82,26 +85,26 @@ public class LiveStreamingActivity extends BaseActivity implements LiveView {
             }
         });
 
-        // For a logged-in user this listener reloads currentPage; logged out, it asks for
-        // currentPage + 1.
-        refreshLayout.instanceof__2(new if__2() {
+        // Load-more asks for the page after currentPage.
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void else__3(@NonNull break__2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (userId != 0) {
                     if (presenter!= null) {
-                        presenter.loadBroadcastList(currentPage,10,userId);
+                        presenter.loadBroadcastList(++currentPage,10,userId);
                     }
                 }else {
                     if (presenter!= null) {
-                        presenter.loadBroadcastList(currentPage+1,10,0);
+                        presenter.loadBroadcastList(++currentPage,10,0);
                     }
                 }
             }
         });
-        // This listener reloads currentPage for both logged-in and logged-out users.
-        refreshLayout.a(new new__2() {
+        // Refresh starts again from page 1 for both logged-in and logged-out users.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void const__3(@NonNull break__2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                currentPage = 1;
                 if (userId != 0) {
                     if (presenter!= null) {
                         presenter.loadBroadcastList(currentPage,10,userId);
@@ -180,9 +183,12 @@ public class LiveStreamingActivity extends BaseActivity implements LiveView {
 
     @Override
     public void getLiveSering(LiveSertingBean broadcastBean) {
-        if (broadcastBean.getData() != null) {
+        if (broadcastBean != null && broadcastBean.getData() != null) {
+            // A page takes its own place in the list, so a reloaded page replaces itself.
+            lives.subList(Math.min(lives.size(), (currentPage - 1) * 10), lives.size()).clear();
+            lives.addAll(broadcastBean.getData());
             // dataList is final so the click listener reads the same list the adapter was given.
-            final List<LiveSertingBean.DataBean> dataList = broadcastBean.getData();
+            final List<LiveSertingBean.DataBean> dataList = lives;
             ItemClickAdapter<LiveSertingBean.DataBean, LiveCourseAdapter.LiveCourseHolder> adapter = new LiveCourseAdapter(this,dataList);
             recyclerView.setAdapter(adapter);
             adapter.setClickListener(new OnItemClickListener() {
@@ -225,10 +231,10 @@ public class LiveStreamingActivity extends BaseActivity implements LiveView {
                             if (userId != 0) {
                                 // Free live course for a logged-in user: purchase at zero price, then reload the list
                                 presenter.payZero(userId,liveId,1);
-                                // The progress view, the list reload and the toast all run only
-                                // when loadingLayout is not null.
+                                // The progress view and the list reload run only when
+                                // loadingLayout is not null; the toast waits for the reply.
                                 if (loadingLayout != null) {
-                                    loadingLayout.showProgress();
+                                    loadingLayout.showLoading();
                                     if (userId != 0) {
                                         if (presenter!= null) {
                                             presenter.loadBroadcastList(currentPage,10,userId);
@@ -238,10 +244,6 @@ public class LiveStreamingActivity extends BaseActivity implements LiveView {
                                             presenter.loadBroadcastList(currentPage,10,0);
                                         }
                                     }
-
-                                    // The success toast appears right after payZero is called,
-                                    // without waiting for its result.
-                                    CustomToast.showBottomLong(LiveStreamingActivity.this, "购买成功");
                                 }
                             }else {
                                 Bundle liveBackBundle = new Bundle();
@@ -278,13 +280,18 @@ public class LiveStreamingActivity extends BaseActivity implements LiveView {
 
         // Both refresh and load-more are finished on every response, whether or not data came
         // back.
-        refreshLayout.default__2();
-        refreshLayout.public__2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void getLivePriceLing(LivePriceLingBean livePriceLingBean) {
-
+        if (livePriceLingBean != null) {
+            CustomToast.showBottomLong(LiveStreamingActivity.this, "购买成功");
+            presenter.loadBroadcastList(currentPage, 10, userId);
+        } else if (loadingLayout != null) {
+            loadingLayout.showContent();
+        }
     }
 
     @Override

@@ -13,8 +13,8 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.cyvetix.youcaiwx.R;
 
-import viewbinding.internal.ViewClickListener;
-import viewbinding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a ScanActivity and wires the light button's click to onViewClicked. unbind
@@ -34,24 +34,24 @@ public class ScanActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mZXingView = ViewFinder.findRequiredViewAsType(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
+        target.mZXingView = Utils.findRequiredViewAsType(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
         // The same view supplies both the field and the click handler, so the description names
         // both for the error message.
-        view = ViewFinder.findRequiredView(source, R.id.light_btn, "field 'lightBtn' and method 'onViewClicked'");
-        target.lightBtn = ViewFinder.castView(view, R.id.light_btn, "field 'lightBtn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.light_btn, "field 'lightBtn' and method 'onViewClicked'");
+        target.lightBtn = Utils.castView(view, R.id.light_btn, "field 'lightBtn'", ImageView.class);
         lightBtnView = view;
         // The listener captures target directly, so the activity stays reachable through the view
         // until the listener is cleared in unbind.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.titlebarMidtitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-        target.titlebarRighttitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-        target.titlebarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-        target.showline = ViewFinder.findRequiredView(source, R.id.showline, "field 'showline'");
+        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+        target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+        target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+        target.showline = Utils.findRequiredView(source, R.id.showline, "field 'showline'");
     }
 
     @CallSuper

@@ -17,7 +17,7 @@ import com.cyvetix.youcaiwx.entity.integral.IntegralnewBean;
 import com.cyvetix.youcaiwx.entity.evralin.ClockinBean;
 import com.cyvetix.youcaiwx.module.evralin.dialog.SignInActive;
 
-import app.shared.core.utils.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.integral.presenter.IntegralPresenter;
 import app.shared.core.mvp.view.integral.IntegralNewView;
 

@@ -12,13 +12,13 @@ import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.entity.integral.IntegralExchangeRecordBean;
 import com.cyvetix.youcaiwx.entity.integral.ResultsChangeBean;
 
-import try_.new_.do_.final_.super_.break__2;
-import try_.new_.do_.final_.while_.for_.else__2;
-import try_.new_.do_.import_.case__2;
-import this_.do_.do_.do_.for__2;
-import app.shared.core.utils.image.ImageLoader2;
-import app.shared.core.utils.display.DensityUtil;
-import app.shared.core.utils.prefs.PreferenceHelper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import app.common.image.ImageLoader2;
+import app.common.util.DensityUtil;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.integral.presenter.IntegralPresenter2;
 import app.shared.core.mvp.view.integral.DetailView;
 
@@ -143,12 +143,12 @@ public class ChangeResultsActivity extends BaseActivity implements DetailView {
 
                 // The image options use a placeholder and a failure image, plus a 5dp value passed
                 // in for the image's corner shaping.
-                case__2 imageOptions = new case__2()
-                        .g(R.mipmap.ic_bg_placeholder_one)
-                        .this__3(R.mipmap.ic_bg_failure_one)
-                        .v(new else__2(),
-                                new for__2(DensityUtil.dpToPx(5), 0))
-                        .case__3(break__2.new__4);
+                RequestOptions imageOptions = new RequestOptions()
+                        .placeholder(R.mipmap.ic_bg_placeholder_one)
+                        .error(R.mipmap.ic_bg_failure_one)
+                        .transforms(new CenterCrop(),
+                                new RoundedCornersTransform(DensityUtil.dpToPx(5), 0))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
                 ImageLoader2.display(ChangeResultsActivity.this,productImageUrl,productImage,imageOptions);
 

@@ -13,8 +13,8 @@ import com.flyco.roundview.RoundTextView;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a CommodityExchangeActivity from a source view and releases them in unbind();
@@ -31,28 +31,28 @@ public class CommodityExchangeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebarMidtitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-    target.titlebarRighttitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-    target.titlebarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-    target.imageProduct = ViewFinder.findRequiredViewAsType(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
-    target.tvProductName = ViewFinder.findRequiredViewAsType(source, R.id.tv_productName, "field 'tvProductName'", TextView.class);
-    target.tvIntegralprice = ViewFinder.findRequiredViewAsType(source, R.id.tv_integralprice, "field 'tvIntegralprice'", TextView.class);
-    target.tvIntroduce = ViewFinder.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
+    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+    target.imageProduct = Utils.findRequiredViewAsType(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_productName, "field 'tvProductName'", TextView.class);
+    target.tvIntegralprice = Utils.findRequiredViewAsType(source, R.id.tv_integralprice, "field 'tvIntegralprice'", TextView.class);
+    target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
     // The button is looked up once as a plain View so the same reference can be cast into the
     // field and also kept for detaching the listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = ViewFinder.castView(view, R.id.btn_next, "field 'btnNext'", RoundTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", RoundTextView.class);
     // Kept separately because unbind() nulls target.btnNext before the listener is removed.
     viewBtnNext = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
     // Every lookup is required, so a layout lacking any of these ids fails during construction.
-    target.loadinglayout = ViewFinder.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
-    target.linearCoupon = ViewFinder.findRequiredViewAsType(source, R.id.linear_coupon, "field 'linearCoupon'", ImageView.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+    target.linearCoupon = Utils.findRequiredViewAsType(source, R.id.linear_coupon, "field 'linearCoupon'", ImageView.class);
   }
 
   @Override

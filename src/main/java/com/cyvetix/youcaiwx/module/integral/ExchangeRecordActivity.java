@@ -27,9 +27,9 @@ import java.util.List;
 import app.integral.adapter.IntegralExchangeAdapter;
 import app.mvp.presenter.OrderPresenter;
 import app.main.core.mvp.view.order.ExchangeRecordView;
-import app.main.core.utils.display.DensityUtil;
-import app.main.core.utils.preference.PreferenceHelper;
-import app.main.core.utils.recycler.OnItemClickListener;
+import app.common.util.DensityUtil;
+import app.common.core.util.prefs.PreferenceHelper;
+import recycler.decoration.OnItemClickListener;
 import recycler.decoration.SpacingDecoration;
 
 public class ExchangeRecordActivity extends BaseActivity implements ExchangeRecordView {

@@ -26,7 +26,7 @@ import java.util.List;
 import app.integral.adapter.IncompleteVideoAdapter;
 import app.main.core.mvp.presenter.integral.IntegralTaskPresenter;
 import app.main.core.mvp.view.integral.IntegralTaskView;
-import app.main.core.utils.preference.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 
 public class IncompleActivity extends BaseActivity implements IntegralTaskView {
     private SmartRefreshLayout refreshLayout;

@@ -16,14 +16,14 @@ import app.integral.presenter.IntegralPresenter2;
 import com.cyvetix.youcaiwx.app.view.integral.ApiRequest;
 import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.entity.integral.IntegralDetailBean;
-import com.cyvetix.youcaiwx.utils.preference.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import try_.const_.do_.if_.do_.break__2;
-import try_.const_.do_.if_.try_.new__2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 积分明细
@@ -62,9 +62,9 @@ public class IntegralSubsidiaryActivity extends BaseActivity implements ApiReque
         });
 
         // 重新加载积分明细
-        refreshLayout.a(new new__2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void const__3(@NonNull break__2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadCouponDetail(userId);
             }
 
@@ -163,7 +163,7 @@ public class IntegralSubsidiaryActivity extends BaseActivity implements ApiReque
         // Runs on every outcome, empty results included, so the pull-to-refresh indicator is
         // always released.
         if (refreshLayout != null) {
-            refreshLayout.default__2();
+            refreshLayout.finishRefresh();
         }
     }
 

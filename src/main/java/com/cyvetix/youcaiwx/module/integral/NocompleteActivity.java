@@ -19,7 +19,7 @@ import com.cyvetix.youcaiwx.entity.integral.IntegrlnewCourseBean;
 import com.cyvetix.youcaiwx.entity.integral.IntegrlnewSectionBean;
 import com.cyvetix.youcaiwx.entity.integral.NocompleteBean;
 import com.cyvetix.youcaiwx.entity.integral.ReceiveBean;
-import com.cyvetix.youcaiwx.utils.preference.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import java.util.ArrayList;
@@ -175,8 +175,8 @@ public class NocompleteActivity extends BaseActivity implements IntegralView2 {
 
         // Runs on every outcome; unlike the points-detail screen there is no null check, so
         // refreshLayout must already have been found by initViews.
-        refreshLayout.default__2();
-        refreshLayout.public__2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyvetix.youcaiwx.R;
 
@@ -37,78 +37,78 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Required lookups throw when the id is absent or has the wrong type, so the layout must
     // contain every view bound here.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     // The description string names both the field and the method, so a missing tv_sub_title
     // reports both bindings that depend on it.
-    view = ViewFinder.findRequiredView(source, R.id.tv_sub_title, "field 'tvSubTitle' and method 'onViewClicked'");
-    target.tvSubTitle = ViewFinder.castView(view, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sub_title, "field 'tvSubTitle' and method 'onViewClicked'");
+    target.tvSubTitle = Utils.castView(view, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
     // The view is kept in its own field because unbind must reach it to clear its listener after
     // target's field is nulled.
     subTitleView = view;
     // Every clickable view sends its click to the same onViewClicked, so the activity must tell
     // the views apart by the id of v.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etLoginPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_login_phone, "field 'etLoginPhone'", EditText.class);
-    target.etLoginPassword = ViewFinder.findRequiredViewAsType(source, R.id.et_login_password, "field 'etLoginPassword'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
-    target.loginBtn = ViewFinder.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
+    target.etLoginPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'etLoginPhone'", EditText.class);
+    target.etLoginPassword = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'etLoginPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
+    target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
     loginBtnView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_forgetpass, "field 'tvForgetpass' and method 'onViewClicked'");
-    target.tvForgetpass = ViewFinder.castView(view, R.id.tv_forgetpass, "field 'tvForgetpass'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forgetpass, "field 'tvForgetpass' and method 'onViewClicked'");
+    target.tvForgetpass = Utils.castView(view, R.id.tv_forgetpass, "field 'tvForgetpass'", TextView.class);
     forgetPassView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.wx_login, "field 'wxLogin' and method 'onViewClicked'");
-    target.wxLogin = ViewFinder.castView(view, R.id.wx_login, "field 'wxLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.wx_login, "field 'wxLogin' and method 'onViewClicked'");
+    target.wxLogin = Utils.castView(view, R.id.wx_login, "field 'wxLogin'", Button.class);
     wxLoginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sms_login, "field 'smsLogin' and method 'onViewClicked'");
-    target.smsLogin = ViewFinder.castView(view, R.id.sms_login, "field 'smsLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.sms_login, "field 'smsLogin' and method 'onViewClicked'");
+    target.smsLogin = Utils.castView(view, R.id.sms_login, "field 'smsLogin'", Button.class);
     smsLoginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.otherLogin = ViewFinder.findRequiredViewAsType(source, R.id.other_login, "field 'otherLogin'", TextView.class);
+    target.otherLogin = Utils.findRequiredViewAsType(source, R.id.other_login, "field 'otherLogin'", TextView.class);
     // checkArgument is only bound as a field and gets no click listener here.
-    target.checkArgument = ViewFinder.findRequiredViewAsType(source, R.id.check_argument, "field 'checkArgument'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_argument, "field 'tvArgument' and method 'onViewClicked'");
-    target.tvArgument = ViewFinder.castView(view, R.id.tv_argument, "field 'tvArgument'", TextView.class);
+    target.checkArgument = Utils.findRequiredViewAsType(source, R.id.check_argument, "field 'checkArgument'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_argument, "field 'tvArgument' and method 'onViewClicked'");
+    target.tvArgument = Utils.castView(view, R.id.tv_argument, "field 'tvArgument'", TextView.class);
     argumentView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onViewClicked'");
-    target.tvAgreement = ViewFinder.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onViewClicked'");
+    target.tvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     agreementView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

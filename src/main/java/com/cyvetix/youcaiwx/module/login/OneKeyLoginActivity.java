@@ -19,9 +19,9 @@ import com.umeng.umverify.model.UMTokenRet;
 import com.umeng.umverify.view.UMAuthUIConfig;
 
 import app.login.api.LoginApi;
-import app.common.core.mvp.view.login.LoginView;
+import app.core.feature.account.view.login.LoginView;
 import app.common.core.utils.device.DeviceUtils;
-import app.common.core.utils.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
 
 /**
@@ -48,6 +48,8 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        context = this;
+        presenter = new LoginApi(this);
         sdkInit();//sdk相关操作
         userPrefs = PreferenceHelper.getInstance(context);
 
@@ -232,9 +234,6 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
                     if ("600010".equals(tokenRet.getCode())) {
                         startActivity(LoginActivity.class);
                     }
-                    if ("600012".equals(tokenRet.getCode())) {
-                        startActivity(LoginActivity.class);
-                    }
                     if ("600013".equals(tokenRet.getCode())) {
                         startActivity(LoginActivity.class);
                     }
@@ -303,9 +302,8 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
                 }
 
                 if (code.equals("700002")) {
-                    // The presenter is created only here, when the authorization page reports this
-                    // click code. The umLogin call in onTokenSuccess depends on this having
-                    // happened first.
+                    // The login button on the authorization page makes a fresh presenter for the
+                    // umLogin call in onTokenSuccess.
                     presenter = new LoginApi(OneKeyLoginActivity.this);
                 }
 

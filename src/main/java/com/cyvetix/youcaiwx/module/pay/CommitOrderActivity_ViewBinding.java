@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import viewbind.internal.ViewClickListener;
-import viewbind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of CommitOrderActivity and undoes both in unbind(); each
@@ -40,77 +40,75 @@ public class CommitOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titlebarMidtitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-        target.titlebarRighttitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-        target.titlebarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-        target.showline = ViewFinder.findRequiredView(source, R.id.showline, "field 'showline'");
-        target.textAddAddress = ViewFinder.findRequiredViewAsType(source, R.id.text_add_address, "field 'textAddAddress'", TextView.class);
-        target.addressName = ViewFinder.findRequiredViewAsType(source, R.id.address_name, "field 'addressName'", TextView.class);
-        target.addressPhone = ViewFinder.findRequiredViewAsType(source, R.id.address_phone, "field 'addressPhone'", TextView.class);
-        target.addressContent = ViewFinder.findRequiredViewAsType(source, R.id.address_content, "field 'addressContent'", TextView.class);
+        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+        target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+        target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+        target.showline = Utils.findRequiredView(source, R.id.showline, "field 'showline'");
+        target.textAddAddress = Utils.findRequiredViewAsType(source, R.id.text_add_address, "field 'textAddAddress'", TextView.class);
+        target.addressName = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'addressName'", TextView.class);
+        target.addressPhone = Utils.findRequiredViewAsType(source, R.id.address_phone, "field 'addressPhone'", TextView.class);
+        target.addressContent = Utils.findRequiredViewAsType(source, R.id.address_content, "field 'addressContent'", TextView.class);
         // One lookup serves both the field and the click handler, so the description names both
         // for the failure message.
-        view = ViewFinder.findRequiredView(source, R.id.btn_address, "field 'btnAddress' and method 'onViewClicked'");
-        target.btnAddress = ViewFinder.castView(view, R.id.btn_address, "field 'btnAddress'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_address, "field 'btnAddress' and method 'onViewClicked'");
+        target.btnAddress = Utils.castView(view, R.id.btn_address, "field 'btnAddress'", LinearLayout.class);
         view2131230862 = view;
         // All five clickable views send clicks to the same onViewClicked, which has to tell them
         // apart by the clicked view's id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.courseImage = ViewFinder.findRequiredViewAsType(source, R.id.course_image, "field 'courseImage'", ImageView.class);
-        target.courseTitle = ViewFinder.findRequiredViewAsType(source, R.id.course_title, "field 'courseTitle'", TextView.class);
-        target.courseTeacher = ViewFinder.findRequiredViewAsType(source, R.id.course_teacher, "field 'courseTeacher'", TextView.class);
-        target.courseEndtime = ViewFinder.findRequiredViewAsType(source, R.id.course_endtime, "field 'courseEndtime'", TextView.class);
-        target.couponCount = ViewFinder.findRequiredViewAsType(source, R.id.coupon_count, "field 'couponCount'", TextView.class);
-        target.couponDes = ViewFinder.findRequiredViewAsType(source, R.id.coupon_des, "field 'couponDes'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_coupons, "field 'btnCoupons' and method 'onViewClicked'");
-        target.btnCoupons = ViewFinder.castView(view, R.id.btn_coupons, "field 'btnCoupons'", LinearLayout.class);
+        target.courseImage = Utils.findRequiredViewAsType(source, R.id.course_image, "field 'courseImage'", ImageView.class);
+        target.courseTitle = Utils.findRequiredViewAsType(source, R.id.course_title, "field 'courseTitle'", TextView.class);
+        target.courseTeacher = Utils.findRequiredViewAsType(source, R.id.course_teacher, "field 'courseTeacher'", TextView.class);
+        target.courseEndtime = Utils.findRequiredViewAsType(source, R.id.course_endtime, "field 'courseEndtime'", TextView.class);
+        target.couponCount = Utils.findRequiredViewAsType(source, R.id.coupon_count, "field 'couponCount'", TextView.class);
+        target.couponDes = Utils.findRequiredViewAsType(source, R.id.coupon_des, "field 'couponDes'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_coupons, "field 'btnCoupons' and method 'onViewClicked'");
+        target.btnCoupons = Utils.castView(view, R.id.btn_coupons, "field 'btnCoupons'", LinearLayout.class);
         view2131230880 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.invoiceContent = ViewFinder.findRequiredViewAsType(source, R.id.invoice_content, "field 'invoiceContent'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_invoice, "field 'btnInvoice' and method 'onViewClicked'");
-        target.btnInvoice = ViewFinder.castView(view, R.id.btn_invoice, "field 'btnInvoice'", LinearLayout.class);
+        target.invoiceContent = Utils.findRequiredViewAsType(source, R.id.invoice_content, "field 'invoiceContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_invoice, "field 'btnInvoice' and method 'onViewClicked'");
+        target.btnInvoice = Utils.castView(view, R.id.btn_invoice, "field 'btnInvoice'", LinearLayout.class);
         view2131230894 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.textPrice = ViewFinder.findRequiredViewAsType(source, R.id.text_price, "field 'textPrice'", TextView.class);
-        target.textDiscountsprice = ViewFinder.findRequiredViewAsType(source, R.id.text_discountsprice, "field 'textDiscountsprice'", TextView.class);
-        target.textFinalprice = ViewFinder.findRequiredViewAsType(source, R.id.text_finalprice, "field 'textFinalprice'", TextView.class);
-        // This id comes from org.litepal.R, not the app's R, so the layout's checkbox has to use
-        // that library's id.
-        target.checkbox = ViewFinder.findRequiredViewAsType(source, org.litepal.R.id.checkbox, "field 'checkbox'", CheckBox.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_paynotice, "field 'btnPaynotice' and method 'onViewClicked'");
-        target.btnPaynotice = ViewFinder.castView(view, R.id.btn_paynotice, "field 'btnPaynotice'", TextView.class);
+        target.textPrice = Utils.findRequiredViewAsType(source, R.id.text_price, "field 'textPrice'", TextView.class);
+        target.textDiscountsprice = Utils.findRequiredViewAsType(source, R.id.text_discountsprice, "field 'textDiscountsprice'", TextView.class);
+        target.textFinalprice = Utils.findRequiredViewAsType(source, R.id.text_finalprice, "field 'textFinalprice'", TextView.class);
+        target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_paynotice, "field 'btnPaynotice' and method 'onViewClicked'");
+        target.btnPaynotice = Utils.castView(view, R.id.btn_paynotice, "field 'btnPaynotice'", TextView.class);
         view2131230908 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-        target.btnNext = ViewFinder.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+        target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
         view2131230902 = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.loadinglayout = ViewFinder.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+        target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import app.login.api.ReminderManager;
 import app.presenter.study.StudyRemindPresenter;
-import app.common.core.mvp.view.study.StudyRemindView;
+import app.client.module.mvp.view.study.StudyRemindView;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.dialog.ui.MessageDialog;
 

@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.cyvetix.youcaiwx.R;
 
-import lib.base.common.util.screen.DensityUtil;
+import app.common.util.DensityUtil;
 
 /**
  * 圆形的仪表盘

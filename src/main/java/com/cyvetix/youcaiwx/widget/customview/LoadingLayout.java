@@ -46,11 +46,11 @@ public class LoadingLayout extends FrameLayout {
     public Drawable buttonBackground;
 
     public LoadingLayout(Context context) {
-        this(context, null, 2130903707);
+        this(context, null, R.attr.loadingLayoutStyle);
     }
 
     public LoadingLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130903707);
+        this(context, attrs, R.attr.loadingLayoutStyle);
     }
 
     public LoadingLayout(Context context, AttributeSet attrs, int defStyleAttr) {

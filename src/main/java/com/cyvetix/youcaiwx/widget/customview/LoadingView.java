@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.cyvetix.youcaiwx.R;
 
-import lib.base.common.util.screen.DensityUtil;
+import app.common.util.DensityUtil;
 
 /**
  * 扇叶形式的加载框

@@ -6,13 +6,13 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.client.core.util.crypto.AesCipher;
+import app.core.feature.util.crypto.AesCipher;
 import app.client.core.mvp.view.login.PasswordView;
-import app.network.http.model.HttpResponse;
-import app.network.http.request.base.HttpRequest;
-import app.network.http.request.CacheableRequest;
-import app.network.http.HttpClient;
-import app.network.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.base.HttpRequest;
+import app.net.http.request.CacheableRequest;
+import app.net.http.HttpClient;
+import app.net.http.callback.ResponseCallback;
 
 /**
  * Presenter for the password screens: each public method sends one request tagged with this

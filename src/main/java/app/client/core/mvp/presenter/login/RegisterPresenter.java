@@ -9,13 +9,13 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.client.core.util.crypto.AesCipher;
+import app.core.feature.util.crypto.AesCipher;
 import app.client.core.mvp.view.login.RegisterView;
-import app.network.http.model.HttpResponse;
-import app.network.http.request.base.HttpRequest;
-import app.network.http.request.CacheableRequest;
-import app.network.http.HttpClient;
-import app.network.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.base.HttpRequest;
+import app.net.http.request.CacheableRequest;
+import app.net.http.HttpClient;
+import app.net.http.callback.ResponseCallback;
 
 /**
  * 对于注册功能的绑定视图

@@ -21,11 +21,11 @@ import java.util.List;
 
 import app.course.adapter.CourseListAdapter;
 import app.api.request.CourseApi;
-import core.client.main.mvp.view.course.CourseCallback;
+import app.api.callback.CourseCallback;
 import recycler.decoration.OnItemClickListener;
-import core.client.main.util.prefs.PreferenceHelper;
-import core.widget.refresh.layout.api.PullLayout;
-import core.widget.refresh.layout.listener.PullListener;
+import app.common.core.util.prefs.PreferenceHelper;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Fragment listing course packages; it is its own CourseCallback, so the CourseApi it builds
@@ -78,7 +78,7 @@ public class CourseChildListFragment extends BaseFragment implements CourseCallb
                     openCoursePlate(courses, position);
                 } else {
                     if (getContext() != null)
-                        jumpTo(LoginActivity.class);
+                        openActivity(LoginActivity.class);
                 }
             }
         });
@@ -102,7 +102,7 @@ public class CourseChildListFragment extends BaseFragment implements CourseCallb
     public void getCourseDataList(CourseDataListBean bean) {
         // A null or empty data list leaves the old rows in place and shows the loading state
         // instead of an empty view.
-        if (bean.getData() != null && bean.getData().size() != 0) {
+        if (bean != null && bean.getData() != null && bean.getData().size() != 0) {
             List<CourseDataListBean.DataBean> data = bean.getData();
             // The adapter holds courseList itself, so it is cleared and refilled in place rather
             // than replaced.
@@ -118,8 +118,8 @@ public class CourseChildListFragment extends BaseFragment implements CourseCallb
         // Both refresh-layout calls run after every result, empty or not, so a pull gesture never
         // stays active.
         if (refreshLayout != null) {
-            refreshLayout.default__2();
-            refreshLayout.public__2();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -159,9 +159,9 @@ public class CourseChildListFragment extends BaseFragment implements CourseCallb
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Pull and retry both reload with the current page and pageSize; page is only changed
         // through setPage.
-        refreshLayout.a(new PullListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onPull(PullLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadCourseList(page, pageSize);
             }
         });

@@ -36,7 +36,7 @@ import java.util.List;
 import org.litepal.LitePal;
 
 import app.toast.CustomToast;
-import app.shared.lib.util.preference.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.download.adapter.DataBaseCourseAdapter;
 import app.core.common.ui.support.helper.util.DownloadDirManager;
 import app.core.common.ui.support.helper.util.StorageInfo;

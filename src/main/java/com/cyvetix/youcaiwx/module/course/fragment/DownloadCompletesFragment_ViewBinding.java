@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import app.view.ViewClickListener;
-import app.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds DownloadCompletesFragment's fields to views in source and wires both buttons to
@@ -36,31 +36,31 @@ public class DownloadCompletesFragment_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails if the id is missing from source or the view is of the wrong
     // type, so the fragment never holds a null bound field.
-    target.listView = ViewFinder.findRequiredViewAsType(source, 2131231357, "field 'listView'", ListView.class);
-    target.loadinglayout = ViewFinder.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
-    target.sdcardTotalSpace = ViewFinder.findRequiredViewAsType(source, 2131231622, "field 'sdcardTotalSpace'", TextView.class);
-    target.sdcardResidueSpace = ViewFinder.findRequiredViewAsType(source, 2131231621, "field 'sdcardResidueSpace'", TextView.class);
-    target.linearSdcardSpace = ViewFinder.findRequiredViewAsType(source, 2131231350, "field 'linearSdcardSpace'", LinearLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, 2131231357, "field 'listView'", ListView.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
+    target.sdcardTotalSpace = Utils.findRequiredViewAsType(source, 2131231622, "field 'sdcardTotalSpace'", TextView.class);
+    target.sdcardResidueSpace = Utils.findRequiredViewAsType(source, 2131231621, "field 'sdcardResidueSpace'", TextView.class);
+    target.linearSdcardSpace = Utils.findRequiredViewAsType(source, 2131231350, "field 'linearSdcardSpace'", LinearLayout.class);
     // One lookup serves both the field and the click handler; castView then checks the type.
-    view = ViewFinder.findRequiredView(source, 2131230869, "field 'btnCheckAll' and method 'onViewClicked'");
-    target.btnCheckAll = ViewFinder.castView(view, 2131230869, "field 'btnCheckAll'", Button.class);
+    view = Utils.findRequiredView(source, 2131230869, "field 'btnCheckAll' and method 'onViewClicked'");
+    target.btnCheckAll = Utils.castView(view, 2131230869, "field 'btnCheckAll'", Button.class);
     btnCheckAllView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131230883, "field 'btnDelete' and method 'onViewClicked'");
-    target.btnDelete = ViewFinder.castView(view, 2131230883, "field 'btnDelete'", Button.class);
+    view = Utils.findRequiredView(source, 2131230883, "field 'btnDelete' and method 'onViewClicked'");
+    target.btnDelete = Utils.castView(view, 2131230883, "field 'btnDelete'", Button.class);
     btnDeleteView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.linearEdittor = ViewFinder.findRequiredViewAsType(source, 2131231333, "field 'linearEdittor'", LinearLayout.class);
+    target.linearEdittor = Utils.findRequiredViewAsType(source, 2131231333, "field 'linearEdittor'", LinearLayout.class);
   }
 
   @Override

@@ -15,11 +15,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import downloader.lib.core.DownloadHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import compressor.lib.core.FileCallback;
-import compressor.lib.core.ImageFilter;
-import compressor.lib.core.ImagePicker;
+import compress.image.core.FileCallback;
+import compress.image.core.ImageFilter;
+import compress.image.core.ImagePicker;
 
 import com.flyco.roundview.RoundTextView;
 import com.tencent.mm.opensdk.utils.Log;
@@ -40,25 +40,25 @@ import java.util.List;
 import app.api.request.NoteApi;
 import app.upload.ImageUploader;
 import app.upload.UploadCallback;
-import support.app.common.mvp.view.note.ActionClickListener;
+import app.api.callback.ActionClickListener;
 import app.answer.adapter.ThumbnailAdapter;
-import support.app.common.util.density.DensityUtil;
-import support.app.common.util.image.DefaultCropTransform;
-import support.app.common.util.image.ImageLoader2;
-import support.app.common.util.image.ImageSizeConfig;
+import app.common.util.DensityUtil;
+import shared.app.base.util.image.DefaultCropTransform;
+import app.common.image.ImageLoader2;
+import shared.app.base.util.image.ImageSizeConfig;
 import app.toast.CustomToast;
-import support.imageload.core.load.scale.ImageScaleType;
-import support.imageload.core.load.transform.bitmap.CenterCropTransform;
-import support.imageload.core.load.transform.bitmap.RoundedCornersTransform;
-import support.imageload.core.request.ImageOptions;
-import support.permission.core.request.PermissionHelper;
-import support.permission.core.request.bean.Permission;
-import support.permission.core.request.bean.Permissions;
-import support.permission.core.request.callback.PermissionListener;
-import support.picker.core.ImageMimeType;
-import support.picker.core.PhotoPickerBuilder;
-import support.picker.core.PhotoPickerUtils;
-import support.picker.core.config.provider.PhotoProviderConfig;
+import app.imaging.core.option.scale.ImageScaleType;
+import imageloader.load.resource.bitmap.CenterCropTransform;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import app.imageloader.core.request.ImageOptions;
+import shared.permission.core.request.PermissionHelper;
+import shared.permission.core.request.model.Permission;
+import shared.permission.core.request.model.PermissionSet;
+import shared.permission.core.request.callback.PermissionCallback;
+import shared.picker.core.ImageMimeType;
+import shared.picker.core.PhotoSelectionBuilder;
+import shared.picker.core.PhotoPickerUtils;
+import shared.picker.core.internal.entity.PhotoProviderConfig;
 
 /**学习笔记
  *
@@ -201,7 +201,7 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
                 if (alterType == 2) {
                     bundle.putInt("user_id", userId);
                     bundle.putInt("note_id", noteId);
-                    DownloadHelper.getInstance().addDownload(new DownloadListBean(bundle));
+                    EventBus.getDefault().postSticky(new DownloadListBean(bundle));
                     CustomToast.showBottomLong(this, "修改成功");
                     finish();
                 }else {
@@ -302,7 +302,7 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
             case R.id.add_image_btn:
                 // Storage and camera are requested together because the picker can also take a
                 // photo.
-                PermissionHelper.getInstance().request(Permissions.of("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"), new PermissionListener() {
+                PermissionHelper.getInstance().request(PermissionSet.of("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"), new PermissionCallback() {
                     @Override
                     public void onGranted(Permission[] permissions) {
                      openImagePicker();
@@ -320,7 +320,7 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Denied permissions can only be granted from system
                                         // settings, so the dialog offers just that route.
-                                        PermissionHelper.getInstance().openAppSettings();
+                                        PermissionHelper.getInstance().openSettings();
                                     }
                                 });
                         normalDialog.create();
@@ -451,21 +451,21 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
             // The selection limit equals the free slots, so it is 1 when nothing has been picked
             // yet.
             int maxSelectNum = uploadCount;
-            PhotoPickerBuilder builder = PhotoPickerUtils.with(this)
+            PhotoSelectionBuilder builder = PhotoPickerUtils.create(this)
                     .setMimeTypes(ImageMimeType.of(ImageMimeType.JPEG, ImageMimeType.PNG), false)
                     .setShowCamera(true)
                     .setMaxCount(maxSelectNum)
                     .setPreviewEnabled(true)
                     .setProviderConfig(new PhotoProviderConfig(true, "PhotoProvider"))
                     .setSpacing(DensityUtil.dp2px(this, 120))
-                    .setColumns(-1)
-                    .setScale(0.85f)
-                    .setTheme(R.style.Picker_Theme_Light)
+                    .setSpanCount(-1)
+                    .setAspectRatio(0.85f)
+                    .setThemeRes(R.style.Picker_Theme_Light)
                     .setCropTransform(new DefaultCropTransform())
                     .setShowGif(true)
                     .setLimit(10)
-                    .setImageSizeConfig(new ImageSizeConfig(320, 320, 3 * 1024 * 1024))
-                    .setRequestCode(REQUEST_CODE_CHOOSE);
+                    .setImageSize(new ImageSizeConfig(320, 320, 3 * 1024 * 1024))
+                    .startForResult(REQUEST_CODE_CHOOSE);
         }else {
             CustomToast.showBottomShort(this,getResources().getString(R.string.remove_add));
         }

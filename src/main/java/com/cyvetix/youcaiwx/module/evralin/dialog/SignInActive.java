@@ -38,16 +38,16 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.case_utils.WeChatShareHelper;
-import shared.app.base.utils.device.DensityUtil;
-import shared.app.base.utils.device.DeviceUtils;
+import app.common.util.DensityUtil;
+import app.common.core.utils.device.DeviceUtils;
 import app.integral.presenter.IntegralAddManager;
 import app.toast.CustomToast;
-import shared.image.loader.load.engine.ImageScaleType;
-import shared.image.loader.load.resource.bitmap.RoundedCornersTransform;
-import shared.image.loader.ImageLoader2;
-import shared.image.loader.request.target.DrawableTarget;
-import shared.image.loader.request.ImageOptions;
-import shared.image.loader.request.transition.DrawableTransition;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import app.common.image.ImageLoader2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 分享签到页面
@@ -97,9 +97,9 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
     if (sign != null) {
         // The background image goes through a target because captureLayout takes it as a
         // background drawable, not as ImageView content.
-        DrawableTarget drawableTarget = new DrawableTarget<Drawable>() {
+        SimpleTarget drawableTarget = new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable DrawableTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 captureLayout.setBackground(resource);
             }
         };
@@ -110,7 +110,7 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
                     .with(this)
                     .load(sign.getImage_url())
                     .apply(imageOptions)
-                    .intoTarget(drawableTarget);
+                    .into(drawableTarget);
         ImageOptions headOptions = new ImageOptions()
                 .placeholder(2131492897)
                 .error(2131493088);

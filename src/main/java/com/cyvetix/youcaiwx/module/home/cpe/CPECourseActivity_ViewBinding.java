@@ -15,8 +15,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import viewbinding.internal.ViewClickListener;
-import viewbinding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a CPECourseActivity and routes clicks on the classify, sort and screen
@@ -44,22 +44,22 @@ public class CPECourseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebarMidtitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-    target.titlebarRighttitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-    target.titlebarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-    target.showline = ViewFinder.findRequiredView(source, R.id.showline, "field 'showline'");
-    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.loadinglayout = ViewFinder.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
-    target.txtClassify = ViewFinder.findRequiredViewAsType(source, R.id.txt_classify, "field 'txtClassify'", TextView.class);
-    target.imageClassify = ViewFinder.findRequiredViewAsType(source, R.id.image_classify, "field 'imageClassify'", ImageView.class);
+    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+    target.showline = Utils.findRequiredView(source, R.id.showline, "field 'showline'");
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+    target.txtClassify = Utils.findRequiredViewAsType(source, R.id.txt_classify, "field 'txtClassify'", TextView.class);
+    target.imageClassify = Utils.findRequiredViewAsType(source, R.id.image_classify, "field 'imageClassify'", ImageView.class);
     // One lookup serves both the field and the click handler, so the description names both to
     // make a failure point to either.
-    view = ViewFinder.findRequiredView(source, R.id.btn_classify, "field 'btnClassify' and method 'onViewClicked'");
-    target.btnClassify = ViewFinder.castView(view, R.id.btn_classify, "field 'btnClassify'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_classify, "field 'btnClassify' and method 'onViewClicked'");
+    target.btnClassify = Utils.castView(view, R.id.btn_classify, "field 'btnClassify'", LinearLayout.class);
     // Held here and not read back from target.btnClassify, because unbind clears the target fields
     // before it removes the listeners.
     viewBtnClassify = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All three buttons share this handler; the view passed in is how onViewClicked tells them
@@ -67,29 +67,29 @@ public class CPECourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.txtSort = ViewFinder.findRequiredViewAsType(source, R.id.txt_sort, "field 'txtSort'", TextView.class);
-    target.imageSort = ViewFinder.findRequiredViewAsType(source, R.id.image_sort, "field 'imageSort'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_sort, "field 'btnSort' and method 'onViewClicked'");
-    target.btnSort = ViewFinder.castView(view, R.id.btn_sort, "field 'btnSort'", LinearLayout.class);
+    target.txtSort = Utils.findRequiredViewAsType(source, R.id.txt_sort, "field 'txtSort'", TextView.class);
+    target.imageSort = Utils.findRequiredViewAsType(source, R.id.image_sort, "field 'imageSort'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sort, "field 'btnSort' and method 'onViewClicked'");
+    target.btnSort = Utils.castView(view, R.id.btn_sort, "field 'btnSort'", LinearLayout.class);
     viewBtnSort = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.txtScreen = ViewFinder.findRequiredViewAsType(source, R.id.txt_screen, "field 'txtScreen'", TextView.class);
-    target.imageScreen = ViewFinder.findRequiredViewAsType(source, R.id.image_screen, "field 'imageScreen'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_screen, "field 'btnScreen' and method 'onViewClicked'");
-    target.btnScreen = ViewFinder.castView(view, R.id.btn_screen, "field 'btnScreen'", LinearLayout.class);
+    target.txtScreen = Utils.findRequiredViewAsType(source, R.id.txt_screen, "field 'txtScreen'", TextView.class);
+    target.imageScreen = Utils.findRequiredViewAsType(source, R.id.image_screen, "field 'imageScreen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_screen, "field 'btnScreen' and method 'onViewClicked'");
+    target.btnScreen = Utils.castView(view, R.id.btn_screen, "field 'btnScreen'", LinearLayout.class);
     viewBtnScreen = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.refreshlayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
+    target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
   }
 
   @Override

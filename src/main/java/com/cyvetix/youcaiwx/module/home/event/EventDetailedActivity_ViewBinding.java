@@ -14,8 +14,8 @@ import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 import com.cyvetix.youcaiwx.widget.customview.NoScrollWebView;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one EventDetailedActivity and wires its three clickable buttons to
@@ -39,43 +39,43 @@ public class EventDetailedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageview = ViewFinder.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", ImageView.class);
+    target.imageview = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", ImageView.class);
     // The description names both the field and the method. A missing view is reported as needed
     // for both the field and the click binding.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
     btnBackView = view;
     // Every button sends its clicks to the same onViewClicked, so the activity must tell the
     // clicks apart by the view's id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onViewClicked'");
-    target.btnShare = ViewFinder.castView(view, R.id.btn_share, "field 'btnShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onViewClicked'");
+    target.btnShare = Utils.castView(view, R.id.btn_share, "field 'btnShare'", ImageView.class);
     btnShareView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtPoint = ViewFinder.findRequiredViewAsType(source, R.id.txt_point, "field 'txtPoint'", TextView.class);
-    target.txtTime = ViewFinder.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
-    target.txtPosition = ViewFinder.findRequiredViewAsType(source, R.id.txt_position, "field 'txtPosition'", TextView.class);
-    target.txtHavedJoin = ViewFinder.findRequiredViewAsType(source, R.id.txt_haved_join, "field 'txtHavedJoin'", TextView.class);
-    target.txtTimeLimit = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_limit, "field 'txtTimeLimit'", TextView.class);
-    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtPoint = Utils.findRequiredViewAsType(source, R.id.txt_point, "field 'txtPoint'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.txtPosition = Utils.findRequiredViewAsType(source, R.id.txt_position, "field 'txtPosition'", TextView.class);
+    target.txtHavedJoin = Utils.findRequiredViewAsType(source, R.id.txt_haved_join, "field 'txtHavedJoin'", TextView.class);
+    target.txtTimeLimit = Utils.findRequiredViewAsType(source, R.id.txt_time_limit, "field 'txtTimeLimit'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     // The field is named webView, but it is bound from R.id.properties_content_wb.
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.properties_content_wb, "field 'webView'", NoScrollWebView.class);
-    target.loadinglayout = ViewFinder.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = ViewFinder.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.properties_content_wb, "field 'webView'", NoScrollWebView.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     btnNextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.integral.adapter.SectionAdapter;
 import app.shared.common.mvp.presenter.integral.IntegralTaskPresenter;
-import app.shared.common.utils.prefs.PrefsHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
 import app.shared.common.mvp.view.integral.IntegralTaskView;
 
@@ -35,7 +35,7 @@ public class SelecteFargemnt extends BaseFragment
      * receiveTask() sends.
      */
     public static int selectType;
-    public PrefsHelper userSp;
+    public PreferenceHelper userSp;
     public int userId;
     public int filterId;
     public IntegralTaskPresenter presenter;
@@ -74,7 +74,7 @@ public class SelecteFargemnt extends BaseFragment
 
     @Override
     public void initData() {
-        userSp = PrefsHelper.getInstance(appContext);
+        userSp = PreferenceHelper.getInstance(appContext);
         userId = userSp.getInt("user_id", 0);
         // The request is started before sectionList exists, so the callback that fills the list
         // must arrive after the lines below have run.

@@ -19,15 +19,15 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import app.presenter.home.HomePresenter;
-import com.app.core.mvp.view.home.HomeView;
-import com.app.core.ui.adapter.BroadcastAdapter;
+import app.view.home.HomeView;
+import app.home.adapter.BroadcastAdapter;
 import app.home.adapter.CurriculumAdapter;
 import app.case_utils.FileLogger;
-import com.app.core.util.display.DensityUtil;
-import com.app.core.util.display.DeviceUtils;
+import app.common.util.DensityUtil;
+import app.common.core.utils.device.DeviceUtils;
 import com.app.core.util.display.ScreenUtils;
-import com.app.core.util.prefs.PreferenceHelper;
-import com.app.core.util.recycler.OnItemClickListener;
+import app.common.core.util.prefs.PreferenceHelper;
+import recycler.decoration.OnItemClickListener;
 import recycler.decoration.SpacingDecoration;
 import app.toast.CustomToast;
 import com.bumptech.glide.Glide;
@@ -279,11 +279,11 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
 
             }
         });
-        refreshLayout.do__5(true);
-        refreshLayout.this__3(true);
-        refreshLayout.goto__4(false);
-        refreshLayout.catch__3(true);
-        refreshLayout.transient_(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setDisableContentWhenLoading(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setEnableOverScrollBounce(true);
     }
 
     private void initRecyclerViews() {
@@ -465,7 +465,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
     }
 
     @Override
-    public void loadHomeData(NewHomeBean bean) {
+    public void showHomeInformation(NewHomeBean bean) {
         if (bean == null) {
             // With no server result, the last cached JSON is used instead, so the page can still
             // show content offline.
@@ -528,13 +528,13 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
         // Both refresh and load-more indicators are finished here, whichever of them triggered the
         // load.
         if (refreshLayout != null) {
-            refreshLayout.default__2();
-            refreshLayout.public__2();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void onStatusLoaded(StatusHomeBean bean) {
+    public void showMessageStatus(StatusHomeBean bean) {
         if (bean != null) {
             int code = bean.getData().getStatus();
             String keyString = "";
@@ -633,13 +633,11 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
     @Override
     public void onResume() {
         super.onResume();
-        // This runs with the user id from before the re-read just below, so a user who has just
-        // logged in is only picked up on the next resume.
-        pageCache.loadMessageStatus(userId);
         prefsHelper = PreferenceHelper.getInstance(getContext());
         if (prefsHelper != null){
             userId = prefsHelper.getInt("user_id",0);
         }
+        pageCache.loadMessageStatus(userId);
     }
 
     @Override

@@ -43,18 +43,18 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.Objects;
 
 import app.mvp.presenter.PersonalPresenter;
-import lib.app.common.mvp.view.personal.PersonalView;
-import lib.app.common.util.image.ImageLoader2;
-import lib.app.common.util.prefs.PreferenceHelper;
-import lib.app.common.util.screen.ScreenUtils;
+import app.core.client.mvp.view.user.MineView;
+import app.common.image.ImageLoader2;
+import app.common.core.util.prefs.PreferenceHelper;
+import com.app.core.util.display.ScreenUtils;
 import app.dialog.ui.MessageDialog;
-import lib.image.core.config.scale.ImageScaleType;
-import lib.image.core.options.ImageOptions;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imageloader.core.request.ImageOptions;
 
 /**
  * @文件描述: 用户中心的Fragment
  */
-public class MineFragment extends BaseFragment implements PersonalView, View.OnClickListener {
+public class MineFragment extends BaseFragment implements MineView, View.OnClickListener {
 
     public View viewHeader; // 头部View
     public ImageView ivSetting; // 设置
@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment implements PersonalView, View.OnC
                     openActivity(MineIntegralActivity.class, null);
                     break;
                 // Opens the same screen as layout_integral, through the overload without a bundle.
-                case R.id.layout_integral_entry: // 积分
+                case R.id.tv_integral_entry: // 积分
                     openActivity(MineIntegralActivity.class);
                     break;
                 case R.id.tv_course: // 网络课程

@@ -51,13 +51,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Objects;
 
-import app.common.base.util.prefs.PreferenceHelper;
-import app.common.base.util.image.ImageLoader2;
+import app.common.core.util.prefs.PreferenceHelper;
+import app.common.image.ImageLoader2;
 import app.dialog.ui.MessageDialog;
 import app.mvp.presenter.PersonalPresenter;
-import app.common.base.mvp.view.mine.MineView;
-import try_.new_.do_.import_.case__2;
-import try_.new_.do_.final_.super_.break__2;
+import app.core.client.mvp.view.user.MineView;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class NewMineFragment extends BaseFragment implements MineView, View.OnClickListener, ObservableScrollView.ScrollViewListener {
 
@@ -313,11 +313,11 @@ public class NewMineFragment extends BaseFragment implements MineView, View.OnCl
         } else {
             // Both portraits share one options object, so they use the same placeholder and error
             // images.
-            case__2 options = new case__2()
-                    .for__4()
-                    .g(R.drawable.default_head)
-                    .this__3(R.drawable.default_head)
-                    .case__3(break__2.do__5);
+            RequestOptions options = new RequestOptions()
+                    .dontAnimate()
+                    .placeholder(R.drawable.default_head)
+                    .error(R.drawable.default_head)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             ImageLoader2.displayImage(getContext(), pic, headImage, options);
             ImageLoader2.displayImage(getContext(), pic, avatarImage, options);
         }

@@ -5,11 +5,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.base.Request;
+import app.net.http.HttpClient;
+import app.net.http.callback.ResponseCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.GetRequest;
+import app.net.http.request.base.HttpRequest;
 import com.cyvetix.youcaiwx.R;
 import app.questionbank.adapter.AnalyzeVideoPagerAdapter;
 import com.cyvetix.youcaiwx.base.BaseActivity;
@@ -23,7 +23,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AnalyzeVideoActivity extends BaseActivity implements AnalyzeVideoFangemnt.AnalyzeVideoListener {
+public class AnalyzeVideoActivity extends BaseActivity implements AnalyzeVideoFangemnt.AnalyzeDataProvider {
 
     public ViewPager viewPager;
     public LoadingLayout loadingLayout;
@@ -47,7 +47,7 @@ public class AnalyzeVideoActivity extends BaseActivity implements AnalyzeVideoFa
 
     @Override
     public void initData() {
-        // Loading is shown before the request starts and nothing in this class hides it again.
+        // Loading is shown before the request starts; a code-200 reply shows the pager.
         super.initData();
         //获取上个界面的值
         getIntent();
@@ -82,12 +82,12 @@ public class AnalyzeVideoActivity extends BaseActivity implements AnalyzeVideoFa
 
     public void getVideoAn() {
         String VideoAnan_url = "https://lessons.example/apps/Testquestion/topicList";
-        GetRequest<String> analyzeRequest = OkGo.get(VideoAnan_url);
+        GetRequest<String> analyzeRequest = HttpClient.get(VideoAnan_url);
         // Tagging with this activity lets requests be cancelled by tag.
         analyzeRequest.tag(this);
-        analyzeRequest.execute(new StringCallback() {
+        analyzeRequest.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(Response<String> response) {
+            public void onSuccess(HttpResponse<String> response) {
                 String s = response.body();
                 // Empty or null bodies are ignored, leaving the loading view on screen.
                 if (s != null && !s.equals("")) {
@@ -108,6 +108,7 @@ public class AnalyzeVideoActivity extends BaseActivity implements AnalyzeVideoFa
                                 videoFragment = new AnalyzeVideoFangemnt();
                                 fragments.add(videoFragment);
                                 viewPager.setAdapter(pagerAdapter);
+                                loadingLayout.showContent();
                             }
 
 
@@ -121,12 +122,12 @@ public class AnalyzeVideoActivity extends BaseActivity implements AnalyzeVideoFa
             }
 
             @Override
-            public void onError(Response<String> response) {
+            public void onError(HttpResponse<String> response) {
                 super.onError(response);
             }
 
             @Override
-            public void onStart(Request<String, ? extends Request> request) {
+            public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
                 super.onStart(request);
 
             }

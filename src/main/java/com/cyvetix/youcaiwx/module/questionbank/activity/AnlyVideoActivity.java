@@ -8,6 +8,7 @@ import com.cyvetix.youcaiwx.base.BaseActivity;
 
 import fm.jiecao.jcvideoplayer_lib.JCFullScreenActivity;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 /**
  * 题库的视频解析
@@ -36,7 +37,7 @@ public class AnlyVideoActivity extends BaseActivity {
 
             // Opens full-screen playback of the "video_explain" extra, defaulting to an empty
             // string, with the title "知学".
-            JCFullScreenActivity.toActivity(this, extras.getString("video_explain",""), null, "知学");
+            JCFullScreenActivity.toActivity(this, extras.getString("video_explain",""), JCVideoPlayerStandard.class, "知学");
         }
 
     }

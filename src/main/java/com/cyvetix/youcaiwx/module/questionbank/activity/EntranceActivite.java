@@ -24,10 +24,10 @@ import java.util.List;
 
 import app.questionbank.adapter.QuestionEntranceAdapter;
 import app.question.entrance.EntrancePresenter;
-import app.core.module.mvp.view.entrance.EntranceView;
+import app.main.module.question.view.entrance.EntranceView;
 import recycler.decoration.OnItemSelectedListener;
-import app.core.module.util.prefs.PreferenceHelper;
-import try_.const_.do_.if_.try_.new__2;
+import app.common.core.util.prefs.PreferenceHelper;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Entrance test screen: lists entrance papers and opens the selected one in TESTMODEActivity in
@@ -61,9 +61,9 @@ public class EntranceActivite extends BaseActivity implements EntranceView {
             }
         });
         // Pull to refresh reloads the same entrance list through the shared presenter.
-        refreshLayout.a(new new__2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void const__3(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 entrancePresenter.loadEntrance();
 
             }
@@ -123,7 +123,7 @@ public class EntranceActivite extends BaseActivity implements EntranceView {
             }
         }
         // Runs on every response, including empty ones, so the refresh indicator always stops.
-        refreshLayout.default__2();
+        refreshLayout.finishRefresh();
     }
 
     @Override

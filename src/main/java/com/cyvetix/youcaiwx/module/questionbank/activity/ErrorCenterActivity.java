@@ -24,7 +24,7 @@ import java.util.List;
 import app.questionbank.adapter.ErrorCenterAdapter;
 import app.question.presenter.QuestionKnowledgePresenter;
 import app.core.module.mvp.view.knowledge.ErrorCenterView;
-import app.core.module.util.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 
 /**
  * Error center: lists sections with their knowledge points and opens a knowledge point's list on

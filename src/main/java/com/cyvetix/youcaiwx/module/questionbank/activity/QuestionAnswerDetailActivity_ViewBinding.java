@@ -35,25 +35,25 @@ public class QuestionAnswerDetailActivity_ViewBinding implements Unbinder {
 
         // Every lookup is required: if an id is absent from the inflated layout, or the view has a
         // different type, construction throws and no field is left half-bound.
-        target.titlebarMidtitle = Utils.findRequiredViewAs(source, R.id.titlebarMidtitle, "field 'titlebarMidtitle'", TextView.class);
-        target.titlebarRighttitle = Utils.findRequiredViewAs(source, R.id.titlebarRighttitle, "field 'titlebarRighttitle'", TextView.class);
-        target.titlebarToolbar = Utils.findRequiredViewAs(source, R.id.titlebarToolbar, "field 'titlebarToolbar'", Toolbar.class);
-        target.answerVideoname = Utils.findRequiredViewAs(source, R.id.answerVideoname, "field 'answerVideoname'", TextView.class);
-        target.answerUsericon = Utils.findRequiredViewAs(source, R.id.answerUsericon, "field 'answerUsericon'", CircleImageView.class);
-        target.answerUsernickname = Utils.findRequiredViewAs(source, R.id.answerUsernickname, "field 'answerUsernickname'", TextView.class);
-        target.answerQuestionCreatetime = Utils.findRequiredViewAs(source, R.id.answerQuestionCreatetime, "field 'answerQuestionCreatetime'", TextView.class);
-        target.answerTeacherreplystatus = Utils.findRequiredViewAs(source, R.id.answerTeacherreplystatus, "field 'answerTeacherreplystatus'", TextView.class);
-        target.answerUserquestion = Utils.findRequiredViewAs(source, R.id.answerUserquestion, "field 'answerUserquestion'", TextView.class);
-        target.answerUserimagelist = Utils.findRequiredViewAs(source, R.id.answerUserimagelist, "field 'answerUserimagelist'", RecyclerView.class);
-        target.flowlayout = Utils.findRequiredViewAs(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
-        target.answerTeachericon = Utils.findRequiredViewAs(source, R.id.answerTeachericon, "field 'answerTeachericon'", CircleImageView.class);
-        target.answerTeachernickname = Utils.findRequiredViewAs(source, R.id.answerTeachernickname, "field 'answerTeachernickname'", TextView.class);
-        target.answerQuestionReplytime = Utils.findRequiredViewAs(source, R.id.answerQuestionReplytime, "field 'answerQuestionReplytime'", TextView.class);
-        target.answerTeacherreply = Utils.findRequiredViewAs(source, R.id.answerTeacherreply, "field 'answerTeacherreply'", TextView.class);
-        target.answerTeacherimagelist = Utils.findRequiredViewAs(source, R.id.answerTeacherimagelist, "field 'answerTeacherimagelist'", RecyclerView.class);
-        target.answerTeacherLinear = Utils.findRequiredViewAs(source, R.id.answerTeacherLinear, "field 'answerTeacherLinear'", LinearLayout.class);
-        target.loadinglayout = Utils.findRequiredViewAs(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
-        target.answerUserLinear = Utils.findRequiredViewAs(source, R.id.answerUserLinear, "field 'answerUserLinear'", LinearLayout.class);
+        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebarMidtitle, "field 'titlebarMidtitle'", TextView.class);
+        target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebarRighttitle, "field 'titlebarRighttitle'", TextView.class);
+        target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebarToolbar, "field 'titlebarToolbar'", Toolbar.class);
+        target.answerVideoname = Utils.findRequiredViewAsType(source, R.id.answerVideoname, "field 'answerVideoname'", TextView.class);
+        target.answerUsericon = Utils.findRequiredViewAsType(source, R.id.answerUsericon, "field 'answerUsericon'", CircleImageView.class);
+        target.answerUsernickname = Utils.findRequiredViewAsType(source, R.id.answerUsernickname, "field 'answerUsernickname'", TextView.class);
+        target.answerQuestionCreatetime = Utils.findRequiredViewAsType(source, R.id.answerQuestionCreatetime, "field 'answerQuestionCreatetime'", TextView.class);
+        target.answerTeacherreplystatus = Utils.findRequiredViewAsType(source, R.id.answerTeacherreplystatus, "field 'answerTeacherreplystatus'", TextView.class);
+        target.answerUserquestion = Utils.findRequiredViewAsType(source, R.id.answerUserquestion, "field 'answerUserquestion'", TextView.class);
+        target.answerUserimagelist = Utils.findRequiredViewAsType(source, R.id.answerUserimagelist, "field 'answerUserimagelist'", RecyclerView.class);
+        target.flowlayout = Utils.findRequiredViewAsType(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
+        target.answerTeachericon = Utils.findRequiredViewAsType(source, R.id.answerTeachericon, "field 'answerTeachericon'", CircleImageView.class);
+        target.answerTeachernickname = Utils.findRequiredViewAsType(source, R.id.answerTeachernickname, "field 'answerTeachernickname'", TextView.class);
+        target.answerQuestionReplytime = Utils.findRequiredViewAsType(source, R.id.answerQuestionReplytime, "field 'answerQuestionReplytime'", TextView.class);
+        target.answerTeacherreply = Utils.findRequiredViewAsType(source, R.id.answerTeacherreply, "field 'answerTeacherreply'", TextView.class);
+        target.answerTeacherimagelist = Utils.findRequiredViewAsType(source, R.id.answerTeacherimagelist, "field 'answerTeacherimagelist'", RecyclerView.class);
+        target.answerTeacherLinear = Utils.findRequiredViewAsType(source, R.id.answerTeacherLinear, "field 'answerTeacherLinear'", LinearLayout.class);
+        target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+        target.answerUserLinear = Utils.findRequiredViewAsType(source, R.id.answerUserLinear, "field 'answerUserLinear'", LinearLayout.class);
         View view;
         // topLinear is looked up once and used both for the field and for the click handler; the
         // description names both so a missing id reports each use.

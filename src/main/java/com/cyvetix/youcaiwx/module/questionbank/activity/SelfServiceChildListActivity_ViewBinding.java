@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import binder.util.ViewClickListener;
-import binder.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views inside source and routes clicks on the next button to
@@ -32,22 +32,22 @@ public class SelfServiceChildListActivity_ViewBinding implements Unbinder {
     public SelfServiceChildListActivity_ViewBinding(final SelfServiceChildListActivity target, View source) {
         this.target = target;
 
-        target.titlebarMidtitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-        target.titlebarRighttitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-        target.titlebarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+        target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+        target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
         // The view is looked up once and used for both the btnNext field and the click listener,
         // so the description names both.
-        View view = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-        target.btnNext = ViewFinder.castRequiredView(view, R.id.btn_next, "field 'btnNext'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+        target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
         nextButtonView = view;
-        nextButtonView.setOnClickListener(new ViewClickListener() {
+        nextButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClick(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked();
             }
         });
-        target.loadinglayout = ViewFinder.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+        target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list screen's views into the activity's fields; unbind clears them again, and calling
@@ -25,13 +25,13 @@ public class SelfServiceListActivity_ViewBinding implements Unbinder {
     public SelfServiceListActivity_ViewBinding(SelfServiceListActivity target, View source) {
         this.target = target;
 
-        target.titlebarMidtitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-        target.titlebarRighttitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-        target.titlebarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+        target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+        target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
         // The list_view id must resolve to an ExpandableListView here, or the required lookup
         // fails at bind time.
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ExpandableListView.class);
-        target.loadinglayout = ViewFinder.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ExpandableListView.class);
+        target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
     }
 
     @Override

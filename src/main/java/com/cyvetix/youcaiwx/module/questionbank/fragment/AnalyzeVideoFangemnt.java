@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.text.html.PrefsHelper;
-import app.image.loader.ImageLoader2;
+import app.common.image.ImageLoader2;
 
 /**
  * This page of the analysis pager shows one question by its position, and tapping an option

@@ -28,11 +28,10 @@ import com.cyvetix.youcaiwx.module.questionbank.activity.TESTMODEActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import try_.else_.do_.for_.goto__2;
-import try_.else_.do_.for_.try__2;
-import try_.new_.do_.final_.super_.break__2;
-import try_.new_.do_.import_.case__2;
-import try_.super_.do_.case_.final_.if__2;
+import app.preview.core.transfer.ImagePreviewHelper;
+import app.preview.viewer.core.PreviewConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Non-default constructors are suppressed here, so on recreation the system uses the empty
@@ -66,7 +65,7 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
     public ArrayList<DoProblemsBean.DataBean.TopicsBean> questionList;
     public ArrayList<DoProblemsAnswerBean> answerList;
     public TESTMODEActivity activity;
-    public goto__2 imagePreviewer;
+    public ImagePreviewHelper imagePreviewer;
 
     public QuestionDiscussItemFragment() {
     }
@@ -145,7 +144,7 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
 
         // The previewer must exist before loadTopics and loadAnalysis, because their click
         // listeners use it.
-        imagePreviewer = goto__2.catch__3(getContext());
+        imagePreviewer = ImagePreviewHelper.create(getContext());
 
         //加载习题文字和图片
         loadTopics();
@@ -291,29 +290,29 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
         }
         if (!TextUtils.isEmpty(analysisPic)) {
             //加载图片
-            case__2 built = new case__2()
-                    .g(R.mipmap.ic_default_image)
-                    .this__3(R.mipmap.ic_empty_picture)
-                    .case__3(break__2.new__4);
-            if__2.do__5(getContext(), analysisPic, analysisImage, built);
+            RequestOptions built = new RequestOptions()
+                    .placeholder(R.mipmap.ic_default_image)
+                    .error(R.mipmap.ic_empty_picture)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            app.common.image.ImageLoader2.load(getContext(), analysisPic, analysisImage, built);
         } else {
             analysisImage.setVisibility(View.GONE);
         }
         //点击图片查看大图
-        try__2.do__2 builder = try__2.do__5();
-        builder.else__3(R.mipmap.ic_default_image);
-        builder.new__4(R.mipmap.ic_default_image);
-        builder.this__3(new try_.else_.do_.if_.new_.if__2());
-        builder.try__3(new try_.else_.do_.if_.for_.if__2());
-        builder.case__3(true);
-        try__2 ImageLoader2 = builder.do__5(analysisImage, analysisPic);
+        PreviewConfig.Builder builder = PreviewConfig.builder();
+        builder.setPlaceholder(R.mipmap.ic_default_image);
+        builder.setError(R.mipmap.ic_default_image);
+        builder.setPlaceholderFactory(new app.preview.core.style.progress.ImagePlaceholderFactory());
+        builder.setCallback(new app.preview.core.style.index.ImageLoadCallback());
+        builder.setCacheEnabled(true);
+        PreviewConfig ImageLoader2 = builder.into(analysisImage, analysisPic);
         analysisImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The loader is handed over on each click, so the previewer shows whichever
                 // picture was tapped last.
-                imagePreviewer.if__4(ImageLoader2);
-                imagePreviewer.const__3();
+                imagePreviewer.setLoader(ImageLoader2);
+                imagePreviewer.show();
             }
         });
         if (!TextUtils.isEmpty(analysiscOnePicN)) {
@@ -324,27 +323,27 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
         }
 
         if (!TextUtils.isEmpty(analysiscOnePic)) {
-            case__2 built = new case__2()
-                    .g(R.mipmap.ic_default_image)
-                    .this__3(R.mipmap.ic_empty_picture)
-                    .case__3(break__2.new__4);
-            if__2.do__5(getContext(), analysiscOnePic, analysisOneImage, built);
+            RequestOptions built = new RequestOptions()
+                    .placeholder(R.mipmap.ic_default_image)
+                    .error(R.mipmap.ic_empty_picture)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            app.common.image.ImageLoader2.load(getContext(), analysiscOnePic, analysisOneImage, built);
         } else {
             analysisOneImage.setVisibility(View.GONE);
         }
 
-        try__2.do__2 builder1 = try__2.do__5();
-        builder1.else__3(R.mipmap.ic_default_image);
-        builder1.new__4(R.mipmap.ic_default_image);
-        builder1.this__3(new try_.else_.do_.if_.new_.if__2());
-        builder1.try__3(new try_.else_.do_.if_.for_.if__2());
-        builder1.case__3(true);
-        try__2 ImageLoader1 = builder1.do__5(analysisOneImage, analysiscOnePic);
+        PreviewConfig.Builder builder1 = PreviewConfig.builder();
+        builder1.setPlaceholder(R.mipmap.ic_default_image);
+        builder1.setError(R.mipmap.ic_default_image);
+        builder1.setPlaceholderFactory(new app.preview.core.style.progress.ImagePlaceholderFactory());
+        builder1.setCallback(new app.preview.core.style.index.ImageLoadCallback());
+        builder1.setCacheEnabled(true);
+        PreviewConfig ImageLoader1 = builder1.into(analysisOneImage, analysiscOnePic);
         analysisOneImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imagePreviewer.if__4(ImageLoader1);
-                imagePreviewer.const__3();
+                imagePreviewer.setLoader(ImageLoader1);
+                imagePreviewer.show();
             }
         });
     }
@@ -417,25 +416,25 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
         // empty view and keeps it clickable.
         secondTopicImage.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(string)) {
-            case__2 built = new case__2()
-                    .g(R.mipmap.ic_default_image)
-                    .this__3(R.mipmap.ic_empty_picture)
-                    .case__3(break__2.new__4);
-            if__2.do__5(getContext(), string, secondTopicImage, built);
+            RequestOptions built = new RequestOptions()
+                    .placeholder(R.mipmap.ic_default_image)
+                    .error(R.mipmap.ic_empty_picture)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            app.common.image.ImageLoader2.load(getContext(), string, secondTopicImage, built);
 
         }
-        try__2.do__2 builder = try__2.do__5();
-        builder.else__3(R.mipmap.ic_default_image);
-        builder.new__4(R.mipmap.ic_default_image);
-        builder.this__3(new try_.else_.do_.if_.new_.if__2());
-        builder.try__3(new try_.else_.do_.if_.for_.if__2());
-        builder.case__3(true);
-        try__2 ImageLoader = builder.do__5(secondTopicImage, string);
+        PreviewConfig.Builder builder = PreviewConfig.builder();
+        builder.setPlaceholder(R.mipmap.ic_default_image);
+        builder.setError(R.mipmap.ic_default_image);
+        builder.setPlaceholderFactory(new app.preview.core.style.progress.ImagePlaceholderFactory());
+        builder.setCallback(new app.preview.core.style.index.ImageLoadCallback());
+        builder.setCacheEnabled(true);
+        PreviewConfig ImageLoader = builder.into(secondTopicImage, string);
         secondTopicImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imagePreviewer.if__4(ImageLoader);
-                imagePreviewer.const__3();
+                imagePreviewer.setLoader(ImageLoader);
+                imagePreviewer.show();
             }
         });
 
@@ -456,24 +455,24 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
         String string = list.get(i);
         fourthTopicImage.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(string)) {
-            case__2 built = new case__2()
-                    .g(R.mipmap.ic_default_image)
-                    .this__3(R.mipmap.ic_empty_picture)
-                    .case__3(break__2.new__4);
-            if__2.do__5(getContext(), string, fourthTopicImage, built);
+            RequestOptions built = new RequestOptions()
+                    .placeholder(R.mipmap.ic_default_image)
+                    .error(R.mipmap.ic_empty_picture)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            app.common.image.ImageLoader2.load(getContext(), string, fourthTopicImage, built);
         }
-        try__2.do__2 builder = try__2.do__5();
-        builder.else__3(R.mipmap.ic_default_image);
-        builder.new__4(R.mipmap.ic_default_image);
-        builder.this__3(new try_.else_.do_.if_.new_.if__2());
-        builder.try__3(new try_.else_.do_.if_.for_.if__2());
-        builder.case__3(true);
-        try__2 ImageLoader = builder.do__5(fourthTopicImage, string);
+        PreviewConfig.Builder builder = PreviewConfig.builder();
+        builder.setPlaceholder(R.mipmap.ic_default_image);
+        builder.setError(R.mipmap.ic_default_image);
+        builder.setPlaceholderFactory(new app.preview.core.style.progress.ImagePlaceholderFactory());
+        builder.setCallback(new app.preview.core.style.index.ImageLoadCallback());
+        builder.setCacheEnabled(true);
+        PreviewConfig ImageLoader = builder.into(fourthTopicImage, string);
         fourthTopicImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imagePreviewer.if__4(ImageLoader);
-                imagePreviewer.const__3();
+                imagePreviewer.setLoader(ImageLoader);
+                imagePreviewer.show();
             }
         });
 

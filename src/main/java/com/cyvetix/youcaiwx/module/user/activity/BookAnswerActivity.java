@@ -34,9 +34,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import imaging.compress.core.FileCallback;
-import imaging.compress.core.ImageFilter;
-import imaging.compress.core.ImagePicker;
+import compress.image.core.FileCallback;
+import compress.image.core.ImageFilter;
+import compress.image.core.ImagePicker;
 
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.base.BaseActivity;
@@ -47,7 +47,7 @@ import com.cyvetix.youcaiwx.entity.questionbank.SubjectInfoBean;
 import app.answer.BookAnswerSubmitter;
 import app.answer.adapter.PhotoAdapter;
 import app.common.lib.mvp.view.answer.BookAnswerView;
-import app.common.lib.util.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.common.lib.mvp.view.question.CourseListView;
 import app.question.presenter.QuestionProjectPresenter;
 import app.toast.CustomToast;

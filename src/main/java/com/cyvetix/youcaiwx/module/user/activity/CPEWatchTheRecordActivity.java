@@ -25,7 +25,7 @@ import java.util.List;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import recycler.decoration.OnItemClickListener;
-import com.cyvetix.youcaiwx.utils.preferences.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.ui.adapter.MineCPEWatchRecordAdapter;
 import app.mvp.presenter.WatchRecordPresenter;
 import com.cyvetix.youcaiwx.presenter.view.user.WatchRecordView;

@@ -28,9 +28,9 @@ import recycler.decoration.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import try_.const_.do_.if_.do_.break__2;
-import try_.const_.do_.if_.try_.new__2;
-import shared.app.common.util.prefs.PreferenceHelper;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import app.common.core.util.prefs.PreferenceHelper;
 import shared.app.common.mvp.view.course.CourseView;
 
 /**
@@ -69,12 +69,12 @@ public class EducationActivity extends BaseActivity implements CourseView, View.
         // arrives through getMineCPECourse like any later reload.
         requestCourses();
 
-        refreshLayout.protected_(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads the whole list. getMineCPECourse replaces the contents, so
         // repeated refreshes never duplicate rows.
-        refreshLayout.a(new new__2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void const__3(@NonNull break__2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestCourses();
             }
         });
@@ -206,7 +206,7 @@ public class EducationActivity extends BaseActivity implements CourseView, View.
         // Refresh completion runs on both the content and the empty paths. The error path goes
         // through showError and does not reach this.
         if (refreshLayout != null) {
-            refreshLayout.default__2();
+            refreshLayout.finishRefresh();
         }
     }
 

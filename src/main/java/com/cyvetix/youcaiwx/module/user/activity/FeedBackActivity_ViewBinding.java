@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.cyvetix.youcaiwx.R;
 
-import for_.do_.do__2;
-import for_.do_.if__2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FeedBackActivity_ViewBinding implements Unbinder {
   public FeedBackActivity target;
@@ -31,30 +31,30 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebarMidtitle = if__2.for__4(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-    target.titlebarRighttitle = if__2.for__4(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-    target.titlebarToolbar = if__2.for__4(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-    target.askEdittextContent = if__2.for__4(source, R.id.ask_edittext_content, "field 'askEdittextContent'", EditText.class);
+    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+    target.askEdittextContent = Utils.findRequiredViewAsType(source, R.id.ask_edittext_content, "field 'askEdittextContent'", EditText.class);
     // Each clickable view is fetched once and then cast. The same instance receives both the field
     // and the click listener.
-    view = if__2.if__4(source, R.id.ask_checkphoto, "field 'askCheckphoto' and method 'onViewClicked'");
-    target.askCheckphoto = if__2.do__5(view, R.id.ask_checkphoto, "field 'askCheckphoto'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ask_checkphoto, "field 'askCheckphoto' and method 'onViewClicked'");
+    target.askCheckphoto = Utils.castView(view, R.id.ask_checkphoto, "field 'askCheckphoto'", Button.class);
     view2131230800 = view;
     // Both buttons call the same onViewClicked, which has to tell them apart by view id.
-    view.setOnClickListener(new do__2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void do__5(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.askImagelist = if__2.for__4(source, R.id.ask_imagelist, "field 'askImagelist'", RecyclerView.class);
-    target.editConnect = if__2.for__4(source, R.id.edit_connect, "field 'editConnect'", EditText.class);
-    view = if__2.if__4(source, R.id.ask_submit, "field 'askSubmit' and method 'onViewClicked'");
-    target.askSubmit = if__2.do__5(view, R.id.ask_submit, "field 'askSubmit'", Button.class);
+    target.askImagelist = Utils.findRequiredViewAsType(source, R.id.ask_imagelist, "field 'askImagelist'", RecyclerView.class);
+    target.editConnect = Utils.findRequiredViewAsType(source, R.id.edit_connect, "field 'editConnect'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ask_submit, "field 'askSubmit' and method 'onViewClicked'");
+    target.askSubmit = Utils.castView(view, R.id.ask_submit, "field 'askSubmit'", Button.class);
     view2131230804 = view;
-    view.setOnClickListener(new do__2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void do__5(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -16,7 +16,7 @@ import com.cyvetix.youcaiwx.module.main.activity.MainActivity;
 import com.cyvetix.youcaiwx.module.main.activity.WebActivity;
 
 import app.cancellation.AccountCancelPresenter;
-import app.common.core.mvp.view.cancel.CancellationCallback;
+import app.core.client.mvp.view.account.AccountCancelView;
 import app.case_utils.ActivityStack;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
@@ -25,7 +25,7 @@ import app.dialog.ui.MessageDialog;
 /*
  * 注销
  * */
-public class LogOutMainActivity extends BaseActivity implements CancellationCallback {
+public class LogOutMainActivity extends BaseActivity implements AccountCancelView {
 
     public AccountCancelPresenter cancelPresenter;
     public PreferenceHelper preferenceHelper;

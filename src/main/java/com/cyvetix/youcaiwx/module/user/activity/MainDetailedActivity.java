@@ -28,14 +28,14 @@ import app.common.core.mvp.view.note.ActionClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
 import app.dialog.ui.MessageDialog;
-import try_.else_.do_.for_.goto__2;
-import try_.else_.do_.for_.try__2;
-import try_.else_.do_.if_.for_.if__2;
-import try_.new_.do_.final_.super_.break__2;
-import try_.new_.do_.final_.while_.for_.public_;
-import try_.new_.do_.import_.case__2;
-import try_.new_.do_.for__2;
-import try_.new_.do_.this__2;
+import app.preview.core.transfer.ImagePreviewHelper;
+import app.preview.viewer.core.PreviewConfig;
+import app.preview.core.style.index.ImageLoadCallback;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /*
  * 我的笔记-主页笔记详情
@@ -52,7 +52,7 @@ public class MainDetailedActivity extends BaseActivity implements View.OnClickLi
     public int userId, noteId, courseId, packageId, videoId, sectionId, buyState, watchTime;
     public String videoIdText, noteContent, noteImage, videoName, watchTimeText, courseName;
     //查看大图
-    public goto__2 imagePreviewHelper;
+    public ImagePreviewHelper imagePreviewHelper;
     public List<String> imageUrls;
 
 
@@ -90,7 +90,7 @@ public class MainDetailedActivity extends BaseActivity implements View.OnClickLi
     public void initData() {
         super.initData();
         imageUrls = new ArrayList<>();
-        imagePreviewHelper = goto__2.catch__3(this);
+        imagePreviewHelper = ImagePreviewHelper.create(this);
 
         Bundle bundle = getIntent().getExtras();
         noteApi = new NoteApi(this);
@@ -235,13 +235,13 @@ public class MainDetailedActivity extends BaseActivity implements View.OnClickLi
                 if (!TextUtils.isEmpty(noteImage)) {
 
                     noteImageView.setVisibility(View.VISIBLE);
-                    this__2 builder = for__2.static__2(this)
-                            .native__2(noteImage)
-                            .q(true)
-                            .case__3(break__2.if__4)
-                            .do__5(case__2.x(new public_(20)));
+                    RequestBuilder<?> builder = Glide.with(this)
+                            .load(noteImage)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)));
 
-                    builder.I(noteImageView);
+                    builder.into(noteImageView);
 
 
                 } else {
@@ -325,19 +325,19 @@ public class MainDetailedActivity extends BaseActivity implements View.OnClickLi
 
                 // Builds the full-screen preview from imageUrls, with the tapped note image as the
                 // source view. The count passed is imageUrls.size().
-                try__2.do__2 imageLoaderBuilder = try__2.do__5();
-                imageLoaderBuilder.catch__3(imageUrls);
-                imageLoaderBuilder.break__3(imageUrls);
-                imageLoaderBuilder.else__3(2131492933);
-                imageLoaderBuilder.new__4(2131492933);
-                imageLoaderBuilder.this__3(new try_.else_.do_.if_.new_.do__2());
-                imageLoaderBuilder.try__3(new if__2());
-                imageLoaderBuilder.case__3(true);
-                imageLoaderBuilder.goto__4(imageUrls.size());
+                PreviewConfig.Builder imageLoaderBuilder = PreviewConfig.builder();
+                imageLoaderBuilder.setUrls(imageUrls);
+                imageLoaderBuilder.setThumbnails(imageUrls);
+                imageLoaderBuilder.setPlaceholder(2131492933);
+                imageLoaderBuilder.setError(2131492933);
+                imageLoaderBuilder.setPlaceholderFactory(new app.preview.core.style.progress.ImageErrorHandler());
+                imageLoaderBuilder.setCallback(new ImageLoadCallback());
+                imageLoaderBuilder.setCacheEnabled(true);
+                imageLoaderBuilder.setImageCount(imageUrls.size());
 
-                try__2 imageLoader = imageLoaderBuilder.do__5(noteImageView, noteImage);
-                imagePreviewHelper.if__4(imageLoader);
-                imagePreviewHelper.const__3();
+                PreviewConfig imageLoader = imageLoaderBuilder.into(noteImageView, noteImage);
+                imagePreviewHelper.setLoader(imageLoader);
+                imagePreviewHelper.show();
 
                 break;
         }

@@ -33,7 +33,7 @@ import com.cyvetix.youcaiwx.entity.course.NoteStudyBean;
 import com.cyvetix.youcaiwx.entity.download.DownloadListBean;
 import com.cyvetix.youcaiwx.entity.user.MeNotesBean;
 
-import eventing.bus.core.DownloadHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,16 +46,16 @@ import app.api.request.NoteApi;
 import app.upload.ImageUploader;
 import app.upload.UploadCallback;
 import shared.app.base.mvp.view.note.ActionClickListener;
-import shared.app.base.util.display.DensityUtil;
+import app.common.util.DensityUtil;
 import shared.app.base.util.image.DefaultCropTransform;
-import shared.app.base.util.image.ImageLoader2;
+import app.common.image.ImageLoader2;
 import shared.app.base.util.image.ImageSizeConfig;
-import shared.app.base.util.prefs.PreferenceHelper;
-import shared.app.base.util.toast.ToastUtil;
+import app.common.core.util.prefs.PreferenceHelper;
+import app.toast.CustomToast;
 import app.dialog.ui.MessageDialog;
-import shared.imageload.core.load.option.ImageScaleType;
-import shared.imageload.core.load.resource.transform.RoundedCornersTransform;
-import shared.imageload.core.request.ImageOptions;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import app.imageloader.core.request.ImageOptions;
 import shared.permission.core.request.PermissionHelper;
 import shared.permission.core.request.callback.PermissionCallback;
 import shared.permission.core.request.model.Permission;
@@ -352,7 +352,7 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
                 // This runs apart from the branch above, so an empty edit box only shows the toast
                 // and never submits.
                 if (contentEditText.getText().toString() == null || contentEditText.getText().toString().length() <= 0) {
-                    ToastUtil.showBottomLong(this, "内容不能为空");
+                    CustomToast.showBottomLong(this, "内容不能为空");
                 }
                 break;
             case R.id.ima_btn_delete:
@@ -439,8 +439,8 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
                 if (editMode == 2) {
                     bundle.putInt("user_id", userId);
                     bundle.putInt("note_id", noteId);
-                    DownloadHelper.getInstance().enqueue(new DownloadListBean(bundle));
-                    ToastUtil.showBottomLong(this, "修改成功");
+                    EventBus.getDefault().postSticky(new DownloadListBean(bundle));
+                    CustomToast.showBottomLong(this, "修改成功");
                     // Reuses the timer made in initData, which runs finish() on its own thread
                     // after 1000 ms so the toast can be seen first. That timer is only created
                     // when the note arrived with non-empty content.
@@ -451,7 +451,7 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
                         }
                     }, 1000);
                 } else {
-                    ToastUtil.showBottomLong(this, "修改成功");
+                    CustomToast.showBottomLong(this, "修改成功");
                     finish();
                 }
 
@@ -509,21 +509,21 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
             selection.setImageSize(new ImageSizeConfig(320, 320, 3 * 1024 * 1024));
             selection.startForResult(REQUEST_CODE_CHOOSE);
         } else {
-            ToastUtil.showCenteredShort(this, getResources().getString(R.string.image_pick_tips));
+            CustomToast.showCenteredShort(this, getResources().getString(R.string.image_pick_tips));
         }
     }
 
     public final void uploadImage(File srcFile, final int position) {
         // A missing file shows a hint and stops, so no upload or save takes place.
         if (!srcFile.exists()) {
-            ToastUtil.showCenteredShort(this, getResources().getString(R.string.image_none_tips));
+            CustomToast.showCenteredShort(this, getResources().getString(R.string.image_none_tips));
             return;
         }
         ImagePicker.Builder picker = ImagePicker.with(MainRemodActivity.this);
         picker.setFile(srcFile);
         picker.setRequestCode(100);
-        picker.setCropEnabled(true);
-        picker.setSavePath(getImageDirectory());
+        picker.setCompress(true);
+        picker.setOutputDir(getImageDirectory());
         // Empty paths and paths ending in ".gif" (in any letter case) are left out.
         picker.setFilter(new ImageFilter() {
             @Override
@@ -584,10 +584,10 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
                 noteSubmitPresenter.saveNote(userId, contentEditText.getText().toString(), url, packageId, courseId, videoId, watchTime, noteId, noteType, sectionId);
 
             } else {
-                ToastUtil.showCenteredLong(this, uploadFileBean.getMsg());
+                CustomToast.showCenteredLong(this, uploadFileBean.getMsg());
             }
         } else {
-            ToastUtil.showCenteredLong(this, getResources().getString(R.string.upload_image_filed));
+            CustomToast.showCenteredLong(this, getResources().getString(R.string.upload_image_filed));
 
         }
     }

@@ -27,10 +27,10 @@ import java.util.List;
 import app.mvp.presenter.PersonalCourseApi;
 import app.common.main.mvp.view.course.CourseView;
 import recycler.decoration.OnItemClickListener;
-import app.common.main.tools.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.ui.adapter.MineCourseAdapter;
-import app.refresh.layout.core.api.RefreshLayout;
-import app.refresh.layout.core.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 我的课程
@@ -94,10 +94,10 @@ public class MeMineCourseActivity extends BaseActivity implements CourseView, Vi
         //加载课程数据
         loadCourses();
 
-        smartRefreshLayout.protected_(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh repeats the full load. getMineCourse replaces the list rather than
         // appending to it.
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCourses();
@@ -298,7 +298,7 @@ public class MeMineCourseActivity extends BaseActivity implements CourseView, Vi
 
         // Runs on every result, empty or not, so a pending refresh is always ended here.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.default__2();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

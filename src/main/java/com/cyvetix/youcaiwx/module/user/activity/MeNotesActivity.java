@@ -24,11 +24,11 @@ import java.util.List;
 import app.api.request.NoteApi;
 import app.common.main.mvp.view.notes.ActionClickListener;
 import recycler.decoration.OnItemClickListener;
-import app.common.main.tools.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.ui.adapter.NotesAdapter;
-import app.refresh.layout.core.api.RefreshLayout;
-import app.refresh.layout.core.listener.OnLoadMoreListener;
-import app.refresh.layout.core.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the user's notes grouped by course. Tapping a row opens that course's notes in
@@ -89,7 +89,7 @@ public class MeNotesActivity extends BaseActivity implements ActionClickListener
         //添加动画需要刷新数据的时候使用
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (noteApi != null) {
@@ -100,7 +100,7 @@ public class MeNotesActivity extends BaseActivity implements ActionClickListener
             }
         });
 
-        smartRefreshLayout.instanceof__2(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (noteApi != null) {
@@ -205,8 +205,8 @@ public class MeNotesActivity extends BaseActivity implements ActionClickListener
 
         // Called on every result, so both refresh and load-more gestures are always closed.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.default__2();
-            smartRefreshLayout.public__2();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
 
     }

@@ -25,11 +25,11 @@ import java.util.List;
 import app.api.request.NoteApi;
 import app.common.main.mvp.view.notes.ActionClickListener;
 import recycler.decoration.OnItemClickListener;
-import app.common.main.tools.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.ui.adapter.StudyRecordAdapter;
-import app.refresh.layout.core.api.RefreshLayout;
-import app.refresh.layout.core.listener.OnLoadMoreListener;
-import app.refresh.layout.core.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows one course's notes. It is opened from MeNotesActivity with course_id, package_id and
@@ -101,7 +101,7 @@ public class MianNotesListActivity extends BaseActivity implements ActionClickLi
 
         // Refresh, load-more and retry all send the same request with no paging arguments. The
         // result replaces the whole list.
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (noteLoader != null) {
@@ -110,7 +110,7 @@ public class MianNotesListActivity extends BaseActivity implements ActionClickLi
             }
         });
 
-        smartRefreshLayout.instanceof__2(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (noteLoader != null) {
@@ -234,8 +234,8 @@ public class MianNotesListActivity extends BaseActivity implements ActionClickLi
 
         // Runs for both outcomes, so any pending refresh or load-more gesture always ends.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.default__2();
-            smartRefreshLayout.public__2();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -23,13 +23,13 @@ import java.util.List;
 
 import app.ui.adapter.MineCouponAdapter;
 import app.mvp.presenter.CouponRequester;
-import core.app.common.mvp.view.coupon.CouponView2;
-import core.app.common.util.display.DensityUtil;
-import core.app.common.util.prefs.PreferenceHelper;
+import app.main.module.mvp.view.personal.CouponView2;
+import app.common.util.DensityUtil;
+import app.common.core.util.prefs.PreferenceHelper;
 import recycler.decoration.OnItemClickListener;
 import recycler.decoration.SpacingDecoration;
-import try_.const_.do_.if_.do_.break__2;
-import try_.const_.do_.if_.try_.new__2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * description: 我的优惠券
@@ -85,9 +85,9 @@ public class MineCouponsActivity extends BaseActivity implements CouponView2, Vi
             }
         });
 
-        refreshLayout.a(new new__2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void const__3(@NonNull break__2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh repeats that same query as well.
                 if (intentExtras != null) {
                     couponPresenter.loadAvailableCoupons(userId, coursePackageId);
@@ -148,7 +148,7 @@ public class MineCouponsActivity extends BaseActivity implements CouponView2, Vi
         }
         // The refresh is closed on every result, empty or not, so the spinner never hangs after a
         // reply.
-        refreshLayout.default__2();
+        refreshLayout.finishRefresh();
     }
 
     /**

@@ -29,9 +29,9 @@ import app.mvp.presenter.PersonalCourseApi;
 import app.client.main.mvp.view.user.CourseView;
 import app.client.main.ui.adapter.BroadcastAdapter;
 import recycler.decoration.OnItemClickListener;
-import app.client.main.utils.prefs.PreferenceHelper;
-import try_.const_.do_.if_.do_.break__2;
-import try_.const_.do_.if_.try_.new__2;
+import app.common.core.util.prefs.PreferenceHelper;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Screen listing the user's live broadcasts, loaded as page 1 with 10 items per request. Each
@@ -79,10 +79,10 @@ public class NewBroadcasActivity extends BaseActivity implements CourseView, Vie
 
         loadBroadcasts();
 
-        refreshLayout.protected_(false);
-        refreshLayout.a(new new__2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void const__3(@NonNull break__2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadBroadcasts();
             }
         });
@@ -166,7 +166,7 @@ public class NewBroadcasActivity extends BaseActivity implements CourseView, Vie
         // This finishing call runs on every path, so the pull-to-refresh indicator stops whether
         // data arrived or not.
         if (refreshLayout != null) {
-            refreshLayout.default__2();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -27,10 +27,10 @@ import app.mvp.presenter.WatchRecordPresenter;
 import app.client.main.mvp.view.user.WatchRecordView;
 import app.ui.adapter.WatchRecordAdapter;
 import recycler.decoration.OnItemClickListener;
-import app.client.main.utils.prefs.PreferenceHelper;
-import try_.const_.do_.if_.do_.break__2;
-import try_.const_.do_.if_.try_.if__2;
-import try_.const_.do_.if_.try_.new__2;
+import app.common.core.util.prefs.PreferenceHelper;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Watch-history screen that pages 10 records at a time and opens the player at the chosen section
@@ -87,17 +87,17 @@ public class NewWatchTheRecordActivity extends BaseActivity implements WatchReco
         loadRecords();
 
         // Pull-to-refresh resets to page 1, and load-more increments pageNum before fetching.
-        refreshLayout.a(new new__2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void const__3(@NonNull break__2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadRecords();
             }
         });
 
-        refreshLayout.instanceof__2(new if__2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void else__3(@NonNull break__2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is never rolled back when a load fails or returns nothing, so the next
                 // load-more skips ahead one page.
                 pageNum++;
@@ -178,8 +178,8 @@ public class NewWatchTheRecordActivity extends BaseActivity implements WatchReco
         }
         // Both the refresh and load-more indicators are finished together, since this handler
         // cannot tell which of the two triggered the request.
-        refreshLayout.default__2();
-        refreshLayout.public__2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
     }
 

@@ -27,8 +27,8 @@ import com.cyvetix.youcaiwx.module.course.fragment.DownloadingFragment;
 import java.util.ArrayList;
 
 import try_.super_.do_.new_.do_.do_.pager.TabPagerAdapter;
-import app.support.common.util.prefs.PreferenceHelper;
-import app.support.common.util.toast.ToastUtil;
+import app.common.core.util.prefs.PreferenceHelper;
+import app.toast.CustomToast;
 
 /**
  * 离线下载页面
@@ -224,7 +224,7 @@ public class OfflineCourseActivity extends BaseActivity implements View.OnClickL
                 // The pager is built even without permission, so the page still opens and only
                 // offline playback is limited.
                 setupViewPager();
-                ToastUtil.showBottomShort(this, getResources().getString(R.string.no_accept_this_permission_to_use_the_offline_video_function));
+                CustomToast.showBottomShort(this, getResources().getString(R.string.no_accept_this_permission_to_use_the_offline_video_function));
             }
         }
     }

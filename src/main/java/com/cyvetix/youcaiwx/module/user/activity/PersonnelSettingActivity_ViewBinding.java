@@ -9,8 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import bindings.internal.ViewClickListener;
-import bindings.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -42,77 +42,77 @@ public class PersonnelSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebarMidtitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
-    target.titlebarRighttitle = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
-    target.titlebarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
-    target.userIcon = ViewFinder.findRequiredViewAsType(source, R.id.user_icon, "field 'userIcon'", CircleImageView.class);
+    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+    target.userIcon = Utils.findRequiredViewAsType(source, R.id.user_icon, "field 'userIcon'", CircleImageView.class);
     // The description string names both the field and the method, so a failed lookup reports which
     // binding needed this id.
-    view = ViewFinder.findRequiredView(source, R.id.btn_user_icon, "field 'btnUserIcon' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_user_icon, "field 'btnUserIcon' and method 'onViewClicked'");
     // Kept as the generic view in btnUserIconView because the click listener is detached later
     // from that reference.
-    target.btnUserIcon = ViewFinder.castView(view, R.id.btn_user_icon, "field 'btnUserIcon'", LinearLayout.class);
+    target.btnUserIcon = Utils.castView(view, R.id.btn_user_icon, "field 'btnUserIcon'", LinearLayout.class);
     btnUserIconView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(
+      public void doClick(
         View v) {
         // All six clickable views share one handler; onViewClicked must tell them apart by the id
         // of v.
         target.onViewClicked(v);
       }
     });
-    target.userNickname = ViewFinder.findRequiredViewAsType(source, R.id.user_nickname, "field 'userNickname'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_user_nickname, "field 'btnUserNickname' and method 'onViewClicked'");
-    target.btnUserNickname = ViewFinder.castView(view, R.id.btn_user_nickname, "field 'btnUserNickname'", LinearLayout.class);
+    target.userNickname = Utils.findRequiredViewAsType(source, R.id.user_nickname, "field 'userNickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_user_nickname, "field 'btnUserNickname' and method 'onViewClicked'");
+    target.btnUserNickname = Utils.castView(view, R.id.btn_user_nickname, "field 'btnUserNickname'", LinearLayout.class);
     btnUserNicknameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(
+      public void doClick(
         View v) {
         target.onViewClicked(v);
       }
     });
     // The radio buttons get click listeners in addition to their group, so a tap reaches
     // onViewClicked as well as changing the checked state.
-    view = ViewFinder.findRequiredView(source, R.id.radiobtn_man, "field 'radiobtnMan' and method 'onViewClicked'");
-    target.radiobtnMan = ViewFinder.castView(view, R.id.radiobtn_man, "field 'radiobtnMan'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.radiobtn_man, "field 'radiobtnMan' and method 'onViewClicked'");
+    target.radiobtnMan = Utils.castView(view, R.id.radiobtn_man, "field 'radiobtnMan'", RadioButton.class);
     radiobtnManView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(
+      public void doClick(
         View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.radiobtn_woman, "field 'radiobtnWoman' and method 'onViewClicked'");
-    target.radiobtnWoman = ViewFinder.castView(view, R.id.radiobtn_woman, "field 'radiobtnWoman'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.radiobtn_woman, "field 'radiobtnWoman' and method 'onViewClicked'");
+    target.radiobtnWoman = Utils.castView(view, R.id.radiobtn_woman, "field 'radiobtnWoman'", RadioButton.class);
     radiobtnWomanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(
+      public void doClick(
         View v) {
         target.onViewClicked(v);
       }
     });
-    target.radiogroup = ViewFinder.findRequiredViewAsType(source, R.id.radiogroup, "field 'radiogroup'", RadioGroup.class);
-    target.userPhone = ViewFinder.findRequiredViewAsType(source, R.id.user_phone, "field 'userPhone'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_user_address, "field 'btnUserAddress' and method 'onViewClicked'");
-    target.btnUserAddress = ViewFinder.castView(view, R.id.btn_user_address, "field 'btnUserAddress'", LinearLayout.class);
+    target.radiogroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radiogroup'", RadioGroup.class);
+    target.userPhone = Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'userPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_user_address, "field 'btnUserAddress' and method 'onViewClicked'");
+    target.btnUserAddress = Utils.castView(view, R.id.btn_user_address, "field 'btnUserAddress'", LinearLayout.class);
     btnUserAddressView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(
+      public void doClick(
         View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_phone, "field 'btnPhone' and method 'onViewClicked'");
-    target.btnPhone = ViewFinder.castView(view, R.id.btn_phone, "field 'btnPhone'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_phone, "field 'btnPhone' and method 'onViewClicked'");
+    target.btnPhone = Utils.castView(view, R.id.btn_phone, "field 'btnPhone'", LinearLayout.class);
     btnPhoneView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(
+      public void doClick(
         View v) {
         target.onViewClicked(v);
       }

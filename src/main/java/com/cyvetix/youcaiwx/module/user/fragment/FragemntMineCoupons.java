@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import recycler.decoration.OnItemClickListener;
-import app.shared.core.util.prefs.PreferenceHelper;
-import app.shared.core.mvp.view.user.CouponView;
+import app.common.core.util.prefs.PreferenceHelper;
+import app.client.main.mvp.view.user.CouponView;
 
 /**
  * Lists one coupon category per instance, picked by tabIndex: 1 unused, 2 used, 3 expired.

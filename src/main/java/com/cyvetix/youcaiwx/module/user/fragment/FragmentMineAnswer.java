@@ -25,11 +25,11 @@ import java.util.List;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.preview.image.helper.ImagePreviewHelper;
+import app.preview.core.transfer.ImagePreviewHelper;
 import recycler.decoration.SpacingDecoration;
-import com.client.core.util.display.DensityUtil;
+import app.common.util.DensityUtil;
 import app.toast.CustomToast;
-import com.client.core.util.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.answer.adapter.AnswerListAdapter;
 import com.client.core.mvp.view.answer.AnswerListView;
 import com.client.core.mvp.presenter.answer.AnswerListPresenter;
@@ -163,8 +163,8 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
         // Both refresh and load-more are closed after every result, including null and empty ones,
         // so neither spinner is left running.
         if (refreshLayout != null) {
-            refreshLayout.default__2();
-            refreshLayout.public__2();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -203,12 +203,12 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
                 presenter.loadAnswerList(type, userId, 10, page);
             }
         });
-        refreshLayout.do__5(true);
-        refreshLayout.this__3(true);
-        refreshLayout.goto__4(false);
-        refreshLayout.catch__3(true);
-        refreshLayout.transient_(true);
-        refreshLayout.protected_(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setDisableContentWhenLoading(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

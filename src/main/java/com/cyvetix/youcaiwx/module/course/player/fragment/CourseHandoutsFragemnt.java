@@ -4,8 +4,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
-import event.bus.core.EventHandler;
-import event.bus.core.MessageBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.cyvetix.youcaiwx.R;
@@ -15,12 +15,12 @@ import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 import java.io.File;
 import java.util.Objects;
 
-import lib.net.http.HttpClient;
-import lib.net.http.callback.FileDownloadCallback;
-import lib.net.http.model.HttpResponse;
-import lib.net.http.request.CallbackRequest;
-import lib.net.http.request.base.HttpRequest;
-import lib.pdf.viewer.core.util.PageFitPolicy;
+import app.net.http.HttpClient;
+import app.net.http.callback.FileDownloadCallback;
+import app.net.http.model.HttpResponse;
+import app.net.http.request.CacheableRequest;
+import app.net.http.request.base.HttpRequest;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 /**
  * Downloads a handout PDF from a path sent over the message bus and shows it in the PDFView.
@@ -34,7 +34,7 @@ public class CourseHandoutsFragemnt extends BaseFragment {
     public LoadingLayout loadingLayout;
     @Override
     public void initData() {
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         loadingLayout.showLoading();
     }
     @Override
@@ -43,7 +43,7 @@ public class CourseHandoutsFragemnt extends BaseFragment {
         loadingLayout = (LoadingLayout)view.findViewById(R.id.loadingLayout);
         loadingLayout.showContent();
     }
-    @EventHandler
+    @Subscribe
     public void onEvent(final String path){
         if (path != null) {
             loadPdf(path);
@@ -76,7 +76,7 @@ public class CourseHandoutsFragemnt extends BaseFragment {
         HttpRequest request = HttpClient.createRequest(path);
         // The fragment itself is the request tag, so requests can be found by this instance.
         request.setTag(this);
-        ((CallbackRequest) request).enqueue(new FileDownloadCallback(directoryPath, fileName) {
+        ((CacheableRequest) request).enqueue(new FileDownloadCallback(directoryPath, fileName) {
             @Override
             public void onSuccess(HttpResponse<File> response) {
                 if (response.isSuccessful()) {
@@ -86,18 +86,18 @@ public class CourseHandoutsFragemnt extends BaseFragment {
                     if (file.exists()) {
                         // 配置并显示下载好的pdf文件
                         PDFView.Configurator configurator = pdfView.fromFile(file);
-                        configurator.if__4(0);
-                        configurator.try__3(true);
-                        configurator.for__4(true);
-                        configurator.const__3(false);
-                        configurator.new__4(true);
-                        configurator.class__3(10);
-                        configurator.do__5(false);
-                        configurator.this__3(PageFitPolicy.WIDTH);
-                        configurator.catch__3(true);
-                        configurator.break__3(false);
-                        configurator.else__3(false);
-                        configurator.case__3();
+                        configurator.defaultPage(0);
+                        configurator.enableSwipe(true);
+                        configurator.enableDoubletap(true);
+                        configurator.swipeHorizontal(false);
+                        configurator.enableAntialiasing(true);
+                        configurator.spacing(10);
+                        configurator.autoSpacing(false);
+                        configurator.pageFitPolicy(FitPolicy.WIDTH);
+                        configurator.pageSnap(true);
+                        configurator.pageFling(false);
+                        configurator.nightMode(false);
+                        configurator.load();
                         // The view may already be destroyed when the callback arrives, so the
                         // layout is checked for null before use.
                         if (loadingLayout != null) {
@@ -116,8 +116,8 @@ public class CourseHandoutsFragemnt extends BaseFragment {
             }
 
             @Override
-            public void onEmpty(HttpRequest<File, ? extends HttpRequest> error) {
-                super.onEmpty(error);
+            public void onStart(HttpRequest<File, ? extends HttpRequest> error) {
+                super.onStart(error);
                 loadingLayout.showEmpty();
             }
 
@@ -133,7 +133,7 @@ public class CourseHandoutsFragemnt extends BaseFragment {
         // Clears the downloaded files when the view goes away, and unregisters so no later event
         // reaches a dead view.
         clearCache();
-        MessageBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
     public void clearCache() {
         try {

@@ -25,9 +25,9 @@ import app.mvp.presenter.PersonalCourseApi;
 import app.main.core.mvp.view.course.CourseView;
 import app.ui.adapter.BroadcastAdapter;
 import recycler.decoration.OnItemClickListener;
-import app.main.core.util.prefs.PreferenceHelper;
-import try_.const_.do_.if_.do_.break__2;
-import try_.const_.do_.if_.try_.new__2;
+import app.common.core.util.prefs.PreferenceHelper;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class BroadcasFragment extends BaseFragment implements View.OnClickListener, CourseView {
     private Button liveButton;
@@ -72,10 +72,10 @@ public class BroadcasFragment extends BaseFragment implements View.OnClickListen
         presenter = new PersonalCourseApi(this);
 
         //刷新加载数据
-        refreshLayout.protected_(false);
-        refreshLayout.a(new new__2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void const__3(@NonNull break__2 refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 requestBroadcasts();
             }
         });
@@ -132,7 +132,7 @@ public class BroadcasFragment extends BaseFragment implements View.OnClickListen
         // The refresh indicator is finished on every reply, including null or empty data, so a
         // pull to refresh never stays spinning after a response arrives.
         if (refreshLayout != null) {
-            refreshLayout.default__2();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -135,8 +135,8 @@ public class CPEWatchTheRecordFragment extends BaseFragment implements WatchReco
 
         // Both calls run on every response, including null or empty ones, so the refresh indicator
         // never stays stuck.
-        refreshLayout.default__2();
-        refreshLayout.public__2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -23,14 +23,14 @@ import app.mvp.presenter.WatchRecordPresenter;
 import app.core.common.mvp.view.user.WatchRecordView;
 import app.ui.adapter.WatchRecordAdapter;
 import recycler.decoration.OnItemClickListener;
-import app.core.common.util.prefs.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import try_.const_.do_.if_.do_.break__2;
-import try_.const_.do_.if_.try_.if__2;
-import try_.const_.do_.if_.try_.new__2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 //观看记录板块
 public class WatchTheRecordFragment extends BaseFragment implements WatchRecordView{
@@ -73,9 +73,9 @@ public class WatchTheRecordFragment extends BaseFragment implements WatchRecordV
         //创建presenter实例，并给v层赋值
         recordPresenter = new WatchRecordPresenter(this);
         // Pull-to-refresh starts again from the first page.
-        refreshLayout.a(new new__2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void const__3(@NonNull break__2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //重置page
                 page = 1;
                 requestRecords();
@@ -83,9 +83,9 @@ public class WatchTheRecordFragment extends BaseFragment implements WatchRecordV
         });
         // Load-more asks for the next page; page is raised before the request, so the new value is
         // the one sent.
-        refreshLayout.instanceof__2(new if__2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void else__3(@NonNull break__2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page ++;
                 requestRecords();
             }
@@ -215,8 +215,8 @@ public class WatchTheRecordFragment extends BaseFragment implements WatchRecordV
             }
         }
         // Both refresh and load-more indicators are finished whatever the response held.
-        refreshLayout.default__2();
-        refreshLayout.public__2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
     @Override
     public void getMineCPEWatchRecord(MineCPEWatchRecordBean bean) {

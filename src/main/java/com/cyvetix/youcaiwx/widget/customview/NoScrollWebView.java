@@ -1,0 +1,30 @@
+package com.cyvetix.youcaiwx.widget.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+/**
+ * A WebView as tall as its whole page, so that it does not scroll on its own inside a scroll
+ * view.
+ */
+public class NoScrollWebView extends WebView {
+
+    public NoScrollWebView(Context context) {
+        super(context);
+    }
+
+    public NoScrollWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NoScrollWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

@@ -1,0 +1,99 @@
+package com.xuexiang.xupdate.entity;
+
+/**
+ * Stand-in for the XUpdate library's UpdateEntity (com.github.xuexiangjys:XUpdate is not on Maven
+ * Central): what a version check found, filled by the app's parser and read by the prompter.
+ */
+public class UpdateEntity {
+    private boolean hasUpdate;
+    private boolean isIgnorable;
+    private boolean isAutoInstall;
+    private boolean isForce;
+    private int versionCode;
+    private String versionName;
+    private String updateContent;
+    private String downloadUrl;
+    private long size;
+
+    public boolean isHasUpdate() {
+        return hasUpdate;
+    }
+
+    public UpdateEntity setHasUpdate(boolean hasUpdate) {
+        this.hasUpdate = hasUpdate;
+        return this;
+    }
+
+    public boolean isIgnorable() {
+        return isIgnorable;
+    }
+
+    public UpdateEntity setIsIgnorable(boolean isIgnorable) {
+        this.isIgnorable = isIgnorable;
+        return this;
+    }
+
+    public boolean isAutoInstall() {
+        return isAutoInstall;
+    }
+
+    public UpdateEntity setIsAutoInstall(boolean isAutoInstall) {
+        this.isAutoInstall = isAutoInstall;
+        return this;
+    }
+
+    public boolean isForce() {
+        return isForce;
+    }
+
+    public UpdateEntity setForce(boolean force) {
+        this.isForce = force;
+        return this;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public UpdateEntity setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
+        return this;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public UpdateEntity setVersionName(String versionName) {
+        this.versionName = versionName;
+        return this;
+    }
+
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
+    public UpdateEntity setUpdateContent(String updateContent) {
+        this.updateContent = updateContent;
+        return this;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public UpdateEntity setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+
+    /** Size of the package in KB. */
+    public long getSize() {
+        return size;
+    }
+
+    public UpdateEntity setSize(long size) {
+        this.size = size;
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+package compress.image.core;
+
+/**
+ * Stand-in for the image compression library's filter: says which files are compressed.
+ */
+public interface ImageFilter {
+    boolean accept(String path);
+}
