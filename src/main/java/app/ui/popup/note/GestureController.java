@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.cyvetix.youcaiwx.module.course.player.widget.GestureView;
 
-import app.core.module.player.video.view.util.PrefsHelper;
+import com.app.core.util.display.ScreenUtils;
 
 //手势处理器
 
@@ -67,10 +67,10 @@ public class GestureController {
 
             if (scrolling) {
                 if (listener != null) listener.onHorizontalScroll(e1.getX(), e2.getX());
-            } else if (PrefsHelper.isLeftArea(context, (int)downX)) {
+            } else if (ScreenUtils.isLeftArea(context, (int)downX)) {
                 verticalScrolling = true;
                 if (listener != null) listener.onVerticalLeftScroll(e1.getY(), e2.getY());
-            } else if (PrefsHelper.isRightArea(context, (int)downX)) {
+            } else if (ScreenUtils.isRightArea(context, (int)downX)) {
                 // The right side sets horizontalScrolling. Like verticalScrolling, this blocks the
                 // horizontal latch above for the rest of the gesture.
                 horizontalScrolling = true;

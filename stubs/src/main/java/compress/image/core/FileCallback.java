@@ -1,3 +1,4 @@
+// Stand-in: the image compression library's listener.
 package compress.image.core;
 
 import java.io.File;

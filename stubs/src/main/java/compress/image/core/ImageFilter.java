@@ -1,3 +1,4 @@
+// Stand-in: the image compression library's filter.
 package compress.image.core;
 
 /**

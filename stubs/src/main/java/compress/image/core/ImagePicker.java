@@ -1,3 +1,4 @@
+// Stand-in: the image compression library.
 package compress.image.core;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in: the photo picker library's media types.
 package shared.picker.core;
 
 import java.util.EnumSet;

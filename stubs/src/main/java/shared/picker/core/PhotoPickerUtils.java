@@ -1,3 +1,4 @@
+// Stand-in: the photo picker library's entry point.
 package shared.picker.core;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in: the photo picker library's selection settings.
 package shared.picker.core;
 
 import android.app.Activity;

@@ -18,18 +18,26 @@ public class PreferenceHelper {
     public static final String FILE_NAME = "user_prefs";
     public static PreferenceHelper instance;
 
+    public final Context appContext;
     public final SharedPreferences preferences;
     public final Gson gson = new Gson();
 
     public PreferenceHelper(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        appContext = context.getApplicationContext();
+        preferences = appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /** The helper of the running application (a new one if the application was recreated). */
     public static synchronized PreferenceHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new PreferenceHelper(context);
         }
         return instance;
+    }
+
+    /** Opens the preferences file for the app ahead of first use. */
+    public static void attach(Context context) {
+        getInstance(context);
     }
 
     public int getInt(String key, int defValue) {

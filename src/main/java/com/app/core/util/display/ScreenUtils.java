@@ -15,4 +15,14 @@ public class ScreenUtils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** Whether x (pixels from the left edge) lies in the left half of the screen. */
+    public static boolean isLeftArea(Context context, int x) {
+        return x < context.getResources().getDisplayMetrics().widthPixels / 2;
+    }
+
+    /** Whether x (pixels from the left edge) lies in the right half of the screen. */
+    public static boolean isRightArea(Context context, int x) {
+        return x >= context.getResources().getDisplayMetrics().widthPixels / 2;
+    }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import recycler.decoration.OnItemClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.mvp.presenter.PersonalCourseApi;
-import lib.app.core.mvp.view.course.CourseView;
+import app.client.core.mvp.view.personal.CourseView;
 import app.ui.adapter.MineCourseAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

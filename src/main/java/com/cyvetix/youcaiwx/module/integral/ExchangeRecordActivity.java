@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.integral.adapter.IntegralExchangeAdapter;
 import app.mvp.presenter.OrderPresenter;
-import app.main.core.mvp.view.order.ExchangeRecordView;
+import app.core.client.mvp.view.user.ExchangeRecordView;
 import app.common.util.DensityUtil;
 import app.common.core.util.prefs.PreferenceHelper;
 import recycler.decoration.OnItemClickListener;

@@ -137,7 +137,7 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showLoadingFinish() {
-
+        dismissPorcess();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.module.main.activity.MainActivity;
 
-import lib.android.common.ui.helper.PreferenceHelper;
+import app.common.core.util.prefs.PreferenceHelper;
 
 /**
  * This screen is shown after registration succeeds, and its one button leads to MainActivity.

@@ -15,15 +15,20 @@ public class ShimmerRecyclerView extends RecyclerView {
     public Adapter actualAdapter;
 
     public ShimmerRecyclerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ShimmerRecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public ShimmerRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        // the shimmer's look: the ShimmerLayout defaults
+        shimmerAdapter.setShimmerAngle(20);
+        shimmerAdapter.setShimmerColor(0x80FFFFFF);
+        shimmerAdapter.setMaskWidth(0.5f);
+        shimmerAdapter.setShimmerAnimationDuration(1500);
     }
 
     /** Shows itemCount placeholder rows of the layout layoutResId. */

@@ -1,3 +1,4 @@
+// Stand-in: the permission library.
 package shared.permission.core.request;
 
 import android.app.Activity;

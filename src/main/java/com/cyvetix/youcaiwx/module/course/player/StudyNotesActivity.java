@@ -22,7 +22,7 @@ import compress.image.core.ImageFilter;
 import compress.image.core.ImagePicker;
 
 import com.flyco.roundview.RoundTextView;
-import com.tencent.mm.opensdk.utils.Log;
+import android.util.Log;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.entity.UploadFileBean;
@@ -195,12 +195,15 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
     public void getNoteStudyBean(NoteStudyBean studyBean) {
         if (studyBean != null) {
             // Every outcome closes the screen. Only a successful edit also queues a
-            // DownloadListBean that carries just user_id and note_id.
+            // DownloadListBean with the user, the note and its video.
             if (studyBean.getData().getStatus() == 1) {
                 Bundle bundle = new Bundle();
                 if (alterType == 2) {
                     bundle.putInt("user_id", userId);
                     bundle.putInt("note_id", noteId);
+                    bundle.putInt("package_id", packageId);
+                    bundle.putInt("course_id", courseId);
+                    bundle.putInt("video_id", videoId);
                     EventBus.getDefault().postSticky(new DownloadListBean(bundle));
                     CustomToast.showBottomLong(this, "修改成功");
                     finish();
@@ -327,9 +330,6 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
                         normalDialog.show();
                     }
                 });
-                // Runs right after the request is started, not after a grant, so saveMode is 2
-                // even when the user then denies access.
-                saveMode=2;
                 break;
         }
     }
@@ -360,6 +360,7 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
                 addImageButton.setVisibility(View.GONE);
                 List<String> mSelectPath = PhotoPickerUtils.getSelectedPhotos(data);
                 imagePaths.addAll(mSelectPath);
+                saveMode=2;
                 // The free-slot count is lowered only while at most one path is held. A larger
                 // list leaves it unchanged.
                 if (imagePaths.size()>1){

@@ -1,3 +1,4 @@
+// Stand-in: the photo picker library's image engine, which draws the thumbnails of its grid.
 package shared.app.base.util.image;
 
 /**

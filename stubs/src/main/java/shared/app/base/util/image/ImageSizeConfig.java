@@ -1,3 +1,4 @@
+// Stand-in: the photo picker library's size filter.
 package shared.app.base.util.image;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in: the permission library's listener.
 package shared.permission.core.request.callback;
 
 import shared.permission.core.request.model.Permission;

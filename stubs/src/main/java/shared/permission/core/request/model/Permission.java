@@ -1,3 +1,4 @@
+// Stand-in: the permission library's result.
 package shared.permission.core.request.model;
 
 /**

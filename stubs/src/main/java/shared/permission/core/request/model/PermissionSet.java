@@ -1,3 +1,4 @@
+// Stand-in: the permission library's request.
 package shared.permission.core.request.model;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in: the photo picker library's camera setting.
 package shared.picker.core.internal.entity;
 
 /**

@@ -1,0 +1,55 @@
+package com.cyvetix.youcaiwx.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.module.course.CoursePlateActivity;
+import com.cyvetix.youcaiwx.module.course.fragment.CourseChildListFragment;
+import com.cyvetix.youcaiwx.module.login.LoginActivity;
+import com.cyvetix.youcaiwx.module.main.activity.MainActivity;
+import com.cyvetix.youcaiwx.module.main.fragment.ClassFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest extends BackendTestBase {
+
+    public CourseChildListFragment openCourseTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ClassFragment tab = (ClassFragment) main.fragments[2];
+        await(() -> tab.pages.size() == 2);
+        CourseChildListFragment cpa = (CourseChildListFragment) tab.pages.get(0);
+        await(() -> cpa.recyclerView != null && CourseTestSupport.count(cpa.recyclerView) == 2);
+        return cpa;
+    }
+
+    @Test
+    public void courseTabListsASubjectsCoursesAndOpensThePlate() {
+        CourseTestSupport.logIn(1);
+        CourseChildListFragment cpa = openCourseTab();
+
+        CourseTestSupport.row(cpa.recyclerView, 0).performClick();
+        Intent plate = shadowOf(cpa.getActivity()).getNextStartedActivity();
+        assertEquals(CoursePlateActivity.class.getName(), plate.getComponent().getClassName());
+        assertEquals(11, plate.getIntExtra("course_PackageId", 0));
+        assertEquals(1, plate.getIntExtra("course_buy_state", 0));
+    }
+
+    @Test
+    public void loggedOutTapGoesToLogin() {
+        CourseTestSupport.logIn(0);
+        CourseChildListFragment cpa = openCourseTab();
+
+        CourseTestSupport.row(cpa.recyclerView, 1).performClick();
+        Intent login = shadowOf(cpa.getActivity()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,61 @@
+package com.cyvetix.youcaiwx.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.R;
+import com.cyvetix.youcaiwx.module.user.activity.EditAddressActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest extends BackendTestBase {
+
+    static void type(EditAddressActivity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void defaultAddressIsEditedAndDeleted() {
+        MineTestSupport.logIn(1);
+        EditAddressActivity screen = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        EditText phone = screen.findViewById(R.id.edit_phone);
+        await(() -> "13800000001".contentEquals(phone.getText()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_delete).getVisibility());
+
+        phone.setText("13900000009");
+        screen.findViewById(R.id.titlebar_righttitle).performClick();
+        await(screen::isFinishing);
+        assertEquals("13900000009", store().find("addresses", "id", 101).get("telephone").getAsString());
+
+        EditAddressActivity again = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        await(() -> again.findViewById(R.id.linear_delete).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.btn_delete).performClick();
+        await(() -> store().where("addresses", "user_id", 1).isEmpty());
+    }
+
+    @Test
+    public void aUserWithoutAddressAddsOneThatBecomesTheDefault() {
+        MineTestSupport.logIn(3);
+        EditAddressActivity screen = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        MineTestSupport.settle(300);
+        assertEquals(View.GONE, screen.findViewById(R.id.linear_delete).getVisibility());
+        type(screen, R.id.edit_name, "Zhao Lei");
+        type(screen, R.id.edit_phone, "13800000003");
+        type(screen, R.id.edit_address, "No. 1 River Street");
+        screen.findViewById(R.id.titlebar_righttitle).performClick();
+        await(screen::isFinishing);
+        List<JsonObject> rows = store().where("addresses", "user_id", 3);
+        assertEquals(1, rows.size());
+        assertEquals(1, rows.get(0).get("is_default").getAsInt());
+    }
+}

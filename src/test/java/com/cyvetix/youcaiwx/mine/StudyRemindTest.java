@@ -1,0 +1,29 @@
+package com.cyvetix.youcaiwx.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.R;
+import com.cyvetix.youcaiwx.module.study.StudyRemindActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyRemindTest extends BackendTestBase {
+
+    @Test
+    public void aFollowerTurnsTheRemindersOn() {
+        MineTestSupport.logIn(1);
+        StudyRemindActivity screen = Robolectric.buildActivity(StudyRemindActivity.class).setup().get();
+        await(() -> screen.focus == 1);
+
+        screen.findViewById(R.id.constitution_start_button).performClick();
+        await(() -> store().find("learn_reminds", "user_id", 1).get("learn_remind").getAsInt() == 1);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.constitution_again_button).getVisibility());
+    }
+}
