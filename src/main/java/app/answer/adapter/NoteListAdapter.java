@@ -49,7 +49,7 @@ public class NoteListAdapter extends ItemClickAdapter<AnswerListDataBean.DataBea
     }
 
     @Override
-    public void onBindItemViewHolder(NoteViewHolder holder, final int position) {
+    public void bindItemViewHolder(NoteViewHolder holder, final int position) {
         String note_img = dataList.get(position).getNote_img();
         String note_content = dataList.get(position).getNote_content();
         int watchTime = dataList.get(position).getWatch_time();

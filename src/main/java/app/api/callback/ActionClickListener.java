@@ -19,4 +19,14 @@ public interface ActionClickListener {
     void getNoteDetails(NoteDetailsBean bean);
 
     void getMianNoteBean(MeNotesBean bean);
+
+    /** Screens that show a loading state while notes are saved override these; popups don't. */
+    default void showLoading() {
+    }
+
+    default void showLoadingFinish() {
+    }
+
+    default void showError() {
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.flyco.roundview.RoundLinearLayout;
 import com.flyco.roundview.RoundTextView;
+import com.cyvetix.youcaiwx.R;
 
 /**
  * Builder-style wrapper around a Dialog. build() must run before any setter, because the views and

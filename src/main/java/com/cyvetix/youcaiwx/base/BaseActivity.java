@@ -13,7 +13,8 @@ import butterknife.Unbinder;
 /**
  * Base of the app's screens: sets the layout that {@link #getLayoutId()} names, binds the
  * screen's X_ViewBinding, then runs the hooks that subclasses override, in the order a screen
- * needs them (extras and saved state first, then toolbar and views, listeners, data).
+ * needs them (extras and saved state first, then the hooks that look views up, then toolbar,
+ * listeners, data).
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public Unbinder unbinder;
@@ -31,13 +32,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         initParams(savedInstanceState);
         restoreState(savedInstanceState);
         initPresenter(savedInstanceState);
-        initToolbar();
-        setupToolbar();
         findViews(savedInstanceState);
         bindViews(savedInstanceState);
         initView(savedInstanceState);
-        initView();
         initViews(savedInstanceState);
+        initToolbar();
+        setupToolbar();
+        initView();
         setupRecyclerView();
         initListener(savedInstanceState);
         initListener();

@@ -15,6 +15,7 @@ import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.module.questionbank.activity.ResultsStatisticalActivity;
 import com.cyvetix.youcaiwx.module.questionbank.activity.TESTMODEActivity;
 import com.cyvetix.youcaiwx.module.questionbank.fragment.QuestionChoiceItemFragment;
+import com.cyvetix.youcaiwx.module.questionbank.fragment.QuestionDiscussItemFragment;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -26,9 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AnsweringTest extends BackendTestBase {
 
-    static TESTMODEActivity open(String type, int paperId) {
+    static TESTMODEActivity open(String type, int paperId, int plateId) {
         Intent intent = new Intent().putExtra("exercise_type", type).putExtra("paper_id", paperId)
-                .putExtra("course_id", 11).putExtra("plate_id", 18);
+                .putExtra("course_id", 11).putExtra("plate_id", plateId);
         TESTMODEActivity activity = Robolectric.buildActivity(TESTMODEActivity.class, intent).setup().get();
         await(() -> activity.viewPager.getAdapter() != null);
         return activity;
@@ -46,6 +47,17 @@ public class AnsweringTest extends BackendTestBase {
             if (fragment instanceof QuestionChoiceItemFragment && ((QuestionChoiceItemFragment) fragment).questionIndex == position
                     && fragment.getView() != null) {
                 return (QuestionChoiceItemFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    static QuestionDiscussItemFragment discuss(TESTMODEActivity activity, int position) {
+        activity.viewPager.setCurrentItem(position, false);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof QuestionDiscussItemFragment && ((QuestionDiscussItemFragment) fragment).questionIndex == position
+                    && fragment.getView() != null) {
+                return (QuestionDiscussItemFragment) fragment;
             }
         }
         return null;
@@ -71,37 +83,38 @@ public class AnsweringTest extends BackendTestBase {
     }
 
     @Test
-    public void answersAreHandedInToTheReportAndErrorsCanBeReported() throws Exception {
+    public void choiceAndWrittenAnswersAreHandedInAndErrorsCanBeReported() throws Exception {
         QbTestSupport.logIn(1);
-        TESTMODEActivity activity = open("exam", 1);
-        assertEquals(3, activity.viewPager.getAdapter().getCount());
+        TESTMODEActivity activity = open("exam", 7, 16);
+        assertEquals(2, activity.viewPager.getAdapter().getCount());
         await(() -> activity.bulletText.getVisibility() == View.VISIBLE);
 
         pick(page(activity, 0), 0);
-        pick(page(activity, 1), 0);
-        assertEquals("A", activity.getOptionsAnswerList().get(1).getUser_answer());
+        await(() -> discuss(activity, 1) != null);
+        discuss(activity, 1).answerInput.setText("2,000 a year");
+        assertEquals("2,000 a year", activity.getOptionsAnswerList().get(1).getUser_answer());
 
         activity.titlebarRighttitle.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText("The key looks wrong");
+        editText(dialog.getWindow().getDecorView()).setText("The figures look wrong");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> store().rows("qb_corrections").size() == 1);
-        assertEquals("102", store().rows("qb_corrections").get(0).get("question_id").getAsString());
+        assertEquals("111", store().rows("qb_corrections").get(0).get("question_id").getAsString());
 
         activity.btnSubmit.performClick();
         Intent report = QbTestSupport.started(activity, ResultsStatisticalActivity.class);
         assertEquals("experience", report.getStringExtra("report_type"));
         JSONArray content = new JSONArray(report.getStringExtra("question_content"));
-        assertEquals(3, content.length());
+        assertEquals(2, content.length());
         assertEquals("A", content.getJSONObject(0).getString("user_answer"));
-        assertEquals("", content.getJSONObject(2).getString("user_answer"));
+        assertEquals("2,000 a year", content.getJSONObject(1).getString("user_answer"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void practiceModeShowsTheKeyOnceAnswered() {
         QbTestSupport.logIn(1);
-        TESTMODEActivity activity = open("practice", 2);
+        TESTMODEActivity activity = open("practice", 2, 1);
         QuestionChoiceItemFragment first = page(activity, 0);
         assertEquals(View.GONE, first.analysisLayout.getVisibility());
         pick(first, 1);

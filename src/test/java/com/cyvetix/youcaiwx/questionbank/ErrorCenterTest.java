@@ -25,8 +25,7 @@ public class ErrorCenterTest extends BackendTestBase {
         Intent intent = new Intent().putExtra("course_id", 11);
         ErrorCenterActivity centre = Robolectric.buildActivity(ErrorCenterActivity.class, intent).setup().get();
         await(() -> centre.adapter != null && centre.adapter.getGroupCount() == 2);
-        centre.listView.expandGroup(0);
-        centre.listView.performItemClick(null, 1, 0);
+        QbTestSupport.tapFirstChild(centre.listView);
         Intent child = QbTestSupport.started(centre, KnowledgeChildListActivity.class);
         assertEquals(17, child.getIntExtra("plate_id", 0));
         assertEquals(1, child.getIntExtra("knob_id", 0));
@@ -34,7 +33,7 @@ public class ErrorCenterTest extends BackendTestBase {
         KnowledgeChildListActivity points = Robolectric.buildActivity(KnowledgeChildListActivity.class, child).setup().get();
         await(() -> points.listView.getAdapter().getCount() == 2);
         points.listView.getOnItemClickListener().onItemClick(points.listView, null, 0, 0);
-        points.btnExercise.performClick();
+        QbTestSupport.tap(points.btnExercise);
         Intent practice = QbTestSupport.started(points, TESTMODEActivity.class);
         assertEquals("practice", practice.getStringExtra("exercise_type"));
         assertEquals("1", practice.getStringExtra("know_ids"));

@@ -3,8 +3,10 @@ package com.cyvetix.youcaiwx.questionbank;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,10 +36,29 @@ final class QbTestSupport {
 
     /** Lays the list out so its rows exist, and returns row position. */
     static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Measures and lays out a list, so it counts the rows its adapter has now. */
+    static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a view after running what the main looper holds: a bound button takes one tap per
+     * looper turn (ButterKnife's debounce lets clicks through again from a posted task). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Taps the first child of the first group of an expandable list. */
+    static void tapFirstChild(ExpandableListView list) {
+        list.expandGroup(0);
+        layOut(list);
+        list.performItemClick(null, 1, 0);
     }
 
     /** The screen that activity started last, checked to be of class expected. */

@@ -67,7 +67,7 @@ public class QuestionBankTabTest extends BackendTestBase {
         RadioGroup plates = activity.findViewById(R.id.rg_qb_plates);
         plates.check(plates.getChildAt(3).getId());
         await(() -> tips.getVisibility() == View.GONE);
-        await(() -> QbTestSupport.count(stages) == 1);
-        assertEquals("Chapter 2 Assets", ((TextView) QbTestSupport.row(stages, 0).findViewById(R.id.tv_name)).getText().toString());
+        await(() -> QbTestSupport.count(stages) == 1 && "Chapter 2 Assets".contentEquals(
+                ((TextView) QbTestSupport.row(stages, 0).findViewById(R.id.tv_name)).getText()));
     }
 }

@@ -36,7 +36,7 @@ public class ResultReportTest extends BackendTestBase {
         assertEquals(answersBefore + 2, store().rows("qb_answers").size());
         assertEquals("3", store().find("qb_records", "paper_id", 1).get("state").getAsString());
 
-        activity.questionErrorAnalysis.performClick();
+        QbTestSupport.tap(activity.questionErrorAnalysis);
         Intent analysis = QbTestSupport.started(activity, TESTMODEActivity.class);
         assertEquals("analysis", analysis.getStringExtra("exercise_type"));
         assertEquals("102", analysis.getStringExtra("question_ids"));

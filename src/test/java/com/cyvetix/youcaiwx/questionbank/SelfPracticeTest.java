@@ -25,7 +25,7 @@ public class SelfPracticeTest extends BackendTestBase {
         SelfServiceActivity count = Robolectric.buildActivity(SelfServiceActivity.class,
                 new Intent().putExtra("course_id", 11)).setup().get();
         QbTestSupport.row(count.recyclerview, 0).performClick();
-        count.btnNext.performClick();
+        QbTestSupport.tap(count.btnNext);
         Intent listIntent = QbTestSupport.started(count, SelfServiceListActivity.class);
         assertEquals(5, listIntent.getIntExtra("num", 0));
 
@@ -33,16 +33,15 @@ public class SelfPracticeTest extends BackendTestBase {
         await(() -> list.sections.size() == 2);
         assertEquals("50", list.sections.get(0).getCorrect());
         assertEquals("50", list.sections.get(0).getHave());
-        list.listView.expandGroup(0);
-        list.listView.performItemClick(null, 1, 0);
+        QbTestSupport.tapFirstChild(list.listView);
         Intent childIntent = QbTestSupport.started(list, SelfServiceChildListActivity.class);
 
         SelfServiceChildListActivity points = Robolectric.buildActivity(SelfServiceChildListActivity.class, childIntent).setup().get();
         await(() -> points.points.size() == 2);
-        points.btnNext.performClick();
+        QbTestSupport.tap(points.btnNext);
         assertFalse(org.robolectric.Shadows.shadowOf(points).peekNextStartedActivity() != null);
         points.points.get(0).setChecked(true);
-        points.btnNext.performClick();
+        QbTestSupport.tap(points.btnNext);
         Intent practice = QbTestSupport.started(points, TESTMODEActivity.class);
         assertEquals("1", practice.getStringExtra("know_ids"));
 

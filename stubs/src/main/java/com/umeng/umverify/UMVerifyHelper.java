@@ -34,7 +34,6 @@ public class UMVerifyHelper {
     public String authSDKInfo;
     public boolean loggerEnable;
     public boolean loginPageShown;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized UMVerifyHelper getInstance(Context context, UMTokenResultListener listener) {
         if (instance == null) {
@@ -86,7 +85,7 @@ public class UMVerifyHelper {
             errorMsg = nextErrorMsg;
         }
         final UMTokenResultListener listener = tokenListener;
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (authSDKInfo == null || authSDKInfo.isEmpty() || !UMConfigure.isInit()) {

@@ -19,7 +19,7 @@ import com.cyvetix.youcaiwx.module.evralin.dialog.SignInActive;
 
 import app.common.core.util.prefs.PreferenceHelper;
 import app.integral.presenter.IntegralPresenter;
-import app.shared.core.mvp.view.integral.IntegralNewView;
+import app.core.base.mvp.view.integral.IntegralNewView;
 
 /**
  * Screen for the five-day check-in challenge. The "status" extra picks the check-in type that is

@@ -32,7 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.integral.presenter.IntegralPresenter;
-import app.common.core.mvp.view.integral.IntegralNewView;
+import app.core.base.mvp.view.integral.IntegralNewView;
 import app.case_utils.TooltipPopup;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;

@@ -20,7 +20,7 @@ import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.integral.presenter.IntegralPresenter2;
-import app.shared.core.mvp.view.integral.DetailView;
+import app.integral.view.DetailView;
 
 /**
  * Shows the details of one points-exchange order, loaded by the order number passed in the intent.

@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.integral.adapter.IncompleteVideoAdapter;
-import app.main.core.mvp.presenter.integral.IntegralTaskPresenter;
-import app.main.core.mvp.view.integral.IntegralTaskView;
+import app.integral.presenter.IntegralPresenter3;
+import app.core.module.mvp.view.integral.IntegralView2;
 import app.common.core.util.prefs.PreferenceHelper;
 
-public class IncompleActivity extends BaseActivity implements IntegralTaskView {
+public class IncompleActivity extends BaseActivity implements IntegralView2 {
     private SmartRefreshLayout refreshLayout;
-    private IntegralTaskPresenter presenter;
+    private IntegralPresenter3 presenter;
     private int userId;
     private PreferenceHelper userHelper;
     private LoadingLayout loadingLayout;
@@ -106,7 +106,7 @@ public class IncompleActivity extends BaseActivity implements IntegralTaskView {
         }
         userHelper = PreferenceHelper.getInstance(this);
         userId = userHelper.getInt("user_id", 0);
-        presenter = new IntegralTaskPresenter(this);
+        presenter = new IntegralPresenter3(this);
         // The presenter was just constructed, so this check always passes.
         if (null != presenter) {
 

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cyvetix.youcaiwx.R;
 import app.integral.adapter.IntegralDetailAdapter;
 import app.integral.presenter.IntegralPresenter2;
-import com.cyvetix.youcaiwx.app.view.integral.ApiRequest;
+import app.integral.view.ApiRequest;
 import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.entity.integral.IntegralDetailBean;
 import app.common.core.util.prefs.PreferenceHelper;

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cyvetix.youcaiwx.R;
 import app.integral.adapter.SectionProgressAdapter;
 import app.integral.presenter.IntegralPresenter3;
-import com.cyvetix.youcaiwx.app.view.integral.IntegralView2;
+import app.core.module.mvp.view.integral.IntegralView2;
 import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.entity.integral.IncompleBean;
 import com.cyvetix.youcaiwx.entity.integral.IntegrlnewCourseBean;

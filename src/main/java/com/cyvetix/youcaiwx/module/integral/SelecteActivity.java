@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.course.adapter.CoursePagerAdapter;
 import app.integral.presenter.IntegralPresenter3;
-import app.core.main.integral.view.contract.IntegralView2;
+import app.core.module.mvp.view.integral.IntegralView2;
 import app.common.core.util.prefs.PreferenceHelper;
 
 public class SelecteActivity extends BaseActivity implements IntegralView2 {

@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.integral.adapter.SectionAdapter;
-import app.shared.common.mvp.presenter.integral.IntegralTaskPresenter;
+import app.integral.presenter.IntegralPresenter3;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
-import app.shared.common.mvp.view.integral.IntegralTaskView;
+import app.core.module.mvp.view.integral.IntegralView2;
 
 public class SelecteFargemnt extends BaseFragment
-        implements  IntegralTaskView, View.OnClickListener {
+        implements  IntegralView2, View.OnClickListener {
 
     public RecyclerView recyclerView;
     public RoundTextView  submitButton;
@@ -38,7 +38,7 @@ public class SelecteFargemnt extends BaseFragment
     public PreferenceHelper userSp;
     public int userId;
     public int filterId;
-    public IntegralTaskPresenter presenter;
+    public IntegralPresenter3 presenter;
     public LoadingLayout loadingLayout;
     public List<IntegrlnewSectionBean.DataBean> sectionList;
     public int sectionId;
@@ -126,7 +126,7 @@ public class SelecteFargemnt extends BaseFragment
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         // The presenter is created here, so initData() relies on initView() having run first.
-        presenter=new IntegralTaskPresenter(this);
+        presenter=new IntegralPresenter3(this);
     }
 
     @Override

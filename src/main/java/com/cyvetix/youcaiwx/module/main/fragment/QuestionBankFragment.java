@@ -52,8 +52,8 @@ import recycler.decoration.OnItemSelectedListener;
  */
 public class QuestionBankFragment extends BaseFragment implements StageOfTestView {
     public static final String PROJECT_URL = "https://api.courses.example/apps/Personal/getProject";
-    /** The plates of the radio buttons, in order: chapters, past papers, mock papers, volumes, sprint. */
-    public static final int[] PLATES = {1, 2, 3, 6, 7};
+    /** The plates of the radio buttons, in order: chapters, past papers, case papers, volumes, sprint. */
+    public static final int[] PLATES = {1, 2, 16, 6, 7};
 
     public TextView courseText;
     public TextView tipsText;

@@ -114,11 +114,12 @@ public class HighFrequencyWrongTopicActivity extends BaseActivity implements Err
 
     @Override
     public void showLoading() {
-        loadinglayout.showLoading();
+        setProcessLoading(null, true);
     }
 
     @Override
     public void showLoadingFinish() {
+        dismissPorcess();
     }
 
     @Override

@@ -133,11 +133,12 @@ public class KnowledgeChildListActivity extends BaseActivity implements ErrorCen
 
     @Override
     public void showLoading() {
-        loadinglayout.showLoading();
+        setProcessLoading(null, true);
     }
 
     @Override
     public void showLoadingFinish() {
+        dismissPorcess();
     }
 
     @Override

@@ -142,11 +142,12 @@ public class ResultsStatisticalActivity extends BaseActivity implements ReportVi
 
     @Override
     public void showLoading() {
-        loadinglayout.showLoading();
+        setProcessLoading(null, true);
     }
 
     @Override
     public void showLoadingFinish() {
+        dismissPorcess();
     }
 
     @Override

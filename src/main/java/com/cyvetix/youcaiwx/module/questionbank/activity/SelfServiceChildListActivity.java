@@ -133,11 +133,12 @@ public class SelfServiceChildListActivity extends BaseActivity implements ErrorC
 
     @Override
     public void showLoading() {
-        loadinglayout.showLoading();
+        setProcessLoading(null, true);
     }
 
     @Override
     public void showLoadingFinish() {
+        dismissPorcess();
     }
 
     @Override

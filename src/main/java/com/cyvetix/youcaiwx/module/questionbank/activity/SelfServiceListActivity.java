@@ -116,11 +116,12 @@ public class SelfServiceListActivity extends BaseActivity implements ErrorCenter
 
     @Override
     public void showLoading() {
-        loadinglayout.showLoading();
+        setProcessLoading(null, true);
     }
 
     @Override
     public void showLoadingFinish() {
+        dismissPorcess();
     }
 
     @Override

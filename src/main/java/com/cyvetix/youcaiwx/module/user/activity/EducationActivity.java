@@ -31,7 +31,7 @@ import java.util.List;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.common.core.util.prefs.PreferenceHelper;
-import shared.app.common.mvp.view.course.CourseView;
+import app.client.core.mvp.view.personal.CourseView;
 
 /**
  * 功能描述:我的后续教育

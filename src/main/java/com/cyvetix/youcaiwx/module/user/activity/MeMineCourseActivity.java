@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.presenter.PersonalCourseApi;
-import app.common.main.mvp.view.course.CourseView;
+import app.client.core.mvp.view.personal.CourseView;
 import recycler.decoration.OnItemClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.ui.adapter.MineCourseAdapter;

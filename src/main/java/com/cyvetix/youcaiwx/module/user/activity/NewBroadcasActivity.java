@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.presenter.PersonalCourseApi;
-import app.client.main.mvp.view.user.CourseView;
-import app.client.main.ui.adapter.BroadcastAdapter;
+import app.client.core.mvp.view.personal.CourseView;
+import app.ui.adapter.BroadcastAdapter;
 import recycler.decoration.OnItemClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

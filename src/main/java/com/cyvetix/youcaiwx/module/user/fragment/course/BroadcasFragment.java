@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.presenter.PersonalCourseApi;
-import app.main.core.mvp.view.course.CourseView;
+import app.client.core.mvp.view.personal.CourseView;
 import app.ui.adapter.BroadcastAdapter;
 import recycler.decoration.OnItemClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
@@ -169,7 +169,7 @@ public class BroadcasFragment extends BaseFragment implements View.OnClickListen
                 // the live id; the key spelling has to match the one the receiving screen reads.
                 bundle.putInt("live_steraming", 100);
                 bundle.putInt("is_playback", isPlayback);
-                launchActivity(VideoPlayPageActivity.class, bundle);
+                openActivity(VideoPlayPageActivity.class, bundle);
             }
         });
     }
