@@ -14,7 +14,6 @@ import recycler.decoration.ItemClickAdapter;
 import app.module.main.base.image.ImageLoaderUtil;
 
 import com.cyvetix.youcaiwx.R;
-import com.cyvetix.youcaiwx.entity.answer.AnswerListDataBean;
 import com.cyvetix.youcaiwx.entity.course.GetNotoStudyBean;
 
 import java.util.ArrayList;
@@ -23,9 +22,9 @@ import app.imaging.core.option.scale.ImageScaleType;
 import app.imageloader.core.request.ImageOptions;
 
 /**
- * The generic type names AnswerListDataBean, but rows are bound from the GetNotoStudyBean list.
+ * Rows are bound from the GetNotoStudyBean list.
  */
-public class NoteListAdapter extends ItemClickAdapter<AnswerListDataBean.DataBean, NoteListAdapter.NoteViewHolder> {
+public class NoteListAdapter extends ItemClickAdapter<GetNotoStudyBean.DataBean, NoteListAdapter.NoteViewHolder> {
 
     public ArrayList<GetNotoStudyBean.DataBean> dataList;// 数据源
     public Context context;

@@ -27,7 +27,10 @@ public class CatalogueTest extends BackendTestBase {
         ClassFragment tab = (ClassFragment) main.fragments[2];
         await(() -> tab.pages.size() == 2);
         CourseChildListFragment cpa = (CourseChildListFragment) tab.pages.get(0);
-        await(() -> cpa.recyclerView != null && CourseTestSupport.count(cpa.recyclerView) == 2);
+        await(() -> {
+            CourseTestSupport.layout(main.getWindow().getDecorView());
+            return cpa.recyclerView != null && CourseTestSupport.count(cpa.recyclerView) == 2;
+        });
         return cpa;
     }
 

@@ -30,6 +30,13 @@ final class CourseTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Lays a whole screen out, so pagers create their pages. */
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

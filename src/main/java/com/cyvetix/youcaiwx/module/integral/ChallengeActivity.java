@@ -531,9 +531,7 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                     weeklyChallenge2GoButton.setVisibility(View.GONE);
                     weeklyChallenge2DoneButton.setVisibility(View.VISIBLE);
                     weeklyChallenge2ClaimButton.setVisibility(View.GONE);
-                    // The tooltip shows the score of daily entry 1, not a weekly entry;
-                    // dayChallengeList can be null here, which would throw on click.
-                    challengeHelper.setContent(dayChallengeList.get(1).getScore() + "积分", Color.parseColor("#f66467"), 12);
+                    challengeHelper.setContent(weeklyChallengeList.get(1).getScore() + "积分", Color.parseColor("#f66467"), 12);
                     challengeHelper.showBelow(v);
                     planHelper.addIntegral(userId, 6);
                 }

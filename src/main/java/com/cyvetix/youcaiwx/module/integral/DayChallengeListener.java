@@ -31,7 +31,7 @@ public class DayChallengeListener implements View.OnClickListener {
         if (coursePlanStatus == 1) {
             // This path is not started for a result, so returning from it refreshes only through
             // onRestart.
-            ChallengeActivity.launchActivity(activity, SelecteActivity.class);
+            ChallengeActivity.launchActivityWithBundle(activity, SelecteActivity.class, bundle);
         } else if (coursePlanStatus == 2) {
             BottomButtonDialog dialog = new BottomButtonDialog(activity);
             dialog.build();

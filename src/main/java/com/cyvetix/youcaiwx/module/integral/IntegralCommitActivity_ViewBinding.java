@@ -67,9 +67,7 @@ public class IntegralCommitActivity_ViewBinding implements Unbinder {
         activity.courseImage = Utils.findRequiredViewAsType(source, R.id.course_image, "field 'courseImage'", ImageView.class);
         activity.courseTitle = Utils.findRequiredViewAsType(source, R.id.course_title, "field 'courseTitle'", TextView.class);
         activity.textFinalprice = Utils.findRequiredViewAsType(source, R.id.text_finalprice, "field 'textFinalprice'", TextView.class);
-        // This id comes from org.litepal.R, not the app's R. It only resolves if the layout's
-        // checkbox uses that same id value.
-        activity.checkbox = Utils.findRequiredViewAsType(source, org.litepal.R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        activity.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.btn_paynotice, "field 'btnPaynotice' and method 'onViewClicked'");
         activity.btnPaynotice = Utils.castView(view, R.id.btn_paynotice, "field 'btnPaynotice'", TextView.class);
         view2131230908 = view;

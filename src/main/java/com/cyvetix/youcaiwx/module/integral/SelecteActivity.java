@@ -100,14 +100,16 @@ public class SelecteActivity extends BaseActivity implements IntegralView2 {
     //初始化 用于放便签和fragment
     public final void setupCourseTabs(List<IntegrlnewCourseBean.DataBean> courses) {
 
-        // Each call appends to the shared lists, so a second course result would add duplicate
-        // tabs. Each fragment gets its index and the current coursePlanStatus.
+        // A second course result (the cached one, then the network's) replaces the tabs. Each
+        // fragment gets its course, its index and the current coursePlanStatus.
+        titles.clear();
+        fragments.clear();
         for (int i = 0; i < courses.size(); i++) {
             titles.add(courses.get(i).getCourse_name());
             SelecteFargemnt mFragment = new SelecteFargemnt();
-            mFragment.setCourseId(courses.get(i).getCourse_id());
-            mFragment.setPosition(i);
-            mFragment.setCoursePlanStatus(coursePlanStatus);
+            mFragment.setFilterId(courses.get(i).getCourse_id());
+            mFragment.onPageChanged(i);
+            mFragment.setSelectType(coursePlanStatus);
             fragments.add(mFragment);
 
         }

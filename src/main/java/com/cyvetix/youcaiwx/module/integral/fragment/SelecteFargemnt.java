@@ -160,8 +160,9 @@ public class SelecteFargemnt extends BaseFragment
             List<IntegrlnewSectionBean.DataBean> sectionBeanList = integrlnewSectionBean.getData();
             sectionList.clear();
             // The list is refilled in place instead of being replaced so the adapter's reference
-            // stays valid; notifyDataSetChanged() is not called here.
+            // stays valid.
             sectionList.addAll(sectionBeanList);
+            recyclerView.getAdapter().notifyDataSetChanged();
             if (loadingLayout != null)
                 loadingLayout.showContent();
         }

@@ -28,7 +28,7 @@ import recycler.decoration.OnItemClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.ui.adapter.MineCPEWatchRecordAdapter;
 import app.mvp.presenter.WatchRecordPresenter;
-import com.cyvetix.youcaiwx.presenter.view.user.WatchRecordView;
+import app.client.main.mvp.view.user.WatchRecordView;
 
 /**
  * 描述：后续教育观看记录

@@ -154,9 +154,8 @@ public class NewWatchTheRecordActivity extends BaseActivity implements WatchReco
         if (bean != null) {
             if (bean.getData() != null && bean.getData().size() > 0) {
                 List<MineWatchRecordBean.DataBean> list = bean.getData();
-                // Every response replaces the list, including load-more pages, so only the most
-                // recently fetched page is ever shown.
-                recordList.clear();
+                // Page 1 (first load or refresh) replaces the list; load-more pages append to it.
+                if (pageNum == 1) recordList.clear();
                 recordList.addAll(list);
                 initadapter();
 

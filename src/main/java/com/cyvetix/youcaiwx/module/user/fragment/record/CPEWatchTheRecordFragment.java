@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.presenter.WatchRecordPresenter;
-import app.common.core.mvp.view.record.WatchRecordView;
+import app.client.main.mvp.view.user.WatchRecordView;
 import app.ui.adapter.MineCPEWatchRecordAdapter;
 import recycler.decoration.OnItemClickListener;
 import app.common.core.util.prefs.PreferenceHelper;

@@ -20,7 +20,7 @@ import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import app.mvp.presenter.WatchRecordPresenter;
-import app.core.common.mvp.view.user.WatchRecordView;
+import app.client.main.mvp.view.user.WatchRecordView;
 import app.ui.adapter.WatchRecordAdapter;
 import recycler.decoration.OnItemClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
@@ -195,7 +195,7 @@ public class WatchTheRecordFragment extends BaseFragment implements WatchRecordV
         if (bean != null) {
             if (bean.getData() != null && bean.getData().size() > 0) { //有内容
                 List<MineWatchRecordBean.DataBean> datas = bean.getData();
-                records.clear();
+                if (page == 1) records.clear();
                 records.addAll(datas);
                 //显示后台传递过来的数据
                 setupAdapter();
