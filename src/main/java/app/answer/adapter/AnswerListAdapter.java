@@ -70,7 +70,7 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
     }
 
     @Override
-    public void onBindItemViewHolder(AnswerViewHolder holder, final int position) {
+    public void bindItemViewHolder(AnswerViewHolder holder, final int position) {
         AnswerListDataBean.DataBean dataBean = dataList.get(position);
         dataBean.getCreate_time();
         String creates_time = dataBean.getCreates_time();

@@ -74,7 +74,7 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
     }
 
     @Override
-    public void onBindItemViewHolder(QuestionViewHolder holder, final int position) {
+    public void bindItemViewHolder(QuestionViewHolder holder, final int position) {
         QuestionAnswerListBean.DataBean dataBean = dataList.get(position);
         String create_time = dataBean.getCreate_times();
         String userName = dataBean.getUsername();

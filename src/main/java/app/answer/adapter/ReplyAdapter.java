@@ -41,7 +41,7 @@ import app.preview.core.style.progress.ImagePlaceholderFactory;
  */
 public class ReplyAdapter extends ItemClickAdapter<AnswringBookDetailsBean.DataBean.ReplyBean,ReplyAdapter.ReplyViewHolder>
 {
-    public AnswerDetailAdapter.OnComplainClickListener listener;//监听
+    public AnsweringQuestionAdapter.OnItemClickListener listener;//监听
 
     /**
      * A single preview helper is created once per adapter. Every row's image and avatar taps reuse
@@ -72,7 +72,7 @@ public class ReplyAdapter extends ItemClickAdapter<AnswringBookDetailsBean.DataB
     }
 
     @Override
-    public void bindViewHolder(final ReplyViewHolder holder,final int position)
+    public void bindItemViewHolder(final ReplyViewHolder holder,final int position)
     {
         final AnswringBookDetailsBean.DataBean.ReplyBean replyBean = replies.get(position);
 
@@ -263,12 +263,12 @@ public class ReplyAdapter extends ItemClickAdapter<AnswringBookDetailsBean.DataB
             {
                 // listener must be set before a complain tap. The callback receives the whole row
                 // view and the bind-time position.
-                listener.onComplainClick(holder.itemView,position);
+                listener.onItemClick(holder.itemView,position);
             }
         });
     }
 
-    public void setListener(AnswerDetailAdapter.OnComplainClickListener listener)
+    public void setListener(AnsweringQuestionAdapter.OnItemClickListener listener)
     {
         this.listener = listener;
     }

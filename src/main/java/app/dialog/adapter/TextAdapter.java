@@ -33,7 +33,7 @@ public class TextAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return position;
+        return items.get(position);
     }
 
     @Override

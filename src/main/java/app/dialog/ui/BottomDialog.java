@@ -36,10 +36,10 @@ public class BottomDialog {
     }
 
     /**
-     * This attaches to confirmView (item_album), not the cancel item.
+     * This attaches to cancelView (item_cancel).
      */
     public BottomDialog setCancelListener(final View.OnClickListener listener) {
-        confirmView.setOnClickListener(new View.OnClickListener() {
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onClick(v);
@@ -74,10 +74,10 @@ public class BottomDialog {
     }
 
     /**
-     * This attaches to cancelView (item_cancel).
+     * This attaches to confirmView (item_album).
      */
     public BottomDialog setConfirmListener(final View.OnClickListener listener) {
-        cancelView.setOnClickListener(new View.OnClickListener() {
+        confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onClick(v);

@@ -5,7 +5,7 @@ import com.cyvetix.youcaiwx.entity.user.MineCourseBean;
 import com.cyvetix.youcaiwx.entity.user.MineCourseChildListBean;
 import com.cyvetix.youcaiwx.entity.user.MineCourseCollectionDirBean;
 import com.cyvetix.youcaiwx.entity.user.MineQuestionCollectionListBean;
-import com.cyvetix.youcaiwx.entity.user.ProjectListBean;
+import com.cyvetix.youcaiwx.entity.questionbank.QuestionMyProjectBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class MineCollectionRequester {
     }
 
     /**
-     * Loads the user's projects. A body with code 200 is parsed as a ProjectListBean, and any
+     * Loads the user's projects. A body with code 200 is parsed as a QuestionMyProjectBean, and any
      * other code gives getPorjectList(null).
      */
     public void loadProjectList(int userId){
@@ -60,7 +60,7 @@ public class MineCollectionRequester {
                             // The whole body is parsed into the bean, so the bean class must match
                             // the full response, not just a nested data field.
                             Gson gson = new Gson();
-                            ProjectListBean projectListBean = gson.fromJson(result,ProjectListBean.class);
+                            QuestionMyProjectBean projectListBean = gson.fromJson(result,QuestionMyProjectBean.class);
                             view.getPorjectList(projectListBean);
                         }else{
                             view.getPorjectList(null);

@@ -122,7 +122,7 @@ public class PersonalRightsRequester {
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
                 view.showError();
-                view.setPersonalRights(null);
+                view.setDownloadStatus(null);
             }
 
             @Override

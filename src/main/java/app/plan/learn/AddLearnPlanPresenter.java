@@ -97,23 +97,22 @@ public class AddLearnPlanPresenter {
                             try {
                                 JSONObject object = new JSONObject(json);
                                 int code = object.optInt("code");
-                                // Only a 200 code reports the saved result through
-                                // addLearnPlanResult; the other branches use getCheckTimeList.
+                                // A 200 code reports the saved result; the other branches
+                                // report null.
                                 if (code == 200) {
                                     Gson gson = new Gson();
                                     StateStatusBean cbran = gson.fromJson(json, StateStatusBean.class);
                                     view.addLearnPlanResult(cbran);
                                 } else {
-                                    view.getCheckTimeList(null);
+                                    view.addLearnPlanResult(null);
 
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            // An empty body reports null through the time-list callback, not
-                            // through addLearnPlanResult.
-                            view.getCheckTimeList(null);
+                            // An empty body reports null as well.
+                            view.addLearnPlanResult(null);
 
                         }
 

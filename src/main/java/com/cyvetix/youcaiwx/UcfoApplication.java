@@ -3,7 +3,10 @@ package com.cyvetix.youcaiwx;
 import android.app.Activity;
 import android.app.Application;
 
+import com.aliyun.vodplayer.downloader.AliyunDownloadManager;
 import com.umeng.commonsdk.UMConfigure;
+
+import java.io.File;
 
 import app.case_utils.ActivityStack;
 
@@ -12,12 +15,16 @@ import app.case_utils.ActivityStack;
  */
 public class UcfoApplication extends Application {
     public static UcfoApplication instance;
+    /** The video downloader that the offline-download screens share. */
+    public static AliyunDownloadManager downloadManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        downloadManager = AliyunDownloadManager.getInstance(this);
+        downloadManager.setDownloadDir(new File(getExternalFilesDir(null), "download").getAbsolutePath());
     }
 
     /** Called before the one-key login screen opens. */

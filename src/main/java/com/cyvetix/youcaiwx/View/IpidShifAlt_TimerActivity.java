@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.plan.course.PurchaseCoursePresenter;
-import app.core.common.mvp.view.plan.PurchaseCourseView;
+import app.plan.view.course.PurchaseCourseView;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
 import app.dialog.ui.MessageDialog;

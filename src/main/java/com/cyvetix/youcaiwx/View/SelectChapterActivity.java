@@ -20,8 +20,8 @@ import java.util.List;
 import app.course.selection.adapter.SectionSelectAdapter;
 import app.plan.course.SelectCoursePresenter;
 import app.plan.course.TimerSelectPresenter;
-import app.core.common.mvp.view.plan.SelectCourseView;
-import app.core.common.mvp.view.plan.TimerSelectView;
+import app.plan.view.course.SelectCourseView;
+import app.plan.view.course.TimerSelectView;
 import app.common.core.util.prefs.PreferenceHelper;
 
 /**

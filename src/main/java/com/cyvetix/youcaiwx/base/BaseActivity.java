@@ -39,6 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initToolbar();
         setupToolbar();
         initView();
+        onViewsReady(savedInstanceState);
         setupRecyclerView();
         initListener(savedInstanceState);
         initListener();
@@ -86,6 +87,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initViews(Bundle savedInstanceState) {
+    }
+
+    public void onViewsReady(Bundle savedInstanceState) {
     }
 
     public void setupRecyclerView() {

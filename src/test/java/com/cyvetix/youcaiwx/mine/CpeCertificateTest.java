@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -48,6 +49,7 @@ public class CpeCertificateTest extends BackendTestBase {
         // the February group: two courses, 4 + 6 hours
         list.performItemClick(null, 0, 0);
         assertEquals(screen.getString(R.string.cpe_hours, "10.0"), ((TextView) screen.findViewById(R.id.txt_point)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // the taps are debounced until the looper runs
         screen.findViewById(R.id.btn_next).performClick();
         await(() -> store().rows("cpe_applications").size() == 1);
         JsonObject application = store().rows("cpe_applications").get(0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ public class OrdersTest extends BackendTestBase {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("680.00", pay.getStringExtra("price"));
 
+        shadowOf(Looper.getMainLooper()).idle(); // the taps are debounced until the looper runs
         detail.findViewById(R.id.order_cancel).performClick();
         await(detail::isFinishing);
         assertNull(store().find("orders", "order_num", "YC20240302002"));

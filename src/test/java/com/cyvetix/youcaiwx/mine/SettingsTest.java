@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
@@ -39,7 +40,8 @@ public class SettingsTest extends BackendTestBase {
         screen.findViewById(R.id.btn_current_version).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(shadowOf(prompt).getTitle().toString().contains("1.1.0"));
+        TextView title = prompt.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        assertTrue(title.getText().toString().contains("1.1.0"));
 
         screen.findViewById(R.id.btn_exit).performClick();
         assertFalse(prefs.getBoolean("is_login", false));

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.answer.AnswerDetailLoader;
-import app.client.core.mvp.view.answer.AnswerDetailView;
+import app.ui.mvp.feature.view.answer.AnswerDetailView;
 import app.answer.adapter.AnsweringQuestionAdapter;
 import app.answer.adapter.ReplyAdapter;
 import app.common.core.util.prefs.PreferenceHelper;
@@ -114,9 +114,8 @@ public class AnseweringBookActivity extends
     public void initData() {
         super.initData();
         prefs = PreferenceHelper.getInstance(this);
-        // parseInt throws NumberFormatException if the stored user_id is not numeric. A missing
-        // key falls back to "0", giving userId 0.
-        userId = Integer.parseInt(prefs.getString("user_id", "0"));
+        // user_id is stored as an int; a missing key gives userId 0.
+        userId = prefs.getInt("user_id", 0);
         bookPresenter = new AnswerDetailLoader();
         bookPresenter.setView(this);
         replyList = new ArrayList<>();

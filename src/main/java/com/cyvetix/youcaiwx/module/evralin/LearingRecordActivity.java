@@ -22,7 +22,7 @@ import com.cyvetix.youcaiwx.entity.user.MineCPEWatchRecordBean;
 import com.cyvetix.youcaiwx.entity.user.MineWatchRecordBean;
 import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
 import app.mvp.presenter.WatchRecordPresenter;
-import com.cyvetix.youcaiwx.mvp.view.record.WatchRecordView;
+import app.client.main.mvp.view.user.WatchRecordView;
 import app.common.core.util.prefs.PreferenceHelper;
 import recycler.decoration.OnItemClickListener;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;

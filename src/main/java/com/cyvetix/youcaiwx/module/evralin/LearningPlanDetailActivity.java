@@ -33,7 +33,7 @@ import app.base.lib.adapter.evralin.DateAdapter;
 import app.evralin.adapter.VideoPlanAdapter;
 import app.dialog.ui.TwoButtonDialog;
 import app.plan.learn.StudyPlanPresenter;
-import app.base.lib.mvp.view.plan.PlanView;
+import app.client.module.mvp.view.plan.PlanView;
 import app.common.image.ImageLoader2;
 import recycler.decoration.OnItemClickListener;
 import recycler.decoration.OnItemSelectedListener;

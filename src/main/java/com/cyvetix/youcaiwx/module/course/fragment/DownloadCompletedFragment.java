@@ -42,7 +42,7 @@ import app.core.common.ui.support.helper.util.DownloadDirManager;
 import app.core.common.ui.support.helper.util.StorageInfo;
 import app.dialog.ui.MessageDialog;
 import app.mvp.presenter.PersonalRightsRequester;
-import app.shared.lib.mvp.view.download.DownloadView;
+import app.main.module.mvp.view.personal.DownloadView;
 import recycler.decoration.OnItemClickListener;
 
 /**
@@ -195,7 +195,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onDownloadStatusLoaded(DownLoadStatusBean downLoadStatusBean) {
+    public void setDownloadStatus(DownLoadStatusBean downLoadStatusBean) {
 
         // Integer.valueOf throws NumberFormatException if the content is not a numeric string. A
         // value of 1 forces the finish dialog, and any other value is ignored.
@@ -319,7 +319,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                     public void onItemClick(View view, int position) {
                         Bundle args2;
                         // Online path: rights are requested, and opening the course is deferred to
-                        // onRightsLoaded through selectedIndex and pendingOpen.
+                        // setPersonalRights through selectedIndex and pendingOpen.
                         if (isNetworkConnected(appContext)) {
                             progressHelper = new PersonalRightsRequester(DownloadCompletedFragment.this);
                             progressHelper.loadPersonalRights(userId);
@@ -344,7 +344,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                             } else {
                                 rightsList.clear();
                                 // Otherwise the check uses the copy saved to preferences under
-                                // "list_data" by onRightsLoaded.
+                                // "list_data" by setPersonalRights.
                                 rightsList.addAll(spHelper.getList("list_data", PersonalRightsBean.DataBean.class));
                                 for (int i = 0; i < rightsList.size(); i++) {
                                     int courseId = rightsList.get(i).getCourse_id();
@@ -352,7 +352,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                                     int overduetype = rightsList.get(i).getOverduetype();
                                     // Integer.valueOf throws if a course id is not numeric.
                                     if (courseId == Integer.valueOf(courseList.get(position).getCourseId())) {
-                                        // The rules match onRightsLoaded. is_download 2 opens only
+                                        // The rules match setPersonalRights. is_download 2 opens only
                                         // when overduetype is 1 and shows a toast otherwise.
                                         // is_download 1 always opens. Any other value does
                                         // nothing. In edit mode, every matching branch toggles the
@@ -474,7 +474,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onRightsLoaded(PersonalRightsBean rights) {
+    public void setPersonalRights(PersonalRightsBean rights) {
         List<PersonalRightsBean.DataBean> data = rights.getData();
         if (data != null) {
             // A null or empty response leaves rightsList and the stored copy unchanged, and

@@ -40,6 +40,7 @@ import java.util.Objects;
 import app.case_utils.WeChatShareHelper;
 import app.common.util.DensityUtil;
 import app.common.core.utils.device.DeviceUtils;
+import app.common.core.util.prefs.PreferenceHelper;
 import app.integral.presenter.IntegralAddManager;
 import app.toast.CustomToast;
 import app.imaging.core.option.scale.ImageScaleType;
@@ -167,6 +168,7 @@ public final void bindClickListeners() {
                 Bitmap newBitmap = DeviceUtils.scaleBitmap(cacheBitmap, 720.0, 1280.0);
                 WeChatShareHelper.getInstance().shareImage(newBitmap, getResources().getString(2131624191),
                         "学习打卡", 1);
+                IntegralAddManager.getInstance().addIntegral(PreferenceHelper.getInstance(getActivity()).getInt("user_id", 0));
                 dismiss();
             }
     });
@@ -182,6 +184,7 @@ public final void bindClickListeners() {
                 Bitmap newBitmap = DeviceUtils.scaleBitmap(cacheBitmap, 720.0, 1280.0);
                 WeChatShareHelper.getInstance().shareImage(newBitmap, getResources().getString(2131624191),
                         "学习打卡", 0);
+                IntegralAddManager.getInstance().addIntegral(PreferenceHelper.getInstance(getActivity()).getInt("user_id", 0));
                 dismiss();
             }
     });

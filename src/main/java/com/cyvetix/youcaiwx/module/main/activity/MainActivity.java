@@ -17,6 +17,8 @@ import com.cyvetix.youcaiwx.module.main.fragment.HomeFragment;
 import com.cyvetix.youcaiwx.module.main.fragment.NewMineFragment;
 import com.cyvetix.youcaiwx.module.main.fragment.QuestionBankFragment;
 
+import app.dialog.ui.PrivacyDialog;
+
 /**
  * The launcher: five tabs (home, study plan, courses, question bank, mine) over one container.
  * The int extra "index" picks the tab, when the screen starts and when it is brought back.
@@ -59,6 +61,29 @@ public class MainActivity extends BaseActivity {
             }
         });
         selectTab(getIntent().getIntExtra("index", 0));
+        showPrivacy();
+    }
+
+    /** At first start: the privacy consent; agreeing is kept, refusing closes the app. */
+    public void showPrivacy() {
+        final SharedPreferences preferences = getSharedPreferences("guide", MODE_PRIVATE);
+        if (preferences.getBoolean("privacy_agreed", false)) {
+            return;
+        }
+        new PrivacyDialog(this).build()
+                .setConfirmClickListener(v -> preferences.edit().putBoolean("privacy_agreed", true).apply())
+                .setCancelClickListener(v -> finish())
+                .setUserAgreementClickListener(v -> openWeb(R.string.my_agreement, "https://www.learning-site.example/About/agreement.html"))
+                .setPrivacyClickListener(v -> openWeb(R.string.mine_privacy, "https://www.learning-site.example/About/privacy.html"))
+                .setCancelable(false)
+                .show();
+    }
+
+    public void openWeb(int title, String link) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("web_title", getString(title));
+        bundle.putString("web_link", link);
+        startActivity(WebActivity.class, bundle);
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.cyvetix.youcaiwx.entity.questionbank.SubjectInfoBean;
 
 import app.answer.BookAnswerSubmitter;
 import app.answer.adapter.PhotoAdapter;
-import app.common.lib.mvp.view.answer.BookAnswerView;
+import app.ui.mvp.feature.view.answer.BookAnswerView;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.common.lib.mvp.view.question.CourseListView;
 import app.question.presenter.QuestionProjectPresenter;

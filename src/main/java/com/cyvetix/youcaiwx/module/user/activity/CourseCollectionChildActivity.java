@@ -17,7 +17,7 @@ import com.cyvetix.youcaiwx.entity.user.MineCourseBean;
 import com.cyvetix.youcaiwx.entity.user.MineCourseChildListBean;
 import com.cyvetix.youcaiwx.entity.user.MineCourseCollectionDirBean;
 import com.cyvetix.youcaiwx.entity.user.MineQuestionCollectionListBean;
-import com.cyvetix.youcaiwx.entity.user.ProjectListBean;
+import com.cyvetix.youcaiwx.entity.questionbank.QuestionMyProjectBean;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import recycler.decoration.OnItemClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.ui.adapter.MineCourseChildAdapter;
 import app.mvp.presenter.MineCollectionRequester;
-import com.cyvetix.youcaiwx.presenter.view.user.CourseCollectionView;
+import app.main.module.mvp.view.personal.CourseCollectionView;
 
 /**
  * 描述：我的收藏课程套餐子列表
@@ -185,7 +185,7 @@ public class CourseCollectionChildActivity extends BaseActivity implements Cours
 	}
 
 	@Override
-	public void getPorjectList(ProjectListBean projectListBean) {
+	public void getPorjectList(QuestionMyProjectBean projectListBean) {
 
 	}
 

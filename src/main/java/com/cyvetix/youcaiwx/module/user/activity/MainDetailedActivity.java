@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.request.NoteApi;
-import app.common.core.mvp.view.note.ActionClickListener;
+import app.api.callback.ActionClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
 import app.dialog.ui.MessageDialog;
@@ -233,7 +233,8 @@ public class MainDetailedActivity extends BaseActivity implements View.OnClickLi
                 // The image view is shown only when the note has an image URL, and hidden
                 // otherwise.
                 if (!TextUtils.isEmpty(noteImage)) {
-
+                    imageUrls.clear();
+                    imageUrls.add(noteImage);
                     noteImageView.setVisibility(View.VISIBLE);
                     RequestBuilder<?> builder = Glide.with(this)
                             .load(noteImage)

@@ -45,7 +45,7 @@ import app.ui.adapter.PictureAdapter;
 import app.api.request.NoteApi;
 import app.upload.ImageUploader;
 import app.upload.UploadCallback;
-import shared.app.base.mvp.view.note.ActionClickListener;
+import app.api.callback.ActionClickListener;
 import app.common.util.DensityUtil;
 import shared.app.base.util.image.DefaultCropTransform;
 import app.common.image.ImageLoader2;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.request.NoteApi;
-import app.common.main.mvp.view.notes.ActionClickListener;
+import app.api.callback.ActionClickListener;
 import recycler.decoration.OnItemClickListener;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.ui.adapter.NotesAdapter;

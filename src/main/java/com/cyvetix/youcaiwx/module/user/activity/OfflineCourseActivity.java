@@ -22,7 +22,7 @@ import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.entity.download.PreparedDownloadInfoBean;
 import com.cyvetix.youcaiwx.module.course.fragment.DownloadCompletedFragment;
-import com.cyvetix.youcaiwx.module.course.fragment.DownloadingFragment;
+import com.cyvetix.youcaiwx.module.course.fragment.DownloadCompletesFragment;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import app.toast.CustomToast;
 /**
  * 离线下载页面
  */
-public class OfflineCourseActivity extends BaseActivity implements View.OnClickListener, DownloadingFragment.DownloadInfoProvider {
+public class OfflineCourseActivity extends BaseActivity implements View.OnClickListener, DownloadCompletesFragment.DownloadInfoProvider {
     /**
      * Only read access is requested here, while requestStoragePermission also requires write
      * access before it skips the request, so a grant of this array alone can leave write access
@@ -44,7 +44,7 @@ public class OfflineCourseActivity extends BaseActivity implements View.OnClickL
     public Toolbar toolbar;
     public ViewPager viewPager;
     public TextView emptyTextView;
-    public DownloadingFragment downloadingFragment;
+    public DownloadCompletesFragment downloadingFragment;
     public DownloadCompletedFragment completedFragment;
     public AlertDialog permissionDialog;
     public boolean editing = false;
@@ -85,7 +85,7 @@ public class OfflineCourseActivity extends BaseActivity implements View.OnClickL
         // Both fragments are created again on every call, and onClick looks only at these latest
         // fields to decide which one toggles edit mode.
         completedFragment = new DownloadCompletedFragment();
-        downloadingFragment = new DownloadingFragment();
+        downloadingFragment = new DownloadCompletesFragment();
         fragmentList.add(completedFragment);
         fragmentList.add(downloadingFragment);
         tabStrings.add(getResources().getString(R.string.download_completed));

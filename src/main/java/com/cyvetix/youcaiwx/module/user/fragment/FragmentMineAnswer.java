@@ -31,8 +31,8 @@ import app.common.util.DensityUtil;
 import app.toast.CustomToast;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.answer.adapter.AnswerListAdapter;
-import com.client.core.mvp.view.answer.AnswerListView;
-import com.client.core.mvp.presenter.answer.AnswerListPresenter;
+import app.main.module.mvp.view.personal.AnswerListView;
+import app.mvp.presenter.AnswerListRequester;
 
 /**
  * 处理我的提问
@@ -71,7 +71,7 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
         this.type = type;
     }
 
-    public AnswerListPresenter presenter;
+    public AnswerListRequester presenter;
 
     public ImagePreviewHelper loader;
 
@@ -108,7 +108,7 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
     }
 
     @Override
-    public void onAnswerListLoaded(AnswerListDataBean dataBean) {
+    public void showAnswerList(AnswerListDataBean dataBean) {
         if (dataBean != null) {
             if (dataBean.getData() != null && dataBean.getData().size() > 0) {
                 List<AnswerListDataBean.DataBean> data = dataBean.getData();
@@ -195,7 +195,7 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
         // The list is created here before any load, because onAnswerListLoaded clears and fills it
         // without a null check on the page-1 path.
         answers = new ArrayList<>();
-        presenter = new AnswerListPresenter(this);
+        presenter = new AnswerListRequester(this);
         loadingLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,6 +28,8 @@ public class h implements View.OnClickListener
             return;
         Intent intent = f.b( a );
         Context context = a.getContext();
+        if ( context == null )
+            return;
         String str = item.b().activityInfo.packageName;
         intent.setPackage( str );
         if ( "com.tencent.mtt".equals(str) )

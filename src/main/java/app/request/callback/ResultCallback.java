@@ -1,0 +1,7 @@
+package app.request.callback;
+
+/**
+ * Receiver of a request's result, held by its RequestController.
+ */
+public interface ResultCallback {
+}
