@@ -4,20 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.net.http.HttpClient;
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.Store;
 
 /**
  * Base for tests that talk to the stubs/ backend: starts it once on a free loopback port, points
  * the app's HTTP client at it (system property backend.url), and before each test puts the seed
  * data back and empties the client's reply cache. await(...) runs the main looper until the
- * callbacks have delivered what a test waits for.
+ * callbacks have delivered what a test waits for. butterknife's DebouncingOnClickListener turns
+ * clicks back on by a message on the main looper, which is lost when a test ends before it runs:
+ * each test starts with clicks enabled and ends by running what it left on the looper.
  */
 public abstract class BackendTestBase {
     private static Backend backend;
@@ -32,6 +37,18 @@ public abstract class BackendTestBase {
         backend.reset();
         System.setProperty(HttpClient.BACKEND_PROPERTY, backend.url());
         HttpClient.clearCache();
+    }
+
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void settleLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Backend backend() {

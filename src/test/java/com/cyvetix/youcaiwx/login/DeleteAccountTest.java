@@ -1,12 +1,12 @@
 package com.cyvetix.youcaiwx.login;
 
+import com.cyvetix.youcaiwx.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 
-import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.module.main.activity.MainActivity;
 import com.cyvetix.youcaiwx.module.user.activity.LogOutMainActivity;

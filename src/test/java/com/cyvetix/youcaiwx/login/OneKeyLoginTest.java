@@ -1,5 +1,6 @@
 package com.cyvetix.youcaiwx.login;
 
+import com.cyvetix.youcaiwx.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.module.login.LoginActivity;
 import com.cyvetix.youcaiwx.module.login.OneKeyLoginActivity;

@@ -1,12 +1,12 @@
 package com.cyvetix.youcaiwx.login;
 
+import com.cyvetix.youcaiwx.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.module.login.RegisterActivity;
 import com.cyvetix.youcaiwx.module.login.RegisterSuccessActivity;
 import com.cyvetix.youcaiwx.module.main.activity.MainActivity;

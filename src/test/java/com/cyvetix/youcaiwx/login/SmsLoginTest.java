@@ -1,9 +1,9 @@
 package com.cyvetix.youcaiwx.login;
 
+import com.cyvetix.youcaiwx.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.module.login.SMSLoginActivity;
 import com.cyvetix.youcaiwx.module.main.activity.MainActivity;
 

@@ -1,8 +1,8 @@
 package com.cyvetix.youcaiwx.login;
 
+import com.cyvetix.youcaiwx.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 
-import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.module.login.LoginActivity;
 
 import org.junit.Test;

@@ -1,11 +1,11 @@
 package com.cyvetix.youcaiwx.pay;
 
+import com.cyvetix.youcaiwx.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.module.pay.CommitOrderActivity;
 import com.cyvetix.youcaiwx.module.pay.PayActivity;
 import com.cyvetix.youcaiwx.module.user.activity.MineCouponsActivity;
@@ -44,13 +44,12 @@ public class CommitOrderTest extends BackendTestBase {
         activity.btnNext.performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        JsonObject order = store().where("orders", "package_id", 12).stream()
-                .filter(o -> o.get("user_id").getAsInt() == 1).findFirst().get();
-        assertEquals("930.00", order.get("pay_price").getAsString());
-        assertEquals("1", order.get("pay_status").getAsString());
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(order.get("order_num").getAsString(), pay.getStringExtra("order_num"));
+        JsonObject order = store().find("orders", "order_num", pay.getStringExtra("order_num"));
+        assertEquals(12, order.get("package_id").getAsInt());
+        assertEquals("930.00", order.get("pay_price").getAsString());
+        assertEquals("1", order.get("pay_status").getAsString());
         assertEquals("930.00", pay.getStringExtra("price"));
     }
 }

@@ -1,12 +1,12 @@
 package com.cyvetix.youcaiwx.pay;
 
+import com.cyvetix.youcaiwx.BackendTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.module.pay.PayActivity;
 import com.google.gson.JsonObject;
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -54,5 +55,21 @@ public class AddPlanTest extends BackendTestBase {
         Intent main = shadowOf(complete).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("index", 0));
+    }
+
+    @Test
+    public void aRefusedPlanIsToldAndKeepsTheExamDates() {
+        PlanTestSupport.logIn(1);
+        Intent intent = new Intent().putExtra("course_id", 121).putExtra("types", 1);
+        AddLearningTimeActivity times = Robolectric.buildActivity(AddLearningTimeActivity.class, intent).setup().get();
+        RecyclerView timeList = times.findViewById(R.id.recyclerview);
+        await(() -> PlanTestSupport.count(timeList) == 2);
+        store().rows("course_courses").removeIf(row -> row.get("id").getAsInt() == 121);
+        PlanTestSupport.row(timeList, 1).performClick();
+        times.findViewById(R.id.btn_next).performClick();
+        String refused = times.getString(R.string.evralin_add_fail);
+        await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, PlanTestSupport.count(timeList));
+        assertEquals(null, shadowOf(times).getNextStartedActivity());
     }
 }

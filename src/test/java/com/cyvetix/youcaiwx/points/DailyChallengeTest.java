@@ -39,9 +39,6 @@ public class DailyChallengeTest extends BackendTestBase {
         await(() -> PointsTestSupport.balance(store(), 1) == 125);
         SignInActive card = (SignInActive) screen.getSupportFragmentManager().findFragmentByTag("sign");
         assertNotNull(card);
-        card.captureLayout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        card.captureLayout.layout(0, 0, 720, 1280);
         card.saveButton.performClick();
         File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".JPEG"));
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);

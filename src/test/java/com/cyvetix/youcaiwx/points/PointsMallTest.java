@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -54,7 +55,10 @@ public class PointsMallTest extends BackendTestBase {
         await(() -> "Li Ming".contentEquals(order.addressName.getText()));
         order.btnNext.performClick();
         assertEquals(order.getString(R.string.integral_order_agree_first), ShadowToast.getTextOfLatestToast());
+        // the binding's clicks are debounced until the main looper runs again
+        shadowOf(Looper.getMainLooper()).idle();
         order.btnPaynotice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         order.btnNext.performClick();
         await(order::isFinishing);
         Intent result = shadowOf(order).getNextStartedActivity();

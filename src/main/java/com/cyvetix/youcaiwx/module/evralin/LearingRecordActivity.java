@@ -59,6 +59,7 @@ public class LearingRecordActivity extends BaseActivity implements WatchRecordVi
         recyclerView.setLayoutManager(manager);
         recyclerView.setNestedScrollingEnabled(false);
         records=new ArrayList<>();
+        initadapter();
         // Falls back to 0 when no user id is stored, and that 0 is still sent to the presenter.
         userId = PreferenceHelper.getInstance(LearingRecordActivity.this).getInt("user_id", 0);
         presenter = new WatchRecordPresenter(this);

@@ -1,0 +1,48 @@
+package com.cyvetix.youcaiwx.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.R;
+import com.cyvetix.youcaiwx.module.course.player.StudyNotesActivity;
+import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyNoteTest extends BackendTestBase {
+
+    @Test
+    public void noteTakenInThePlayerIsSavedForThatVideo() {
+        CourseTestSupport.logIn(1);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayPageActivity.class)
+                .putExtra("course_PackageId", 11).putExtra("course_buy_state", 1).putExtra("plate_id", "1");
+        VideoPlayPageActivity player = Robolectric.buildActivity(VideoPlayPageActivity.class, open).setup().get();
+        await(() -> player.player.getMediaInfo() != null);
+
+        player.findViewById(R.id.noteaskquestion).performClick();
+        Intent note = shadowOf(player).getNextStartedActivity();
+        assertEquals(StudyNotesActivity.class.getName(), note.getComponent().getClassName());
+
+        StudyNotesActivity activity = Robolectric.buildActivity(StudyNotesActivity.class, note).setup().get();
+        ((EditText) activity.findViewById(R.id.notes_et)).setText("Accruals, not cash");
+        activity.findViewById(R.id.complete_iv).performClick();
+
+        await(activity::isFinishing);
+        List<JsonObject> notes = store().where("notes", "note_content", "Accruals, not cash");
+        assertEquals(1, notes.size());
+        assertEquals(5001, notes.get(0).get("video_id").getAsInt());
+        assertEquals(1111, notes.get(0).get("section_id").getAsInt());
+    }
+}

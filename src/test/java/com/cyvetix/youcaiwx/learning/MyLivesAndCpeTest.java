@@ -1,0 +1,45 @@
+package com.cyvetix.youcaiwx.learning;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
+import com.cyvetix.youcaiwx.module.user.activity.EducationActivity;
+import com.cyvetix.youcaiwx.module.user.activity.NewBroadcasActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyLivesAndCpeTest extends BackendTestBase {
+
+    @Test
+    public void claimedLiveOpensTheLivePlayer() {
+        LearningTestSupport.logIn(2);
+        NewBroadcasActivity screen = Robolectric.buildActivity(NewBroadcasActivity.class).setup().get();
+        await(() -> LearningTestSupport.count(screen.recyclerView) == 1);
+
+        LearningTestSupport.row(screen.recyclerView, 0).performClick();
+        Intent player = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoPlayPageActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(303, player.getIntExtra("course_PackageId", 0));
+        assertEquals(100, player.getIntExtra("live_steraming", 0));
+    }
+
+    @Test
+    public void cpeCourseOpensThePlayerAsCpe() {
+        LearningTestSupport.logIn(1);
+        EducationActivity screen = Robolectric.buildActivity(EducationActivity.class).setup().get();
+        await(() -> LearningTestSupport.count(screen.recyclerView) == 1);
+
+        LearningTestSupport.row(screen.recyclerView, 0).performClick();
+        Intent player = shadowOf(screen).getNextStartedActivity();
+        assertEquals(601, player.getIntExtra("course_PackageId", 0));
+        assertEquals("education_CPE", player.getStringExtra("course_source"));
+    }
+}

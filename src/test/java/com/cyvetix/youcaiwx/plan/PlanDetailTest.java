@@ -1,0 +1,53 @@
+package com.cyvetix.youcaiwx.plan;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.R;
+import com.cyvetix.youcaiwx.module.evralin.LearningPlanDetailActivity;
+import com.cyvetix.youcaiwx.module.evralin.LoadPdfActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlanDetailTest extends BackendTestBase {
+
+    @Test
+    public void planDaysShowTheirVideosHandoutsOpenAndThePlanCanBeLeft() {
+        PlanTestSupport.logIn(1);
+        Intent intent = new Intent().putExtra("course_id", 111).putExtra("id", 1).putExtra("type", 1)
+                .putExtra("over", "1").putExtra("defaultTitle", "Accounting basics");
+        LearningPlanDetailActivity detail = Robolectric.buildActivity(LearningPlanDetailActivity.class, intent).setup().get();
+        RecyclerView dates = detail.findViewById(R.id.date_layout);
+        RecyclerView videos = detail.findViewById(R.id.video_layout);
+        // The plan started yesterday: today is its day 2, which holds the second of three videos.
+        await(() -> PlanTestSupport.count(dates) == 3 && detail.videoList.size() == 1
+                && detail.videoList.get(0).getVideo_id() == 5002);
+
+        PlanTestSupport.row(dates, 0).performClick();
+        await(() -> detail.videoList.size() == 1 && detail.videoList.get(0).getVideo_id() == 5001);
+        PlanTestSupport.row(videos, 0).findViewById(R.id.if_test).performClick();
+        Intent handouts = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoadPdfActivity.class.getName(), handouts.getComponent().getClassName());
+        LoadPdfActivity pdf = Robolectric.buildActivity(LoadPdfActivity.class, handouts).setup().get();
+        PDFView pdfView = pdf.findViewById(R.id.pdfView);
+        await(() -> pdfView.getPageCount() == 1);
+
+        detail.findViewById(R.id.filter_button).performClick();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.btn_next).performClick();
+        await(detail::isFinishing);
+        assertTrue(store().where("plans", "user_id", 1).isEmpty());
+    }
+}
