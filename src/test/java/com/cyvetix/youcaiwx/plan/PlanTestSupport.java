@@ -6,29 +6,15 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 import app.common.core.util.prefs.PreferenceHelper;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Log-in state as the app keeps it, and a tap on a list row, for the study-plan tests. */
 final class PlanTestSupport {
     private PlanTestSupport() {
     }
 
-    /**
-     * Drops the helper kept from an earlier test, then stores the user as logged in. Also lets
-     * butterknife's debounced clicks through again: its static gate is reopened by a message that
-     * an earlier test may have left unrun on its looper.
-     */
+    /** Drops the helper kept from an earlier test, then stores the user as logged in. */
     static void logIn(int userId) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         PreferenceHelper.instance = null;
         Context context = RuntimeEnvironment.getApplication();
         PreferenceHelper prefs = PreferenceHelper.getInstance(context);
