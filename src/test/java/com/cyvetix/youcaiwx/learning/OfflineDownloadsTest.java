@@ -1,0 +1,88 @@
+package com.cyvetix.youcaiwx.learning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.entity.download.DataBaseVideoListBean;
+import com.cyvetix.youcaiwx.entity.download.PreparedDownloadInfoBean;
+import com.cyvetix.youcaiwx.module.course.fragment.DownloadCompletedFragment;
+import com.cyvetix.youcaiwx.module.course.player.DownloadComletedDirActivity;
+import com.cyvetix.youcaiwx.module.user.activity.OfflineCourseActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineDownloadsTest extends BackendTestBase {
+
+    /** Opens the offline screen with one video to download, waits for it, and shows the finished tab. */
+    private OfflineCourseActivity downloadOneVideo() {
+        LearningTestSupport.logIn(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PreparedDownloadInfoBean video = new PreparedDownloadInfoBean();
+        video.setCourseId("111");
+        video.setCourseName("Accounting basics");
+        video.setTeacherName("Li Ming");
+        video.setSectionId("1111");
+        video.setSectionName("Chapter 1 Overview");
+        video.setVideoId("5001");
+        video.setVid("vid5001");
+        video.setVideoName("1.1 What accounting is");
+        video.setVideoDuration("12:30");
+        ArrayList<PreparedDownloadInfoBean> videos = new ArrayList<>();
+        videos.add(video);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCourseActivity.class)
+                .putParcelableArrayListExtra("downloadinfoList", videos);
+        OfflineCourseActivity screen = Robolectric.buildActivity(OfflineCourseActivity.class, intent).setup().get();
+        await(() -> {
+            List<DataBaseVideoListBean> rows = LitePal.where("vid = ?", "vid5001").find(DataBaseVideoListBean.class);
+            return rows.size() == 1 && "1".equals(rows.get(0).getStatus());
+        });
+        screen.viewPager.setCurrentItem(1);
+        screen.viewPager.setCurrentItem(0);
+        await(() -> LearningTestSupport.count(screen.completedFragment.recyclerView) == 1);
+        return screen;
+    }
+
+    @Test
+    public void downloadedCourseOpensItsVideosWhenRightsAllow() {
+        OfflineCourseActivity screen = downloadOneVideo();
+        DownloadCompletedFragment finished = screen.completedFragment;
+        LearningTestSupport.row(finished.recyclerView, 0).performClick();
+        await(() -> !finished.pendingOpen);
+        Intent dir = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DownloadComletedDirActivity.class.getName(), dir.getComponent().getClassName());
+        assertEquals("111", dir.getStringExtra("course_id"));
+
+        DownloadComletedDirActivity videos = Robolectric.buildActivity(DownloadComletedDirActivity.class, dir).setup().get();
+        assertEquals(1, videos.dirBean.getData().size());
+        assertEquals("1.1 What accounting is", videos.dirBean.getData().get(0).getSon().get(0).getVideoName());
+    }
+
+    @Test
+    public void expiredRightsKeepTheCourseClosed() {
+        JsonObject expired = new JsonObject();
+        expired.addProperty("user_id", 1);
+        expired.addProperty("course_id", 111);
+        store().insert("download_expired", expired);
+        OfflineCourseActivity screen = downloadOneVideo();
+        DownloadCompletedFragment finished = screen.completedFragment;
+        LearningTestSupport.row(finished.recyclerView, 0).performClick();
+        await(() -> !finished.pendingOpen);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
