@@ -280,7 +280,11 @@ public class MineEndpoints implements Area {
             return Reply.fail(400, "订单不存在");
         }
         JsonObject data = row.deepCopy();
-        List<JsonObject> addresses = call.store.filter("addresses", a -> Store.same(a, "user_id", call.userId()) && Store.same(a, "is_default", 1));
+        // the address the order was placed with, else the user's default one
+        List<JsonObject> addresses = call.store.filter("addresses", a -> Store.same(a, "user_id", call.userId()) && Store.same(a, "id", Store.text(row, "address_id")));
+        if (addresses.isEmpty()) {
+            addresses = call.store.filter("addresses", a -> Store.same(a, "user_id", call.userId()) && Store.same(a, "is_default", 1));
+        }
         if (!addresses.isEmpty()) {
             data.addProperty("consignee", Store.text(addresses.get(0), "consignee"));
             data.addProperty("telephone", Store.text(addresses.get(0), "telephone"));

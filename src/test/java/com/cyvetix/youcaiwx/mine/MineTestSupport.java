@@ -7,10 +7,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 import app.common.core.util.prefs.PreferenceHelper;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,20 +16,8 @@ final class MineTestSupport {
     private MineTestSupport() {
     }
 
-    /**
-     * Drops the helper kept from an earlier test, then stores the user as logged in (0: out).
-     * Also lets bound clicks through again: ButterKnife's debouncer keeps a static "enabled" flag
-     * that a click re-arms through a posted runnable, which is lost when a test ends before the
-     * main looper runs it.
-     */
+    /** Drops the helper kept from an earlier test, then stores the user as logged in (0: out). */
     static PreferenceHelper logIn(int userId) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         PreferenceHelper.instance = null;
         Context context = RuntimeEnvironment.getApplication();
         PreferenceHelper prefs = PreferenceHelper.getInstance(context);

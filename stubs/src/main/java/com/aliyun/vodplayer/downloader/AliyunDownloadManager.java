@@ -2,7 +2,8 @@
  * Stand-in for the Aliyun VOD SDK's download manager (device-side SDK, not served by Maven
  * Central). It keeps the queue of media, and "downloading" a media writes its file into the save
  * directory on a worker thread, reporting start, progress and completion to the listeners on the
- * main thread. No video service is contacted: the file holds a small placeholder payload.
+ * main thread. No video service is contacted: the file holds a small placeholder payload. One
+ * manager serves one application (getInstance).
  */
 package com.aliyun.vodplayer.downloader;
 
@@ -21,6 +22,7 @@ import java.util.concurrent.Executors;
 
 public class AliyunDownloadManager {
     private static AliyunDownloadManager instance;
+    private static Context owner;
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private final List<AliyunDownloadMediaInfo> medias = new CopyOnWriteArrayList<>();
@@ -28,8 +30,10 @@ public class AliyunDownloadManager {
     private String saveDir;
 
     public static synchronized AliyunDownloadManager getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || owner != app) {
             instance = new AliyunDownloadManager();
+            owner = app;
         }
         return instance;
     }
@@ -53,10 +57,12 @@ public class AliyunDownloadManager {
         listeners.remove(listener);
     }
 
-    /** Queues a media (status Wait) unless one with the same vid is queued already. */
+    /** Queues a media (status Wait); a vid queued already keeps its entry, whose path and status the given info takes. */
     public void addDownloadMedia(AliyunDownloadMediaInfo info) {
         for (AliyunDownloadMediaInfo media : medias) {
             if (media.getVid() != null && media.getVid().equals(info.getVid())) {
+                info.setSavePath(media.getSavePath());
+                info.setStatus(media.getStatus());
                 return;
             }
         }
