@@ -123,8 +123,8 @@ public class MineOrderAdapter extends ItemClickAdapter<MineOrderListBean.DataBea
                     holder.getStatusView().setTextColor(ContextCompat.getColor(activity, R.color.mine_order_red));
                     break;
             }
-            // the two action buttons are shown only for status "2"
-            if (TextUtils.equals("2", status)) {
+            // the pay and cancel buttons are shown only on unpaid orders (status other than "2")
+            if (!TextUtils.equals("2", status)) {
                 holder.getDetailView().setVisibility(View.VISIBLE);
                 holder.getCancelView().setVisibility(View.VISIBLE);
             } else {

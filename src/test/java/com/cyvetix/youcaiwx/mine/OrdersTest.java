@@ -31,6 +31,9 @@ public class OrdersTest extends BackendTestBase {
         RecyclerView orders = list.findViewById(R.id.recyclerview);
         await(() -> MineTestSupport.count(orders) == 2);
 
+        // pay and cancel only on the unpaid order
+        assertEquals(View.GONE, MineTestSupport.row(orders, 0).findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals(View.VISIBLE, MineTestSupport.row(orders, 1).findViewById(R.id.tv_detail).getVisibility());
         MineTestSupport.row(orders, 1).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("YC20240302002", open.getStringExtra("order_num"));

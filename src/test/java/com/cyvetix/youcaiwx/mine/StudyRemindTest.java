@@ -26,4 +26,23 @@ public class StudyRemindTest extends BackendTestBase {
         await(() -> store().find("learn_reminds", "user_id", 1).get("learn_remind").getAsInt() == 1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.constitution_again_button).getVisibility());
     }
+
+    @Test
+    public void aRefusedStatusShowsTheErrorPage() {
+        MineTestSupport.logIn(0);
+        StudyRemindActivity screen = Robolectric.buildActivity(StudyRemindActivity.class).setup().get();
+        await(() -> screen.loadingLayout.viewCache.containsKey(screen.loadingLayout.errorLayoutId));
+    }
+
+    @Test
+    public void aRefusedTurnOnLeavesTheScreenUp() {
+        MineTestSupport.logIn(1);
+        StudyRemindActivity screen = Robolectric.buildActivity(StudyRemindActivity.class).setup().get();
+        await(() -> screen.focus == 1);
+        store().find("learn_reminds", "user_id", 1).addProperty("focus", 2); // unfollowed meanwhile
+
+        screen.findViewById(R.id.constitution_start_button).performClick();
+        MineTestSupport.settle(1500);
+        assertEquals(2, store().find("learn_reminds", "user_id", 1).get("learn_remind").getAsInt());
+    }
 }

@@ -124,7 +124,7 @@ public class StudyRemindActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void getStudayBean(StudyBean studyBean) {
-        if (studyBean.getData() != null) {
+        if (studyBean != null && studyBean.getData() != null) {
             focus = studyBean.getData().getFocus();
             learnRemind = studyBean.getData().getLearn_remind();
             String img_url = studyBean.getData().getImg_url();
@@ -153,8 +153,8 @@ public class StudyRemindActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void getStudayRem(StudyRemindBean studyRemindBean) {
-        // The returned state is read but not acted on
-        studyRemindBean.getData().getState();
+        // The returned state is read but not acted on; a refused request (null) leaves the screen as is
+        if (studyRemindBean != null) studyRemindBean.getData().getState();
     }
 
     @Override
