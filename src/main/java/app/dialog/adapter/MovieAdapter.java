@@ -14,9 +14,10 @@ import com.cyvetix.youcaiwx.entity.MovieBean.SubjectsBean;
 import java.util.List;
 
 import recycler.decoration.ItemClickAdapter;
-import app.imaging.loader.ImageLoader;
-import app.imaging.loader.Priority;
-import app.imaging.loader.cache.disk.ImageScaleType;
+import app.lib.image.ImageLoader;
+import com.bumptech.glide.Priority;
+import app.imaging.core.option.scale.ImageScaleType;
+import app.imageloader.core.request.ImageOptions;
 
 /*******************************************
  * 功能：影视列表
@@ -60,8 +61,8 @@ public class MovieAdapter extends ItemClickAdapter<SubjectsBean, MovieAdapter.Mo
         // memory cache stays on, so posters seen while scrolling can be redrawn without loading
         // again.
         ImageLoader.with(mContext).load(img)
-                .placeholder(2131492933).error(2131493088).applyDefaultOptions().skipMemoryCache(false)
-                .scaleType(ImageScaleType.POSTER).
+                .placeholder(2131492933).error(2131493088).apply(new ImageOptions().useDefaults()).skipMemoryCache(false)
+                .apply(new ImageOptions().scaleType(ImageScaleType.POSTER)).
                 priority(Priority.HIGH).into(MovieViewHolder.getPoster(plansViewHolder));
     }
 

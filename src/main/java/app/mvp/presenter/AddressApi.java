@@ -300,10 +300,7 @@ public class AddressApi {
                                 e.printStackTrace();
                             }
                         } else {
-                            // For an empty body both addAddressStatus and deleteAddressStatus get
-                            // null. Every other path here notifies only addAddressStatus.
                             view.addAddressStatus(null);
-                            view.deleteAddressStatus(null);
                         }
                     }
 

@@ -14,8 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import backend.Handler;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends BackendTestBase {
@@ -41,6 +44,25 @@ public class AddressTest extends BackendTestBase {
         await(() -> again.findViewById(R.id.linear_delete).getVisibility() == View.VISIBLE);
         again.findViewById(R.id.btn_delete).performClick();
         await(() -> store().where("addresses", "user_id", 1).isEmpty());
+    }
+
+    @Test
+    public void anEmptyReplyToAnEditReportsOnlyTheFailedSave() {
+        MineTestSupport.logIn(1);
+        EditAddressActivity screen = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        await(() -> "13800000001".contentEquals(((EditText) screen.findViewById(R.id.edit_phone)).getText()));
+        String path = "/apps/Personal/editAddress";
+        Handler edit = backend().router().find(path);
+        backend().router().on(path, call -> "");
+        try {
+            screen.findViewById(R.id.titlebar_righttitle).performClick();
+            String failed = screen.getString(R.string.mine_save_failed);
+            await(() -> ShadowToast.shownToastCount() > 0);
+            MineTestSupport.settle(300);
+            assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend().router().on(path, edit);
+        }
     }
 
     @Test

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.module.questionbank.activity.AnalyzeVideoActivity;
 import com.cyvetix.youcaiwx.module.questionbank.activity.AnlyVideoActivity;
 import com.cyvetix.youcaiwx.module.questionbank.fragment.AnalyzeVideoFangemnt;
@@ -41,6 +44,8 @@ public class QuestionVideoTest extends BackendTestBase {
         page.questionList.performItemClick(null, 1, 1);
         assertEquals("A", page.correctAnswerView.getText().toString());
         assertEquals("B", page.selectedAnswerView.getText().toString());
+        TextView picked = page.adapter.getView(1, null, page.questionList).findViewById(R.id.option_text);
+        assertEquals(ContextCompat.getColor(activity, R.color.color_wrong), picked.getCurrentTextColor());
         page.videoButton.performClick();
         Intent video = QbTestSupport.started(activity, AnlyVideoActivity.class);
         assertEquals("https://video.site.example/qb/101.mp4", video.getStringExtra("video_explain"));

@@ -26,6 +26,7 @@ public class QuestionAnswerListBean {
      * One question with its author.
      */
     public static class DataBean {
+        private int id;
         private String create_times;
         private String username;
         private String head;
@@ -33,6 +34,10 @@ public class QuestionAnswerListBean {
         private int reply_status;
         private List<String> quiz_image;
         private List<String> know_name;
+
+        public int getId() {
+            return id;
+        }
 
         public String getCreate_times() {
             return create_times;

@@ -114,6 +114,8 @@ public class AnalyzeVideoFangemnt extends BaseFragment implements View.OnClickLi
         List<AnayzeVideoBean.DataBean.OptionsBean> options = dataList.get(AnalyzeVideoFangemnt.this.position).getOptions();
         int is_answer = options.get(position).getIs_answer();
         String o = options.get(position).getOption();
+        adapter.selectedAnswer = o;
+        adapter.notifyDataSetChanged();
         if (options != null) {
           // An is_answer of 1 means the tapped option is correct, so both answer views show the
           // same option text.
