@@ -71,9 +71,9 @@ public class StudyRecordAdapter extends ItemClickAdapter<GetNotoStudyBean.DataBe
                 if (holder.noteText.getLineCount() > 3) {
                     int lineEndIndex = holder.noteText.getLayout().getLineEnd(2);
                     String text = holder.noteText.getText().toString();
-                    // The kept text starts at index 10 and stops three characters before the end
-                    // of the third line, to leave room for the ellipsis.
-                    String substring = text.subSequence(10, lineEndIndex - 3) + "...";
+                    // The kept text stops three characters before the end of the third line, to
+                    // leave room for the ellipsis.
+                    String substring = text.subSequence(0, lineEndIndex - 3) + "...";
                     holder.noteText.setText(substring);
                 }
             });

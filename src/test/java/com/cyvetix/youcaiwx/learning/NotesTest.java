@@ -52,6 +52,19 @@ public class NotesTest extends BackendTestBase {
     }
 
     @Test
+    public void aLongNoteIsCutAfterItsThirdLineFromItsStart() {
+        LearningTestSupport.logIn(1);
+        store().find("notes", "id", 2).addProperty("note_content", "Debits on the left\nCredits on the right\nAssets first\nThen liabilities");
+        Intent open = new Intent().putExtra("course_id", 111).putExtra("package_id", 11).putExtra("course_name", "Accounting");
+        open.setClass(org.robolectric.RuntimeEnvironment.getApplication(), MianNotesListActivity.class);
+        MianNotesListActivity list = Robolectric.buildActivity(MianNotesListActivity.class, open).setup().get();
+        await(() -> LearningTestSupport.count(list.recyclerView) == 2);
+        TextView note = LearningTestSupport.row(list.recyclerView, 1).findViewById(R.id.content);
+        await(() -> note.getText().toString().endsWith("..."));
+        assertEquals("Debits on the left\nCredits on the right\nAssets fir...", note.getText().toString());
+    }
+
+    @Test
     public void editedNoteIsSaved() {
         LearningTestSupport.logIn(1);
         Intent edit = new Intent().putExtra("note_id", 1).putExtra("type", 2).putExtra("package_id", 11)

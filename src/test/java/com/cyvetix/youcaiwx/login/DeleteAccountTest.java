@@ -31,7 +31,6 @@ public class DeleteAccountTest extends BackendTestBase {
         assertNull(ShadowDialog.getLatestDialog());
 
         activity.checkImage.performClick();
-        activity.checkImage.performClick();
         activity.cancelButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_show_message_btn_right).performClick();

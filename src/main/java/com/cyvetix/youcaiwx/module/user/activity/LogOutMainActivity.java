@@ -30,8 +30,8 @@ public class LogOutMainActivity extends BaseActivity implements AccountCancelVie
     public AccountCancelPresenter cancelPresenter;
     public PreferenceHelper preferenceHelper;
     public ImageView checkImage;
-    //默认为true
-    public Boolean agreed=true;
+    //默认为false，与agreementState的1一致
+    public Boolean agreed=false;
     public Toolbar toolbar;
     public TextView titleView, rightTextView;
     public TextView agreementView;
