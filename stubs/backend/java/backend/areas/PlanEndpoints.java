@@ -148,15 +148,6 @@ public class PlanEndpoints implements Area {
         return new ArrayList<>(videos.subList(k * n / s, (k + 1) * n / s));
     }
 
-    static boolean watched(Call call, int userId, JsonObject video) {
-        for (JsonObject row : call.store.where("course_watch", "user_id", userId)) {
-            if (Store.same(row, "video_id", Store.text(video, "id")) && Store.same(row, "status", 1)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     static JsonObject userPlan(Call call, int userId, String planId) {
         for (JsonObject plan : call.store.where("plans", "user_id", userId)) {
             if (Store.same(plan, "id", planId)) {
@@ -216,7 +207,7 @@ public class PlanEndpoints implements Area {
             JsonArray left = new JsonArray();
             for (int day = 1; day <= joinDays(plan); day++) {
                 for (JsonObject video : videosOfDay(call, plan, day)) {
-                    if (!watched(call, userId, video)) {
+                    if (!PointsEndpoints.watched(call, userId, Store.text(video, "id"))) {
                         JsonObject row = new JsonObject();
                         row.addProperty("id", Integer.parseInt(Store.text(video, "id")));
                         row.addProperty("video_name", Store.text(video, "video_name"));
@@ -422,7 +413,7 @@ public class PlanEndpoints implements Area {
             row.addProperty("handouts", Store.text(video, "handouts"));
             row.addProperty("know_id", Store.text(section, "id"));
             row.addProperty("is_zhengke", 1);
-            row.addProperty("is_watch", watched(call, userId, video) ? 1 : 0);
+            row.addProperty("is_watch", PointsEndpoints.watched(call, userId, Store.text(video, "id")) ? 1 : 0);
             row.addProperty("sameday", dateOf(plan, day).equals(today()) ? "1" : "0");
             list.add(row);
         }

@@ -145,10 +145,6 @@ public class PointsEndpoints implements Area {
         return courses;
     }
 
-    static boolean owns(Call call, int userId, String packageId) {
-        return !call.store.filter("course_purchases", p -> Store.same(p, "user_id", userId) && Store.same(p, "package_id", packageId)).isEmpty();
-    }
-
     static boolean watched(Call call, int userId, String videoId) {
         return !call.store.filter("course_watch", w -> Store.same(w, "user_id", userId)
                 && Store.same(w, "video_id", videoId) && Store.same(w, "status", 1)).isEmpty();
@@ -506,7 +502,7 @@ public class PointsEndpoints implements Area {
                 || !Store.same(course, "package_id", call.param("package_id", ""))) {
             return Reply.fail(400, "章节不存在");
         }
-        if (!owns(call, userId, Store.text(course, "package_id"))) {
+        if (!CourseEndpoints.bought(call, userId, Store.text(course, "package_id"))) {
             return Reply.fail(400, "请先购买课程");
         }
         call.store.delete("integral_task_picks", "user_id", userId);
