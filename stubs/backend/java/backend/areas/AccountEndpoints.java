@@ -33,13 +33,7 @@ public class AccountEndpoints implements Area {
         if (call.store.find("users", "mobile", mobile) == null) {
             return Reply.fail(400, "该手机号未注册");
         }
-        JsonObject row = new JsonObject();
-        row.addProperty("mobile", mobile);
-        row.addProperty("code", String.format("%06d", random.nextInt(1000000)));
-        row.addProperty("state", "forget");
-        row.addProperty("voice", false);
-        row.addProperty("used", false);
-        call.store.insert("sms_codes", row);
+        LoginEndpoints.issueCode(call.store, random, mobile, "forget", false);
         return Reply.ok("发送成功", null);
     }
 

@@ -79,17 +79,18 @@ public class HomeEndpoints implements Area {
         return call.store.where("home_messages", "user_id", userId);
     }
 
+    /** Whether the user has an unread message. */
+    static boolean unread(Store store, int userId) {
+        return store.filter("home_messages", m -> Store.same(m, "user_id", userId) && Store.same(m, "status", 1)).size() > 0;
+    }
+
     Object messageStatus(Call call) {
         int userId = call.userId();
         if (userId < 0) {
             return Reply.fail(400, "请先登录");
         }
-        boolean unread = false;
-        for (JsonObject message : messagesOf(call, userId)) {
-            unread |= Store.same(message, "status", 1);
-        }
         JsonObject data = new JsonObject();
-        data.addProperty("status", unread ? 2 : 1);
+        data.addProperty("status", unread(call.store, userId) ? 2 : 1);
         return Reply.ok(data);
     }
 

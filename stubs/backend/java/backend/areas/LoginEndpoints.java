@@ -58,6 +58,38 @@ public class LoginEndpoints implements Area {
         return false;
     }
 
+    /** Adds a new account of mobile with the starting values and returns it. */
+    static JsonObject newUser(Store store, String mobile, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", store.nextId("users"));
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", password);
+        user.addProperty("username", mobile);
+        user.addProperty("head", "");
+        user.addProperty("sex", "0");
+        user.addProperty("balance", "0.00");
+        user.addProperty("integral", "0");
+        user.addProperty("status", "1");
+        user.addProperty("type", "1");
+        user.addProperty("user_status", "1");
+        user.addProperty("devices", "");
+        user.addProperty("equipment", "");
+        user.addProperty("token", "token-user-" + user.get("id").getAsString());
+        store.insert("users", user);
+        return user;
+    }
+
+    /** Issues a new six-digit code to mobile (table sms_codes). */
+    static void issueCode(Store store, Random random, String mobile, String state, boolean voice) {
+        JsonObject row = new JsonObject();
+        row.addProperty("mobile", mobile);
+        row.addProperty("code", String.format("%06d", random.nextInt(1000000)));
+        row.addProperty("state", state);
+        row.addProperty("voice", voice);
+        row.addProperty("used", false);
+        store.insert("sms_codes", row);
+    }
+
     private static void recordDevice(Call call, JsonObject user) {
         if (call.has("devices")) {
             user.addProperty("devices", call.param("devices"));
@@ -99,13 +131,7 @@ public class LoginEndpoints implements Area {
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             return Reply.fail(400, "手机号格式不正确");
         }
-        JsonObject row = new JsonObject();
-        row.addProperty("mobile", mobile);
-        row.addProperty("code", String.format("%06d", random.nextInt(1000000)));
-        row.addProperty("state", call.param("state", ""));
-        row.addProperty("voice", call.path.endsWith("/voice"));
-        row.addProperty("used", false);
-        call.store.insert("sms_codes", row);
+        issueCode(call.store, random, mobile, call.param("state", ""), call.path.endsWith("/voice"));
         return Reply.ok("发送成功", null);
     }
 
@@ -121,22 +147,7 @@ public class LoginEndpoints implements Area {
         if (!useSmsCode(call.store, mobile, call.param("mobilecode", ""))) {
             return Reply.fail(400, "验证码错误");
         }
-        JsonObject user = new JsonObject();
-        user.addProperty("id", call.store.nextId("users"));
-        user.addProperty("mobile", mobile);
-        user.addProperty("password", password);
-        user.addProperty("username", mobile);
-        user.addProperty("head", "");
-        user.addProperty("sex", "0");
-        user.addProperty("balance", "0.00");
-        user.addProperty("integral", "0");
-        user.addProperty("status", "1");
-        user.addProperty("type", "1");
-        user.addProperty("user_status", "1");
-        user.addProperty("devices", "");
-        user.addProperty("equipment", "");
-        user.addProperty("token", "token-user-" + user.get("id").getAsString());
-        call.store.insert("users", user);
+        JsonObject user = newUser(call.store, mobile, password);
         return Reply.ok("注册成功", view(user));
     }
 
@@ -149,22 +160,7 @@ public class LoginEndpoints implements Area {
         JsonObject user = call.store.find("users", "mobile", mobile);
         if (user == null) {
             // one-key log-in of a number not seen before signs it up
-            user = new JsonObject();
-            user.addProperty("id", call.store.nextId("users"));
-            user.addProperty("mobile", mobile);
-            user.addProperty("password", "");
-            user.addProperty("username", mobile);
-            user.addProperty("head", "");
-            user.addProperty("sex", "0");
-            user.addProperty("balance", "0.00");
-            user.addProperty("integral", "0");
-            user.addProperty("status", "1");
-            user.addProperty("type", "1");
-            user.addProperty("user_status", "1");
-            user.addProperty("devices", "");
-            user.addProperty("equipment", "");
-            user.addProperty("token", "token-user-" + user.get("id").getAsString());
-            call.store.insert("users", user);
+            user = newUser(call.store, mobile, "");
         }
         recordDevice(call, user);
         return Reply.ok("登录成功", view(user));

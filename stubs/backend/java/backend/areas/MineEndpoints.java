@@ -70,10 +70,6 @@ public class MineEndpoints implements Area {
             return Reply.fail(400, "请先登录");
         }
         int userId = call.userId();
-        boolean unread = false;
-        for (JsonObject message : call.store.where("home_messages", "user_id", userId)) {
-            unread |= Store.same(message, "status", 1);
-        }
         JsonObject data = new JsonObject();
         data.addProperty("mobile", Store.text(user, "mobile"));
         data.addProperty("username", Store.text(user, "username"));
@@ -83,7 +79,7 @@ public class MineEndpoints implements Area {
         String sex = Store.text(user, "sex");
         data.addProperty("sex", sex.isEmpty() ? 0 : Integer.parseInt(sex));
         data.addProperty("head", Store.text(user, "head"));
-        data.addProperty("is_read", unread ? "2" : "1");
+        data.addProperty("is_read", HomeEndpoints.unread(call.store, userId) ? "2" : "1");
         return Reply.ok(data);
     }
 
@@ -355,13 +351,8 @@ public class MineEndpoints implements Area {
             return Reply.fail(400, "请先登录");
         }
         String packageId = call.param("package_id", "");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : couponsOf(call, call.userId(), "unused")) {
-            if (Store.same(row, "package_id", 0) || Store.same(row, "package_id", packageId)) {
-                rows.add(row);
-            }
-        }
-        return Reply.ok(coupons(rows));
+        int userId = call.userId();
+        return Reply.ok(coupons(call.store.filter("coupons", row -> OrderEndpoints.usable(row, userId, packageId))));
     }
 
     Object myCoupons(Call call) {

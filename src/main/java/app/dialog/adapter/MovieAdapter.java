@@ -14,7 +14,7 @@ import com.cyvetix.youcaiwx.entity.MovieBean.SubjectsBean;
 import java.util.List;
 
 import recycler.decoration.ItemClickAdapter;
-import app.lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import app.imaging.core.option.scale.ImageScaleType;
 import app.imageloader.core.request.ImageOptions;
@@ -60,7 +60,7 @@ public class MovieAdapter extends ItemClickAdapter<SubjectsBean, MovieAdapter.Mo
         // The placeholder shows while the poster loads and the error image shows if it fails. The
         // memory cache stays on, so posters seen while scrolling can be redrawn without loading
         // again.
-        ImageLoader.with(mContext).load(img)
+        Glide.with(mContext).load(img)
                 .placeholder(2131492933).error(2131493088).apply(new ImageOptions().useDefaults()).skipMemoryCache(false)
                 .apply(new ImageOptions().scaleType(ImageScaleType.POSTER)).
                 priority(Priority.HIGH).into(MovieViewHolder.getPoster(plansViewHolder));

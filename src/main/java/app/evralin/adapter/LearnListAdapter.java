@@ -32,7 +32,7 @@ import com.cyvetix.youcaiwx.entity.evralin.EvralinHomeBean;
 
 import java.util.List;
 
-import lib.image.ImageRequestManager;
+import com.bumptech.glide.Glide;
 import app.imaging.core.option.scale.ImageScaleType;
 import app.imageloader.core.request.ImageOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -224,7 +224,7 @@ public class LearnListAdapter extends ItemClickAdapter<EvralinHomeBean.DataBean.
                 .transform(new RoundedBorder(DensityUtil.dp(3), ContextCompat.getColor(context, R.color.white)))
                 .scaleType(ImageScaleType.scaleType);
         // Every row loads the same filter URL, so all thumbs show the same image.
-        ImageRequestManager.with(context).load(filter).apply(imageOptions).into(imageTargetDrawable);
+        Glide.with(context).load(filter).apply(imageOptions).into(imageTargetDrawable);
 
         //这里将滑块返回true，表示捕获滑块事件，即无需滑动，只需要按照setProgress()来走。
         LearnListViewHolder.getSeekBar(holder).setOnTouchListener(new View.OnTouchListener() {

@@ -16,7 +16,7 @@ import com.cyvetix.youcaiwx.entity.home.NewHomeBean;
 
 import java.util.List;
 
-import app.lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
 import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
@@ -58,7 +58,7 @@ public class BroadcastAdapter extends ItemClickAdapter<NewHomeBean.DataBean.Broa
         if (!TextUtils.isEmpty(img_url)) {
             // The application context is passed so the load is not tied to an activity context.
             // The corner radius of 20 is passed as given, with no dp conversion.
-            ImageLoader.with(context.getApplicationContext())
+            Glide.with(context.getApplicationContext())
                     .load(img_url)
                     .apply(ImageOptions.transformOf(new RoundedCornersTransform(20))) // 圆角
                     .into(holder.cover);

@@ -14,7 +14,7 @@ import com.cyvetix.youcaiwx.entity.home.LiveSertingBean;
 
 import java.util.List;
 
-import app.lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
 import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
@@ -63,7 +63,7 @@ public class LiveCourseAdapter extends ItemClickAdapter<LiveSertingBean.DataBean
 
         //封面
         if (!TextUtils.isEmpty(img_url)) {
-            ImageLoader.with(context.getApplicationContext())
+            Glide.with(context.getApplicationContext())
                     .load(img_url)
                     .apply(ImageOptions.transformOf(new RoundedCornersTransform(20))) // 圆角
                     .into(holder.cover);

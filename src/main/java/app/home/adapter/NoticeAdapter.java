@@ -17,7 +17,7 @@ import com.cyvetix.youcaiwx.entity.home.MessageCenterNoticeBean;
 import java.util.List;
 
 import recycler.decoration.ItemClickAdapter;
-import lib.image.ImageRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * @DESCRIBE 通知公告
@@ -80,7 +80,7 @@ public class NoticeAdapter extends ItemClickAdapter<MessageCenterNoticeBean.Data
                 // load with that value.
                 if(image != null){
                     NoticeViewHolder.getImageView(holder).setVisibility(View.VISIBLE);
-                    ImageRequestManager.with(context).load(image).into(NoticeViewHolder.getImageView(holder));
+                    Glide.with(context).load(image).into(NoticeViewHolder.getImageView(holder));
                 }else{
                     NoticeViewHolder.getImageView(holder).setVisibility(View.GONE);
                 }

@@ -2,15 +2,20 @@ package com.cyvetix.youcaiwx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import app.common.core.util.prefs.PreferenceHelper;
 import app.net.http.HttpClient;
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
@@ -58,6 +63,28 @@ public abstract class BackendTestBase {
     /** The backend's data, for arranging a test and for checking what writes changed. */
     protected static Store store() {
         return backend.store();
+    }
+
+    /** Drops the helper kept from an earlier test, then stores the user as logged in (0: logged out). */
+    public static PreferenceHelper logIn(int userId) {
+        PreferenceHelper.instance = null;
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(context);
+        prefs.putInt("user_id", userId);
+        prefs.putBoolean("is_login", userId != 0);
+        return prefs;
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out so its rows exist, and returns row position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the main looper until condition holds; fails after 10 seconds. */

@@ -134,6 +134,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
+    /** Opens a page in WebActivity under the given title. */
+    public void openWeb(String title, String link) {
+        Bundle bundle = new Bundle();
+        bundle.putString("web_title", title);
+        bundle.putString("web_link", link);
+        startActivity(com.cyvetix.youcaiwx.module.main.activity.WebActivity.class, bundle);
+    }
+
     public void setProcessLoading(String message, boolean cancelable) {
         dismissPorcess();
         LoadingDialog.Builder builder = new LoadingDialog.Builder(this).setMessage(message);

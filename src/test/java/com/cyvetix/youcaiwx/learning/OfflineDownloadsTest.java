@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.entity.download.DataBaseVideoListBean;
 import com.cyvetix.youcaiwx.entity.download.PreparedDownloadInfoBean;
 import com.cyvetix.youcaiwx.module.course.fragment.DownloadCompletedFragment;
 import com.cyvetix.youcaiwx.module.course.player.DownloadComletedDirActivity;
+import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
 import com.cyvetix.youcaiwx.module.user.activity.OfflineCourseActivity;
 import com.google.gson.JsonObject;
 
@@ -71,6 +73,14 @@ public class OfflineDownloadsTest extends BackendTestBase {
         DownloadComletedDirActivity videos = Robolectric.buildActivity(DownloadComletedDirActivity.class, dir).setup().get();
         assertEquals(1, videos.dirBean.getData().size());
         assertEquals("1.1 What accounting is", videos.dirBean.getData().get(0).getSon().get(0).getVideoName());
+
+        // The downloaded video plays: its rights were checked above, the player asks no buy state.
+        videos.listView.performItemClick(null, 1, videos.listView.getItemIdAtPosition(1));
+        VideoPlayPageActivity player = Robolectric.buildActivity(VideoPlayPageActivity.class,
+                shadowOf(videos).getNextStartedActivity()).setup().get();
+        await(() -> player.player.isPlaying());
+        LearningTestSupport.settle(300);
+        assertEquals(View.GONE, player.linearPayCourse.getVisibility());
     }
 
     @Test

@@ -66,6 +66,8 @@ public class WatchHistoryTest extends BackendTestBase {
         store().insert("course_watch", done);
         CPEWatchTheRecordActivity screen = Robolectric.buildActivity(CPEWatchTheRecordActivity.class).setup().get();
         await(() -> LearningTestSupport.count(screen.recyclerView) == 1);
+        android.widget.TextView status = LearningTestSupport.row(screen.recyclerView, 0).findViewById(com.cyvetix.youcaiwx.R.id.tv_status);
+        assertEquals(screen.getString(com.cyvetix.youcaiwx.R.string.mine_cpe_course_8), status.getText().toString());
 
         LearningTestSupport.row(screen.recyclerView, 0).performClick();
         Intent player = shadowOf(screen).getNextStartedActivity();

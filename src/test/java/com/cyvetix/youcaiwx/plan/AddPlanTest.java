@@ -27,12 +27,12 @@ public class AddPlanTest extends BackendTestBase {
 
     @Test
     public void aCourseAndAnExamDateMakeAPlan() {
-        PlanTestSupport.logIn(1);
+        logIn(1);
         AddLearningPlanActivity courses = Robolectric.buildActivity(AddLearningPlanActivity.class,
                 new Intent().putExtra("types", 1)).setup().get();
         RecyclerView courseList = courses.findViewById(R.id.recyclerview);
-        await(() -> PlanTestSupport.count(courseList) == 4);
-        PlanTestSupport.row(courseList, 2).performClick();
+        await(() -> count(courseList) == 4);
+        row(courseList, 2).performClick();
         courses.findViewById(R.id.btn_next).performClick();
         Intent next = shadowOf(courses).getNextStartedActivity();
         assertEquals(AddLearningTimeActivity.class.getName(), next.getComponent().getClassName());
@@ -40,8 +40,8 @@ public class AddPlanTest extends BackendTestBase {
 
         AddLearningTimeActivity times = Robolectric.buildActivity(AddLearningTimeActivity.class, next).setup().get();
         RecyclerView timeList = times.findViewById(R.id.recyclerview);
-        await(() -> PlanTestSupport.count(timeList) == 2);
-        PlanTestSupport.row(timeList, 0).performClick();
+        await(() -> count(timeList) == 2);
+        row(timeList, 0).performClick();
         times.findViewById(R.id.btn_next).performClick();
         await(() -> shadowOf(times).peekNextStartedActivity() != null);
         Intent done = shadowOf(times).getNextStartedActivity();
@@ -59,17 +59,17 @@ public class AddPlanTest extends BackendTestBase {
 
     @Test
     public void aRefusedPlanIsToldAndKeepsTheExamDates() {
-        PlanTestSupport.logIn(1);
+        logIn(1);
         Intent intent = new Intent().putExtra("course_id", 121).putExtra("types", 1);
         AddLearningTimeActivity times = Robolectric.buildActivity(AddLearningTimeActivity.class, intent).setup().get();
         RecyclerView timeList = times.findViewById(R.id.recyclerview);
-        await(() -> PlanTestSupport.count(timeList) == 2);
+        await(() -> count(timeList) == 2);
         store().rows("course_courses").removeIf(row -> row.get("id").getAsInt() == 121);
-        PlanTestSupport.row(timeList, 1).performClick();
+        row(timeList, 1).performClick();
         times.findViewById(R.id.btn_next).performClick();
         String refused = times.getString(R.string.evralin_add_fail);
         await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, PlanTestSupport.count(timeList));
+        assertEquals(2, count(timeList));
         assertEquals(null, shadowOf(times).getNextStartedActivity());
     }
 }

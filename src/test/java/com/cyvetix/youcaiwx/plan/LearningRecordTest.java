@@ -22,7 +22,7 @@ public class LearningRecordTest extends BackendTestBase {
 
     @Test
     public void videosPlayedFromAPlanAreListedAndPlayAgain() {
-        PlanTestSupport.logIn(1);
+        logIn(1);
         JsonObject watched = new JsonObject();
         watched.addProperty("user_id", 1);
         watched.addProperty("video_id", 5001);
@@ -35,8 +35,8 @@ public class LearningRecordTest extends BackendTestBase {
 
         LearingRecordActivity records = Robolectric.buildActivity(LearingRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerview);
-        await(() -> PlanTestSupport.count(list) == 1);
-        PlanTestSupport.row(list, 0).performClick();
+        await(() -> count(list) == 1);
+        row(list, 0).performClick();
         Intent play = shadowOf(records).getNextStartedActivity();
         assertEquals(VideoPlayPageActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(111, play.getIntExtra("course_id", 0));

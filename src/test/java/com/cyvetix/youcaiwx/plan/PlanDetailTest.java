@@ -25,19 +25,19 @@ public class PlanDetailTest extends BackendTestBase {
 
     @Test
     public void planDaysShowTheirVideosHandoutsOpenAndThePlanCanBeLeft() {
-        PlanTestSupport.logIn(1);
+        logIn(1);
         Intent intent = new Intent().putExtra("course_id", 111).putExtra("id", 1).putExtra("type", 1)
                 .putExtra("over", "1").putExtra("defaultTitle", "Accounting basics");
         LearningPlanDetailActivity detail = Robolectric.buildActivity(LearningPlanDetailActivity.class, intent).setup().get();
         RecyclerView dates = detail.findViewById(R.id.date_layout);
         RecyclerView videos = detail.findViewById(R.id.video_layout);
         // The plan started yesterday: today is its day 2, which holds the second of three videos.
-        await(() -> PlanTestSupport.count(dates) == 3 && detail.videoList.size() == 1
+        await(() -> count(dates) == 3 && detail.videoList.size() == 1
                 && detail.videoList.get(0).getVideo_id() == 5002);
 
-        PlanTestSupport.row(dates, 0).performClick();
+        row(dates, 0).performClick();
         await(() -> detail.videoList.size() == 1 && detail.videoList.get(0).getVideo_id() == 5001);
-        PlanTestSupport.row(videos, 0).findViewById(R.id.if_test).performClick();
+        row(videos, 0).findViewById(R.id.if_test).performClick();
         Intent handouts = shadowOf(detail).getNextStartedActivity();
         assertEquals(LoadPdfActivity.class.getName(), handouts.getComponent().getClassName());
         LoadPdfActivity pdf = Robolectric.buildActivity(LoadPdfActivity.class, handouts).setup().get();

@@ -24,21 +24,21 @@ public class PlanTabTest extends BackendTestBase {
 
     @Test
     public void planTabListsThePlansAndOpensAddPlanAndDetail() {
-        PlanTestSupport.logIn(1);
+        logIn(1);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("index", 1)).setup().get();
         RecyclerView kinds = activity.findViewById(R.id.evralin_plan_list);
         RecyclerView plans = activity.findViewById(R.id.evralin_learn_list);
         View unfinished = activity.findViewById(R.id.evralin_unfinished);
-        await(() -> PlanTestSupport.count(plans) == 1 && unfinished.getVisibility() == View.VISIBLE);
-        assertEquals(2, PlanTestSupport.count(kinds));
+        await(() -> count(plans) == 1 && unfinished.getVisibility() == View.VISIBLE);
+        assertEquals(2, count(kinds));
 
-        PlanTestSupport.row(kinds, 1).findViewById(R.id.round_button).performClick();
+        row(kinds, 1).findViewById(R.id.round_button).performClick();
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddLearningPlanActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(2, add.getIntExtra("types", 0));
 
-        PlanTestSupport.row(plans, 0).performClick();
+        row(plans, 0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LearningPlanDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("id", 0));

@@ -30,7 +30,7 @@ public class PlanWizardTest extends BackendTestBase {
 
     @Test
     public void weekdaysDaysAndSectionsMakeACustomPlan() {
-        PlanTestSupport.logIn(1);
+        logIn(1);
         ShiftAlt_TimeActivity days = Robolectric.buildActivity(ShiftAlt_TimeActivity.class,
                 new Intent().putExtra("course_id", 111).putExtra("type", 2)).setup().get();
         days.findViewById(R.id.day_toggle0).performClick();
@@ -63,7 +63,7 @@ public class PlanWizardTest extends BackendTestBase {
 
     @Test
     public void aCourseNotBoughtStopsTheWizard() {
-        PlanTestSupport.logIn(1);
+        logIn(1);
         ShiftAlt_TimeActivity days = Robolectric.buildActivity(ShiftAlt_TimeActivity.class,
                 new Intent().putExtra("course_id", 121).putExtra("type", 2)).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null);

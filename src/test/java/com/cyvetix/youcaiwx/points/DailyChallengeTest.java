@@ -26,7 +26,7 @@ public class DailyChallengeTest extends BackendTestBase {
 
     @Test
     public void freshSignShowsStreakAndCardAndClaimCreditsPoints() {
-        PointsTestSupport.logIn(1);
+        logIn(1);
         PointsTestSupport.signedDaysAgo(store(), 1, 1);
         PointsTestSupport.signedDaysAgo(store(), 1, 2);
         PointsTestSupport.watched(store(), 1, 5001);

@@ -22,7 +22,7 @@ public class ExchangeRecordTest extends BackendTestBase {
 
     @Test
     public void exchangedVoucherIsListedAndOpensItsDetail() {
-        PointsTestSupport.logIn(1);
+        logIn(1);
         JsonObject order = new JsonObject();
         order.addProperty("user_id", 1);
         order.addProperty("order_num", "JF202401010001");
@@ -40,8 +40,8 @@ public class ExchangeRecordTest extends BackendTestBase {
 
         ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerview);
-        await(() -> PointsTestSupport.count(list) == 1);
-        PointsTestSupport.row(list, 0).performClick();
+        await(() -> count(list) == 1);
+        row(list, 0).performClick();
 
         ChangeResultsActivity detail = Robolectric.buildActivity(ChangeResultsActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();

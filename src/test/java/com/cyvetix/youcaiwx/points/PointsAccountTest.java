@@ -21,13 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PointsAccountTest extends BackendTestBase {
 
-    static String text(RecyclerView list, int position, int id) {
-        return ((TextView) PointsTestSupport.row(list, position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void balanceWaysToEarnAndHistory() {
-        PointsTestSupport.logIn(1);
+        logIn(1);
         PointsTestSupport.signedDaysAgo(store(), 1, 0);
         MineIntegralActivity account = Robolectric.buildActivity(MineIntegralActivity.class).setup().get();
         TextView remain = account.findViewById(R.id.text_remain);
@@ -38,17 +34,17 @@ public class PointsAccountTest extends BackendTestBase {
         assertEquals(EarnIntegralActivity.class.getName(), earnIntent.getComponent().getClassName());
         EarnIntegralActivity earn = Robolectric.buildActivity(EarnIntegralActivity.class, earnIntent).setup().get();
         RecyclerView novice = earn.findViewById(R.id.recyclerview_new);
-        await(() -> PointsTestSupport.count(novice) == 3);
-        assertEquals(4, PointsTestSupport.count(earn.findViewById(R.id.recyclerview_day)));
+        await(() -> count(novice) == 3);
+        assertEquals(4, count(earn.findViewById(R.id.recyclerview_day)));
         // signed in today: the first-sign task reads done, the task pick still to do
-        assertEquals(earn.getString(R.string.tv_invite_resource_done), text(novice, 2, R.id.tv_earn_integral_status));
-        assertEquals(earn.getString(R.string.tv_integral_earn_status_go), text(novice, 1, R.id.tv_earn_integral_status));
+        assertEquals(earn.getString(R.string.tv_invite_resource_done), PointsTestSupport.text(novice, 2, R.id.tv_earn_integral_status));
+        assertEquals(earn.getString(R.string.tv_integral_earn_status_go), PointsTestSupport.text(novice, 1, R.id.tv_earn_integral_status));
 
         account.findViewById(R.id.titlebar_righttitle).performClick();
         Intent detailIntent = shadowOf(account).getNextStartedActivity();
         IntegralSubsidiaryActivity detail = Robolectric.buildActivity(IntegralSubsidiaryActivity.class, detailIntent).setup().get();
         RecyclerView history = detail.findViewById(R.id.recyclerview);
-        await(() -> PointsTestSupport.count(history) == 2);
-        assertEquals("完善资料", text(history, 0, R.id.detailName));
+        await(() -> count(history) == 2);
+        assertEquals("完善资料", PointsTestSupport.text(history, 0, R.id.detailName));
     }
 }

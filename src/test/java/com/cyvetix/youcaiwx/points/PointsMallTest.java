@@ -33,17 +33,17 @@ public class PointsMallTest extends BackendTestBase {
 
     @Test
     public void goodsAreExchangedForPointsAndSentToTheDefaultAddress() {
-        PointsTestSupport.logIn(1);
+        logIn(1);
         MineIntegralActivity account = Robolectric.buildActivity(MineIntegralActivity.class).setup().get();
         RecyclerView goods = account.findViewById(R.id.recyclerview_goods);
-        await(() -> PointsTestSupport.count(goods) == 2);
-        assertEquals(2, PointsTestSupport.count(account.findViewById(R.id.recyclerview_coupon)));
+        await(() -> count(goods) == 2);
+        assertEquals(2, count(account.findViewById(R.id.recyclerview_coupon)));
 
         account.findViewById(R.id.btn_goods_checkall).performClick();
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class,
                 shadowOf(account).getNextStartedActivity()).setup().get();
-        await(() -> PointsTestSupport.count(list.recyclerview) == 2 && "120".contentEquals(list.textIntegral.getText()));
-        PointsTestSupport.row(list.recyclerview, 0).performClick();
+        await(() -> count(list.recyclerview) == 2 && "120".contentEquals(list.textIntegral.getText()));
+        row(list.recyclerview, 0).performClick();
 
         CommodityExchangeActivity product = Robolectric.buildActivity(CommodityExchangeActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
@@ -73,7 +73,7 @@ public class PointsMallTest extends BackendTestBase {
 
     @Test
     public void anExchangeTheBalanceCannotCoverIsRefused() {
-        PointsTestSupport.logIn(1);
+        logIn(1);
         IntegralCommitActivity order = Robolectric.buildActivity(IntegralCommitActivity.class,
                 new Intent().putExtra("good_id", "4")).setup().get();
         await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,30 +1,18 @@
 package com.cyvetix.youcaiwx.points;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.widget.TextView;
 
+import com.cyvetix.youcaiwx.BackendTestBase;
 import com.google.gson.JsonObject;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-import app.common.core.util.prefs.PreferenceHelper;
 import backend.Store;
 
-/** Log-in state, backend rows and list helpers for the points screens' tests. */
+/** Backend rows and a list row's text for the points screens' tests. */
 final class PointsTestSupport {
     private PointsTestSupport() {
-    }
-
-    /** Drops the helper kept from an earlier test, then stores the user as logged in. */
-    static void logIn(int userId) {
-        PreferenceHelper.instance = null;
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(context);
-        prefs.putInt("user_id", userId);
-        prefs.putBoolean("is_login", userId != 0);
     }
 
     static int balance(Store store, int userId) {
@@ -46,15 +34,8 @@ final class PointsTestSupport {
         store.insert("course_watch", row);
     }
 
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Lays the list out so its rows exist, and returns row position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** The text of view id in row position of the list. */
+    static String text(RecyclerView list, int position, int id) {
+        return ((TextView) BackendTestBase.row(list, position).findViewById(id)).getText().toString();
     }
 }

@@ -26,7 +26,7 @@ public class TaskPickTest extends BackendTestBase {
 
     @Test
     public void planChallengeWithoutTaskPicksASectionOfAnOwnedCourse() {
-        PointsTestSupport.logIn(1);
+        logIn(1);
         ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class,
                 new Intent().putExtra("status", 1)).setup().get();
         await(() -> challenge.coursePlanStartButton.hasOnClickListeners());
@@ -38,9 +38,9 @@ public class TaskPickTest extends BackendTestBase {
         SelecteActivity screen = Robolectric.buildActivity(SelecteActivity.class, pick).setup().get();
         await(() -> screen.tabLayout.getTabCount() == 2);
         SelecteFargemnt first = (SelecteFargemnt) screen.fragments.get(0);
-        await(() -> first.recyclerView != null && PointsTestSupport.count(first.recyclerView) == 2
+        await(() -> first.recyclerView != null && count(first.recyclerView) == 2
                 && first.sectionList.get(0).getSection_id() != 0);
-        PointsTestSupport.row(first.recyclerView, 1).performClick();
+        row(first.recyclerView, 1).performClick();
         first.submitButton.performClick();
         await(screen::isFinishing);
         JsonObject row = store().find("integral_task_picks", "user_id", 1);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
@@ -25,13 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UnfinishedWorkTest extends BackendTestBase {
 
-    static String status(RecyclerView list, int position, int id) {
-        return ((TextView) PointsTestSupport.row(list, position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void pickedTaskListsItsVideosAndTheCourseChapters() {
-        PointsTestSupport.logIn(1);
+        logIn(1);
         JsonObject pick = new JsonObject();
         pick.addProperty("user_id", 1);
         pick.addProperty("course_id", 111);
@@ -51,10 +46,10 @@ public class UnfinishedWorkTest extends BackendTestBase {
 
         IncompleActivity screen = Robolectric.buildActivity(IncompleActivity.class, videos).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        await(() -> PointsTestSupport.count(list) == 2);
-        assertEquals("已完成", status(list, 0, R.id.statusText));
-        assertEquals("未完成", status(list, 1, R.id.statusText));
-        PointsTestSupport.row(list, 1).performClick();
+        await(() -> count(list) == 2);
+        assertEquals("已完成", PointsTestSupport.text(list, 0, R.id.statusText));
+        assertEquals("未完成", PointsTestSupport.text(list, 1, R.id.statusText));
+        row(list, 1).performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoPlayPageActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("vid5002", play.getStringExtra("VideoId"));
@@ -63,7 +58,7 @@ public class UnfinishedWorkTest extends BackendTestBase {
         Intent chapters = shadowOf(challenge).getNextStartedActivity();
         NocompleteActivity record = Robolectric.buildActivity(NocompleteActivity.class, chapters).setup().get();
         RecyclerView sections = record.findViewById(R.id.recyclerview);
-        await(() -> PointsTestSupport.count(sections) == 2);
-        assertEquals("未完成", status(sections, 0, R.id.sectionStatusText));
+        await(() -> count(sections) == 2);
+        assertEquals("未完成", PointsTestSupport.text(sections, 0, R.id.sectionStatusText));
     }
 }

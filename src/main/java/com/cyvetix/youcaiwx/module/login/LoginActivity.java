@@ -18,7 +18,6 @@ import com.cyvetix.youcaiwx.entity.login.LoginBean;
 import com.cyvetix.youcaiwx.entity.login.OnkeyLoginBen;
 import com.cyvetix.youcaiwx.entity.user.User_infoBen;
 import com.cyvetix.youcaiwx.module.main.activity.MainActivity;
-import com.cyvetix.youcaiwx.module.main.activity.WebActivity;
 
 import app.case_utils.StringValidator;
 import app.common.core.util.prefs.PreferenceHelper;
@@ -149,13 +148,6 @@ public class LoginActivity extends BaseActivity implements LoginView, UserInfoVi
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
-    }
-
-    public void openWeb(String title, String link) {
-        Bundle bundle = new Bundle();
-        bundle.putString("web_title", title);
-        bundle.putString("web_link", link);
-        startActivity(WebActivity.class, bundle);
     }
 
     @Override

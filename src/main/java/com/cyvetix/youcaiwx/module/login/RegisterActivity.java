@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.entity.login.RegisterBean;
-import com.cyvetix.youcaiwx.module.main.activity.WebActivity;
 
 import app.case_utils.StringValidator;
 import app.client.core.mvp.presenter.login.RegisterPresenter;
@@ -150,13 +149,6 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
             return;
         }
         presenter.webRegister(phone(), code, password, confirm);
-    }
-
-    public void openWeb(String title, String link) {
-        Bundle bundle = new Bundle();
-        bundle.putString("web_title", title);
-        bundle.putString("web_link", link);
-        startActivity(WebActivity.class, bundle);
     }
 
     @Override

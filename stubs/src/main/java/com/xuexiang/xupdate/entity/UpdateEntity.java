@@ -24,17 +24,9 @@ public class UpdateEntity {
         return this;
     }
 
-    public boolean isIgnorable() {
-        return isIgnorable;
-    }
-
     public UpdateEntity setIsIgnorable(boolean isIgnorable) {
         this.isIgnorable = isIgnorable;
         return this;
-    }
-
-    public boolean isAutoInstall() {
-        return isAutoInstall;
     }
 
     public UpdateEntity setIsAutoInstall(boolean isAutoInstall) {
@@ -42,17 +34,9 @@ public class UpdateEntity {
         return this;
     }
 
-    public boolean isForce() {
-        return isForce;
-    }
-
     public UpdateEntity setForce(boolean force) {
         this.isForce = force;
         return this;
-    }
-
-    public int getVersionCode() {
-        return versionCode;
     }
 
     public UpdateEntity setVersionCode(int versionCode) {

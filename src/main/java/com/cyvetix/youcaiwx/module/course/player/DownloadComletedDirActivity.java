@@ -106,6 +106,7 @@ public class DownloadComletedDirActivity extends BaseActivity {
                     bundle.putInt("video_id", toInt(video.getVideoId()));
                     bundle.putString("VideoId", video.getVid());
                     bundle.putInt("course_buy_state", 1);
+                    bundle.putString("course_source", "localCache");
                     startActivity(VideoPlayPageActivity.class, bundle);
                 }
                 return true;

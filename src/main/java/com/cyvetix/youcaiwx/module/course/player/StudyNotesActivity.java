@@ -48,7 +48,7 @@ import app.common.image.ImageLoader2;
 import shared.app.base.util.image.ImageSizeConfig;
 import app.toast.CustomToast;
 import app.imaging.core.option.scale.ImageScaleType;
-import imageloader.load.resource.bitmap.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
 import app.imageloader.core.request.ImageOptions;
 import shared.permission.core.request.PermissionHelper;
@@ -147,7 +147,7 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
                 imagePreview.setVisibility(View.VISIBLE);
                 removeImageButton.setVisibility(View.VISIBLE);
                 final ImageOptions options = new ImageOptions()
-                        .transform(new CenterCropTransform(), new RoundedCornersTransform(DensityUtil.dp2px(2)))
+                        .transform(new CenterCrop(), new RoundedCornersTransform(DensityUtil.dp2px(2)))
                         .scaleType(ImageScaleType.CENTER_CROP);
                 ImageLoader2.load(this, imagePath, imagePreview, options);
             }

@@ -142,6 +142,8 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
     public boolean locked;
     public boolean fullScreen;
     public float speed = 1.0f;
+    /** Where a horizontal drag on the player will seek to when it ends; -1 when none. */
+    public long seekTarget = -1;
 
     public AliyunVodPlayer player;
     public CourseApiClient courseClient;
@@ -251,7 +253,8 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
             @Override
             public void onHorizontalScroll(float downX, float nowX) {
                 long target = player.getCurrentPosition() + (long) ((nowX - downX) * 100);
-                playerSeekprogress.setProgress((int) Math.max(0, Math.min(target, player.getDuration())));
+                seekTarget = Math.max(0, Math.min(target, player.getDuration()));
+                playerSeekprogress.setProgress((int) seekTarget);
             }
 
             @Override
@@ -264,6 +267,10 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
 
             @Override
             public void onScrollEnd() {
+                if (seekTarget >= 0) {
+                    player.seekTo((int) seekTarget);
+                    seekTarget = -1;
+                }
             }
 
             @Override

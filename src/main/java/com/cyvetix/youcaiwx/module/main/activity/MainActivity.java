@@ -73,17 +73,10 @@ public class MainActivity extends BaseActivity {
         new PrivacyDialog(this).build()
                 .setConfirmClickListener(v -> preferences.edit().putBoolean("privacy_agreed", true).apply())
                 .setCancelClickListener(v -> finish())
-                .setUserAgreementClickListener(v -> openWeb(R.string.my_agreement, "https://www.learning-site.example/About/agreement.html"))
-                .setPrivacyClickListener(v -> openWeb(R.string.mine_privacy, "https://www.learning-site.example/About/privacy.html"))
+                .setUserAgreementClickListener(v -> openWeb(getString(R.string.my_agreement), "https://www.learning-site.example/About/agreement.html"))
+                .setPrivacyClickListener(v -> openWeb(getString(R.string.mine_privacy), "https://www.learning-site.example/About/privacy.html"))
                 .setCancelable(false)
                 .show();
-    }
-
-    public void openWeb(int title, String link) {
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putString("web_title", getString(title));
-        bundle.putString("web_link", link);
-        startActivity(WebActivity.class, bundle);
     }
 
     @Override

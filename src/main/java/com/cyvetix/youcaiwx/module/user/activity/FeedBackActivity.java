@@ -1,7 +1,6 @@
 package com.cyvetix.youcaiwx.module.user.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,10 +19,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +30,7 @@ import app.net.http.request.CacheableRequest;
 import app.ui.adapter.PictureAdapter;
 import app.upload.ImageUploader;
 import app.upload.UploadCallback;
+import shared.picker.core.PhotoPickerUtils;
 
 /**
  * 意见反馈：内容、联系方式、最多 3 张图片（先上传，再随反馈提交图片地址）
@@ -110,9 +106,7 @@ public class FeedBackActivity extends BaseActivity implements UploadCallback {
                     showToast(getResources().getString(R.string.mine_feedback_max_images));
                     return;
                 }
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("image/*");
-                startActivityForResult(intent, REQUEST_PICK_IMAGE);
+                PhotoPickerUtils.create(this).startForResult(REQUEST_PICK_IMAGE);
                 break;
             case R.id.ask_submit:
                 submit();
@@ -165,30 +159,10 @@ public class FeedBackActivity extends BaseActivity implements UploadCallback {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            File file = copyToCache(data.getData());
-            if (file != null) {
-                uploader.uploadImage(file, imageUrls.size());
+        if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null) {
+            for (String path : PhotoPickerUtils.getSelectedPhotos(data)) {
+                uploader.uploadImage(new File(path), imageUrls.size());
             }
-        }
-    }
-
-    public File copyToCache(Uri uri) {
-        File file = new File(getCacheDir(), "feedback_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return file;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
         }
     }
 

@@ -1,7 +1,6 @@
 package com.cyvetix.youcaiwx.module.user.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
@@ -22,10 +21,6 @@ import com.cyvetix.youcaiwx.entity.evralin.SignLrarnBean;
 import com.cyvetix.youcaiwx.entity.user.UserInfoBean;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import app.common.core.util.prefs.PreferenceHelper;
 import app.core.client.mvp.view.user.MineView;
@@ -33,6 +28,7 @@ import app.mvp.presenter.PersonalPresenter;
 import app.upload.ImageUploader;
 import app.upload.UploadCallback;
 import de.hdodenhof.circleimageview.CircleImageView;
+import shared.picker.core.PhotoPickerUtils;
 
 /**
  * 个人资料：头像（上传）、昵称、性别、手机号、收货地址
@@ -102,9 +98,7 @@ public class PersonnelSettingActivity extends BaseActivity implements MineView, 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_user_icon:
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("image/*");
-                startActivityForResult(intent, REQUEST_PICK_IMAGE);
+                PhotoPickerUtils.create(this).startForResult(REQUEST_PICK_IMAGE);
                 break;
             case R.id.btn_user_nickname:
                 Bundle bundle = new Bundle();
@@ -128,31 +122,10 @@ public class PersonnelSettingActivity extends BaseActivity implements MineView, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            File file = copyToCache(data.getData());
-            if (file != null) {
-                uploader.uploadSingleImage(file);
+        if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null) {
+            for (String path : PhotoPickerUtils.getSelectedPhotos(data)) {
+                uploader.uploadSingleImage(new File(path));
             }
-        }
-    }
-
-    /** 把选中的图片复制到缓存目录，再上传 */
-    public File copyToCache(Uri uri) {
-        File file = new File(getCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return file;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
         }
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.module.main.activity.MainActivity;
-import com.cyvetix.youcaiwx.module.main.activity.WebActivity;
 import com.cyvetix.youcaiwx.widget.customview.SwitchView;
 
 import java.io.File;
@@ -172,13 +171,6 @@ public class SettingActivity extends BaseActivity {
                 })
                 .build()
                 .update();
-    }
-
-    public void openWeb(String title, String link) {
-        Bundle bundle = new Bundle();
-        bundle.putString("web_title", title);
-        bundle.putString("web_link", link);
-        startActivity(WebActivity.class, bundle);
     }
 
     /**
