@@ -71,7 +71,6 @@ import app.ui.popup.note.SpeedPopup;
 public class VideoPlayPageActivity extends BaseActivity implements CourseListener {
     public static final String COURSE_DIR_URL = "https://api.learning.example/apps/Course/courseDir";
     public static final String INTRODUCTION_URL = "https://api.learning.example/apps/Course/introduction";
-    public static final List<Float> SPEEDS = Arrays.asList(0.75f, 1.0f, 1.25f, 1.5f, 2.0f);
 
     // Bound views (VideoPlayPageActivity_ViewBinding)
     public ImageView courseCoverimage;

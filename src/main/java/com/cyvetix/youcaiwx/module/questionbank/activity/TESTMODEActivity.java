@@ -72,7 +72,6 @@ public class TESTMODEActivity extends BaseActivity implements QuestionDiscussIte
     public boolean onlyError;
     public int userId;
     public long startTime;
-    public boolean bulletOpen;
 
     public ArrayList<DoProblemsBean.DataBean.TopicsBean> questionList = new ArrayList<>();
     public ArrayList<DoProblemsAnswerBean> answerList = new ArrayList<>();
@@ -322,7 +321,7 @@ public class TESTMODEActivity extends BaseActivity implements QuestionDiscussIte
 
     @Override
     public void onResult(Question_WhetherBean bean) {
-        bulletOpen = bean != null && bean.getData() != null && bean.getData().getIs_bullet() == 1;
+        boolean bulletOpen = bean != null && bean.getData() != null && bean.getData().getIs_bullet() == 1;
         bulletText.setVisibility(bulletOpen ? View.VISIBLE : View.GONE);
     }
 
