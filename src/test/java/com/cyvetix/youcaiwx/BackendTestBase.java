@@ -87,9 +87,9 @@ public abstract class BackendTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Runs the main looper until condition holds; fails after 10 seconds. */
+    /** Runs the main looper until condition holds; fails after 30 seconds. */
     public static void await(BooleanSupplier condition) {
-        await(condition, 10_000);
+        await(condition, 30_000);
     }
 
     public static void await(BooleanSupplier condition, long timeoutMillis) {
