@@ -159,12 +159,12 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
                 holder.replyView.setVisibility(View.GONE);
                 break;
         }
-        List<String> knowledgeName = dataBean.getKnow_name();
+        List<String> knowledgeName = new java.util.ArrayList<>(dataBean.getKnow_name());
         switch (listType) {
             case 0:
             case 1:
-                // The name list from the bean is appended to in place, so each rebind of the same
-                // row adds the name again and the tags grow; list type 2 adds nothing.
+                // The section name is added to a copy of the bean's names, so a rebind of the same
+                // row shows it once; list type 2 adds nothing.
                 knowledgeName.add(name);
                 break;
             case 2:

@@ -22,7 +22,7 @@ public class AnswerDetailTest extends BackendTestBase {
 
     @Test
     public void courseQuestionShowsTheTeachersReplyAndLeadsToAComplaint() {
-        CourseTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseAnswerDetailActivity.class)
                 .putExtra("answer_id", 1);
         CourseAnswerDetailActivity activity = Robolectric.buildActivity(CourseAnswerDetailActivity.class, intent).setup().get();

@@ -29,17 +29,17 @@ public class CatalogueTest extends BackendTestBase {
         CourseChildListFragment cpa = (CourseChildListFragment) tab.pages.get(0);
         await(() -> {
             CourseTestSupport.layout(main.getWindow().getDecorView());
-            return cpa.recyclerView != null && CourseTestSupport.count(cpa.recyclerView) == 2;
+            return cpa.recyclerView != null && BackendTestBase.count(cpa.recyclerView) == 2;
         });
         return cpa;
     }
 
     @Test
     public void courseTabListsASubjectsCoursesAndOpensThePlate() {
-        CourseTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         CourseChildListFragment cpa = openCourseTab();
 
-        CourseTestSupport.row(cpa.recyclerView, 0).performClick();
+        BackendTestBase.row(cpa.recyclerView, 0).performClick();
         Intent plate = shadowOf(cpa.getActivity()).getNextStartedActivity();
         assertEquals(CoursePlateActivity.class.getName(), plate.getComponent().getClassName());
         assertEquals(11, plate.getIntExtra("course_PackageId", 0));
@@ -48,10 +48,10 @@ public class CatalogueTest extends BackendTestBase {
 
     @Test
     public void loggedOutTapGoesToLogin() {
-        CourseTestSupport.logIn(0);
+        BackendTestBase.logIn(0);
         CourseChildListFragment cpa = openCourseTab();
 
-        CourseTestSupport.row(cpa.recyclerView, 1).performClick();
+        BackendTestBase.row(cpa.recyclerView, 1).performClick();
         Intent login = shadowOf(cpa.getActivity()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }

@@ -32,7 +32,7 @@ public class ComplainTest extends BackendTestBase {
 
     @Test
     public void chosenTypeAndReasonAreFiled() {
-        CourseTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         ComplainActivity activity = open();
         ((TagFlowLayout) activity.findViewById(R.id.flowlayout)).getChildAt(1).performClick();
         ((EditText) activity.findViewById(R.id.ask_edittext_content)).setText("Not what I asked");
@@ -47,7 +47,7 @@ public class ComplainTest extends BackendTestBase {
 
     @Test
     public void withoutATypeNothingIsSent() {
-        CourseTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         ComplainActivity activity = open();
         ((EditText) activity.findViewById(R.id.ask_edittext_content)).setText("Not what I asked");
         activity.findViewById(R.id.ask_submit).performClick();

@@ -20,13 +20,13 @@ public class CoursePlateTest extends BackendTestBase {
 
     @Test
     public void plateRowOpensThePlayerOnThatPlate() {
-        CourseTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePlateActivity.class)
                 .putExtra("course_PackageId", 11).putExtra("course_buy_state", 1).putExtra("name", "Financial Accounting");
         CoursePlateActivity activity = Robolectric.buildActivity(CoursePlateActivity.class, intent).setup().get();
-        await(() -> CourseTestSupport.count(activity.recyclerView) == 2);
+        await(() -> BackendTestBase.count(activity.recyclerView) == 2);
 
-        CourseTestSupport.row(activity.recyclerView, 1).performClick();
+        BackendTestBase.row(activity.recyclerView, 1).performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayPageActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(11, player.getIntExtra("course_PackageId", 0));

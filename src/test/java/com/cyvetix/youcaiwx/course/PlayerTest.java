@@ -30,7 +30,7 @@ public class PlayerTest extends BackendTestBase {
 
     @Test
     public void boughtPackagePlaysTheFirstVideoAndReportsWhereItStopped() {
-        CourseTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         ActivityController<VideoPlayPageActivity> controller = open(1);
         VideoPlayPageActivity player = controller.get();
         await(() -> player.player.getPlayerState() == IAliyunVodPlayer.PlayerState.Started);
@@ -50,7 +50,7 @@ public class PlayerTest extends BackendTestBase {
     @Test
     public void packageTheServerCallsUnboughtShowsThePayOverlayAndPlaysNothing() {
         // User 2 has not bought package 11, whatever the extras say.
-        CourseTestSupport.logIn(2);
+        BackendTestBase.logIn(2);
         VideoPlayPageActivity player = open(1).get();
         await(() -> player.linearPayCourse.getVisibility() == View.VISIBLE);
         await(() -> player.courseDir != null);

@@ -25,18 +25,18 @@ public class QuestionAnswerTest extends BackendTestBase {
 
     @Test
     public void courseQuestionsListEveryAskerAndTheOwnTabOnlyTheUsers() {
-        CourseTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerActivity.class)
                 .putExtra("course_id", 11).putExtra("section_name", "Chapter 1 Overview");
         QuestionAnswerActivity activity = Robolectric.buildActivity(QuestionAnswerActivity.class, intent).setup().get();
         CourseTestSupport.layout(activity.getWindow().getDecorView());
         QuestionAnswerListFragment all = (QuestionAnswerListFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        await(() -> CourseTestSupport.count(all.recyclerview) == 2);
+        await(() -> BackendTestBase.count(all.recyclerview) == 2);
 
         // Newest first: another user's question, then the user's own.
-        TextView asker = CourseTestSupport.row(all.recyclerview, 0).findViewById(R.id.item_qaa_name_tv);
+        TextView asker = BackendTestBase.row(all.recyclerview, 0).findViewById(R.id.item_qaa_name_tv);
         assertEquals("Wang Fang", asker.getText().toString());
-        CourseTestSupport.row(all.recyclerview, 0).findViewById(R.id.item_qaa_status_tv).performClick();
+        BackendTestBase.row(all.recyclerview, 0).findViewById(R.id.item_qaa_status_tv).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuestionAnswerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(201, detail.getIntExtra("answer_id", 0));
@@ -44,9 +44,9 @@ public class QuestionAnswerTest extends BackendTestBase {
         activity.viewpager.setCurrentItem(1);
         CourseTestSupport.layout(activity.getWindow().getDecorView());
         QuestionAnswerListFragment mine = (QuestionAnswerListFragment) activity.getSupportFragmentManager().getFragments().get(1);
-        await(() -> CourseTestSupport.count(mine.recyclerview) == 1);
+        await(() -> BackendTestBase.count(mine.recyclerview) == 1);
         RecyclerView list = mine.recyclerview;
-        TextView quiz = CourseTestSupport.row(list, 0).findViewById(R.id.item_qaa_quiz_tv);
+        TextView quiz = BackendTestBase.row(list, 0).findViewById(R.id.item_qaa_quiz_tv);
         assertEquals("Why is answer A right?", quiz.getText().toString());
 
         activity.btnAsk.performClick();

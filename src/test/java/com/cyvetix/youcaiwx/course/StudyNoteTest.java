@@ -25,7 +25,7 @@ public class StudyNoteTest extends BackendTestBase {
 
     @Test
     public void noteTakenInThePlayerIsSavedForThatVideo() {
-        CourseTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayPageActivity.class)
                 .putExtra("course_PackageId", 11).putExtra("course_buy_state", 1).putExtra("plate_id", "1");
         VideoPlayPageActivity player = Robolectric.buildActivity(VideoPlayPageActivity.class, open).setup().get();

@@ -1,7 +1,7 @@
 package com.cyvetix.youcaiwx.home;
 
-import static com.cyvetix.youcaiwx.home.HomeTestSupport.count;
-import static com.cyvetix.youcaiwx.home.HomeTestSupport.row;
+import static com.cyvetix.youcaiwx.BackendTestBase.count;
+import static com.cyvetix.youcaiwx.BackendTestBase.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +26,7 @@ public class AnswerInboxTest extends BackendTestBase {
 
     @Test
     public void replyTapMarksReadAndOpensTheQuestionThread() {
-        HomeTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         centre.findViewById(R.id.right_tab).performClick();
         Intent inbox = shadowOf(centre).getNextStartedActivity();
@@ -45,7 +45,7 @@ public class AnswerInboxTest extends BackendTestBase {
 
     @Test
     public void reloadingASecondPageDoesNotRepeatIt() {
-        HomeTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         for (int i = 0; i < 10; i++) {
             JsonObject message = new JsonObject();
             message.addProperty("message_id", 100 + i);

@@ -1,6 +1,6 @@
 package com.cyvetix.youcaiwx.home;
 
-import static com.cyvetix.youcaiwx.home.HomeTestSupport.count;
+import static com.cyvetix.youcaiwx.BackendTestBase.count;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.app.AlertDialog;

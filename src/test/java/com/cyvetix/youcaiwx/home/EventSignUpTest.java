@@ -23,7 +23,7 @@ public class EventSignUpTest extends BackendTestBase {
 
     @Test
     public void signUpWithNameAndPhoneIsRecorded() {
-        HomeTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailedActivity.class)
                 .putExtra("preview_id", "401");
         EventDetailedActivity activity = Robolectric.buildActivity(EventDetailedActivity.class, intent).setup().get();

@@ -1,6 +1,6 @@
 package com.cyvetix.youcaiwx.home;
 
-import static com.cyvetix.youcaiwx.home.HomeTestSupport.count;
+import static com.cyvetix.youcaiwx.BackendTestBase.count;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +31,7 @@ public class HomeFeedTest extends BackendTestBase {
 
     @Test
     public void homeTabShowsFeedUnreadBadgeAndOpensLives() {
-        HomeTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView courses = activity.findViewById(R.id.course_recycler);
         RecyclerView lives = activity.findViewById(R.id.broadcast_recycler);
@@ -47,12 +47,12 @@ public class HomeFeedTest extends BackendTestBase {
 
     @Test
     public void badgeFollowsALogInMadeWhileTheTabWasAway() {
-        HomeTestSupport.logIn(0);
+        BackendTestBase.logIn(0);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView courses = controller.get().findViewById(R.id.course_recycler);
         await(() -> count(courses) == 2);
 
-        HomeTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         controller.pause().resume();
         ImageView message = controller.get().findViewById(R.id.iv_message);
         await(() -> shows(message, R.mipmap.icon_message_unread));

@@ -1,7 +1,7 @@
 package com.cyvetix.youcaiwx.home;
 
-import static com.cyvetix.youcaiwx.home.HomeTestSupport.count;
-import static com.cyvetix.youcaiwx.home.HomeTestSupport.row;
+import static com.cyvetix.youcaiwx.BackendTestBase.count;
+import static com.cyvetix.youcaiwx.BackendTestBase.row;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ public class LiveClaimTest extends BackendTestBase {
 
     @Test
     public void freeLiveIsClaimedAndShownAsBought() {
-        HomeTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         LiveStreamingActivity activity = Robolectric.buildActivity(LiveStreamingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         await(() -> count(list) == 3);

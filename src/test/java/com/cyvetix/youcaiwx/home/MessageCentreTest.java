@@ -1,7 +1,7 @@
 package com.cyvetix.youcaiwx.home;
 
-import static com.cyvetix.youcaiwx.home.HomeTestSupport.count;
-import static com.cyvetix.youcaiwx.home.HomeTestSupport.row;
+import static com.cyvetix.youcaiwx.BackendTestBase.count;
+import static com.cyvetix.youcaiwx.BackendTestBase.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +24,7 @@ public class MessageCentreTest extends BackendTestBase {
 
     @Test
     public void centreShowsNewestAndNotificationTapMarksRead() {
-        HomeTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         TextView notice = centre.findViewById(R.id.text_notice_content);
         await(() -> "Holiday service hours".contentEquals(notice.getText()));

@@ -1,7 +1,7 @@
 package com.cyvetix.youcaiwx.home;
 
-import static com.cyvetix.youcaiwx.home.HomeTestSupport.count;
-import static com.cyvetix.youcaiwx.home.HomeTestSupport.row;
+import static com.cyvetix.youcaiwx.BackendTestBase.count;
+import static com.cyvetix.youcaiwx.BackendTestBase.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

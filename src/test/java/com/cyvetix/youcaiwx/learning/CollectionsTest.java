@@ -26,19 +26,19 @@ public class CollectionsTest extends BackendTestBase {
 
     @Test
     public void collectedVideoIsFoundByPackageCourseAndChapter() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         JsonObject collected = LearningTestSupport.watched(1, 5002, 11, 111, 1111);
         store().insert("course_collections", collected);
         MineCollectionActivity screen = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
         RecyclerView packages = screen.viewPager.getChildAt(0).findViewById(R.id.recyclerview);
-        await(() -> LearningTestSupport.count(packages) == 1);
-        LearningTestSupport.row(packages, 0).performClick();
+        await(() -> BackendTestBase.count(packages) == 1);
+        BackendTestBase.row(packages, 0).performClick();
         Intent toCourses = shadowOf(screen).getNextStartedActivity();
         assertEquals(11, toCourses.getIntExtra("package_id", 0));
 
         CourseCollectionChildActivity courses = Robolectric.buildActivity(CourseCollectionChildActivity.class, toCourses).setup().get();
-        await(() -> LearningTestSupport.count(courses.recyclerView) == 1);
-        LearningTestSupport.row(courses.recyclerView, 0).performClick();
+        await(() -> BackendTestBase.count(courses.recyclerView) == 1);
+        BackendTestBase.row(courses.recyclerView, 0).performClick();
         Intent toVideos = shadowOf(courses).getNextStartedActivity();
         assertEquals(111, toVideos.getIntExtra("course_id", 0));
 
@@ -54,7 +54,7 @@ public class CollectionsTest extends BackendTestBase {
 
     @Test
     public void collectedQuestionsAreCountedByChapter() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MineCollectionActivity screen = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
         screen.viewPager.setCurrentItem(1);
         FragmentQuestionCollection questions = (FragmentQuestionCollection) screen.getSupportFragmentManager().getFragments().get(1);

@@ -22,11 +22,11 @@ public class MyCoursesTest extends BackendTestBase {
 
     @Test
     public void boughtCourseOpensThePlayerOnItsFirstPlate() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MeMineCourseActivity screen = Robolectric.buildActivity(MeMineCourseActivity.class).setup().get();
-        await(() -> LearningTestSupport.count(screen.recyclerView) == 1);
+        await(() -> BackendTestBase.count(screen.recyclerView) == 1);
 
-        LearningTestSupport.row(screen.recyclerView, 0).performClick();
+        BackendTestBase.row(screen.recyclerView, 0).performClick();
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoPlayPageActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(11, player.getIntExtra("course_PackageId", 0));
@@ -35,13 +35,13 @@ public class MyCoursesTest extends BackendTestBase {
 
     @Test
     public void tabsListCoursesAndCpeCourses() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MineCourseActivity screen = Robolectric.buildActivity(MineCourseActivity.class).setup().get();
         RecyclerView courses = screen.viewPager.getChildAt(0).findViewById(R.id.layout_recyclerView);
-        await(() -> LearningTestSupport.count(courses) == 1);
+        await(() -> BackendTestBase.count(courses) == 1);
 
         screen.viewPager.setCurrentItem(1);
         RecyclerView cpe = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.layout_recyclerView);
-        await(() -> LearningTestSupport.count(cpe) == 1);
+        await(() -> BackendTestBase.count(cpe) == 1);
     }
 }

@@ -20,11 +20,11 @@ public class MyLivesAndCpeTest extends BackendTestBase {
 
     @Test
     public void claimedLiveOpensTheLivePlayer() {
-        LearningTestSupport.logIn(2);
+        BackendTestBase.logIn(2);
         NewBroadcasActivity screen = Robolectric.buildActivity(NewBroadcasActivity.class).setup().get();
-        await(() -> LearningTestSupport.count(screen.recyclerView) == 1);
+        await(() -> BackendTestBase.count(screen.recyclerView) == 1);
 
-        LearningTestSupport.row(screen.recyclerView, 0).performClick();
+        BackendTestBase.row(screen.recyclerView, 0).performClick();
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoPlayPageActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(303, player.getIntExtra("course_PackageId", 0));
@@ -33,11 +33,11 @@ public class MyLivesAndCpeTest extends BackendTestBase {
 
     @Test
     public void cpeCourseOpensThePlayerAsCpe() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         EducationActivity screen = Robolectric.buildActivity(EducationActivity.class).setup().get();
-        await(() -> LearningTestSupport.count(screen.recyclerView) == 1);
+        await(() -> BackendTestBase.count(screen.recyclerView) == 1);
 
-        LearningTestSupport.row(screen.recyclerView, 0).performClick();
+        BackendTestBase.row(screen.recyclerView, 0).performClick();
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(601, player.getIntExtra("course_PackageId", 0));
         assertEquals("education_CPE", player.getStringExtra("course_source"));

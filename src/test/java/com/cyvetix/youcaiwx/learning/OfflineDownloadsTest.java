@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.entity.download.DataBaseCourseListBean;
 import com.cyvetix.youcaiwx.entity.download.DataBaseVideoListBean;
 import com.cyvetix.youcaiwx.entity.download.PreparedDownloadInfoBean;
 import com.cyvetix.youcaiwx.module.course.fragment.DownloadCompletedFragment;
@@ -23,16 +24,21 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.core.common.ui.support.helper.util.StorageInfo;
+import backend.Handler;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDownloadsTest extends BackendTestBase {
 
     /** Opens the offline screen with one video to download, waits for it, and shows the finished tab. */
     private OfflineCourseActivity downloadOneVideo() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreparedDownloadInfoBean video = new PreparedDownloadInfoBean();
@@ -56,15 +62,26 @@ public class OfflineDownloadsTest extends BackendTestBase {
         });
         screen.viewPager.setCurrentItem(1);
         screen.viewPager.setCurrentItem(0);
-        await(() -> LearningTestSupport.count(screen.completedFragment.recyclerView) == 1);
+        await(() -> BackendTestBase.count(screen.completedFragment.recyclerView) == 1);
         return screen;
     }
 
     @Test
     public void downloadedCourseOpensItsVideosWhenRightsAllow() {
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 100, 50, 20);
+        // A course still downloading stands first in the table but is not listed.
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        DataBaseCourseListBean pending = new DataBaseCourseListBean();
+        pending.setCourseId("110");
+        pending.save();
+        DataBaseVideoListBean part = new DataBaseVideoListBean();
+        part.setCourseId("110");
+        part.setStatus("0");
+        part.save();
         OfflineCourseActivity screen = downloadOneVideo();
         DownloadCompletedFragment finished = screen.completedFragment;
-        LearningTestSupport.row(finished.recyclerView, 0).performClick();
+        assertEquals(StorageInfo.getTotalSize(screen), finished.storageTotalText.getText().toString());
+        BackendTestBase.row(finished.recyclerView, 0).performClick();
         await(() -> !finished.pendingOpen);
         Intent dir = shadowOf(screen).getNextStartedActivity();
         assertEquals(DownloadComletedDirActivity.class.getName(), dir.getComponent().getClassName());
@@ -91,8 +108,31 @@ public class OfflineDownloadsTest extends BackendTestBase {
         store().insert("download_expired", expired);
         OfflineCourseActivity screen = downloadOneVideo();
         DownloadCompletedFragment finished = screen.completedFragment;
-        LearningTestSupport.row(finished.recyclerView, 0).performClick();
+        BackendTestBase.row(finished.recyclerView, 0).performClick();
         await(() -> !finished.pendingOpen);
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Empty replies to the status and rights requests open nothing and throw nothing. */
+    @Test
+    public void emptyRightsRepliesOpenNothing() {
+        Handler permissions = backend().router().find("/apps/Personal/downloadPermissions");
+        Handler status = backend().router().find("/apps/Personal/downloadStatus");
+        AtomicInteger asked = new AtomicInteger();
+        backend().router().on("/apps/Personal/downloadPermissions", call -> {
+            asked.incrementAndGet();
+            return "";
+        });
+        backend().router().on("/apps/Personal/downloadStatus", call -> "");
+        try {
+            OfflineCourseActivity screen = downloadOneVideo();
+            BackendTestBase.row(screen.completedFragment.recyclerView, 0).performClick();
+            await(() -> asked.get() == 1);
+            LearningTestSupport.settle(300);
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        } finally {
+            backend().router().on("/apps/Personal/downloadPermissions", permissions);
+            backend().router().on("/apps/Personal/downloadStatus", status);
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
@@ -34,12 +35,14 @@ public class QuestionsTest extends BackendTestBase {
     /** U6: the course tab lists the user's course question and opens its thread. */
     @Test
     public void myCourseQuestionOpensItsThread() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MineAnswerQuestionActivity screen = Robolectric.buildActivity(MineAnswerQuestionActivity.class).setup().get();
         RecyclerView list = screen.viewPager.getChildAt(0).findViewById(R.id.rv_answer_list);
-        await(() -> LearningTestSupport.count(list) == 1);
+        await(() -> BackendTestBase.count(list) == 1);
 
-        LearningTestSupport.row(list, 0).findViewById(R.id.item_qaa_status_tv).performClick();
+        list.getAdapter().notifyItemChanged(0);
+        assertEquals(1, ((ViewGroup) BackendTestBase.row(list, 0).findViewById(R.id.questionnaire_over_tes_tag_layout)).getChildCount());
+        BackendTestBase.row(list, 0).findViewById(R.id.item_qaa_status_tv).performClick();
         Intent thread = shadowOf(screen).getNextStartedActivity();
         assertEquals(AnsweringCourseActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals(1, thread.getIntExtra("answer_id", 0));
@@ -48,23 +51,23 @@ public class QuestionsTest extends BackendTestBase {
     /** U7: course and question threads show the question with its replies. */
     @Test
     public void threadsShowQuestionAndReplies() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         Intent course = new Intent(RuntimeEnvironment.getApplication(), AnsweringCourseActivity.class).putExtra("answer_id", 1);
         AnsweringCourseActivity courseThread = Robolectric.buildActivity(AnsweringCourseActivity.class, course).setup().get();
-        await(() -> LearningTestSupport.count(courseThread.recyclerview) == 2);
+        await(() -> BackendTestBase.count(courseThread.recyclerview) == 2);
 
         Intent question = new Intent(RuntimeEnvironment.getApplication(), AnsweringQuestionActivity.class).putExtra("answer_id", 2);
         AnsweringQuestionActivity questionThread = Robolectric.buildActivity(AnsweringQuestionActivity.class, question).setup().get();
-        await(() -> LearningTestSupport.count(questionThread.recyclerview) == 1);
+        await(() -> BackendTestBase.count(questionThread.recyclerview) == 1);
     }
 
     /** U7 -> U8: an open textbook thread offers a follow-up, which is sent and joins the thread. */
     @Test
     public void textbookFollowUpIsSent() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         Intent book = new Intent(RuntimeEnvironment.getApplication(), AnseweringBookActivity.class).putExtra("answer_id", 3);
         AnseweringBookActivity thread = Robolectric.buildActivity(AnseweringBookActivity.class, book).setup().get();
-        await(() -> LearningTestSupport.count(thread.recyclerView) == 2);
+        await(() -> BackendTestBase.count(thread.recyclerView) == 2);
         assertEquals(View.VISIBLE, thread.traceButton.getVisibility());
         thread.traceButton.performClick();
         Intent ask = shadowOf(thread).getNextStartedActivity();
@@ -83,7 +86,7 @@ public class QuestionsTest extends BackendTestBase {
     /** U8 with X2: a picked picture is compressed, uploaded, and sent as the question's image. */
     @Test
     public void textbookQuestionCarriesItsUploadedPicture() throws Exception {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         File picture = File.createTempFile("page", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

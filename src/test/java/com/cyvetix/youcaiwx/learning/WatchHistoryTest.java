@@ -21,12 +21,12 @@ public class WatchHistoryTest extends BackendTestBase {
 
     @Test
     public void watchedVideoReopensThePlayerThere() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         store().insert("course_watch", LearningTestSupport.watched(1, 5001, 11, 111, 1111));
         NewWatchTheRecordActivity screen = Robolectric.buildActivity(NewWatchTheRecordActivity.class).setup().get();
-        await(() -> LearningTestSupport.count(screen.recyclerView) == 1);
+        await(() -> BackendTestBase.count(screen.recyclerView) == 1);
 
-        LearningTestSupport.row(screen.recyclerView, 0).performClick();
+        BackendTestBase.row(screen.recyclerView, 0).performClick();
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoPlayPageActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(5001, player.getIntExtra("video_id", 0));
@@ -36,40 +36,40 @@ public class WatchHistoryTest extends BackendTestBase {
 
     @Test
     public void videoOfAnUnboughtCourseDoesNotPlay() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         store().insert("course_watch", LearningTestSupport.watched(1, 5005, 12, 121, 1211));
         NewWatchTheRecordActivity screen = Robolectric.buildActivity(NewWatchTheRecordActivity.class).setup().get();
-        await(() -> LearningTestSupport.count(screen.recyclerView) == 1);
+        await(() -> BackendTestBase.count(screen.recyclerView) == 1);
 
-        LearningTestSupport.row(screen.recyclerView, 0).performClick();
+        BackendTestBase.row(screen.recyclerView, 0).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
     public void loadMoreAppendsTheNextPage() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         for (int i = 0; i < 11; i++) {
             store().insert("course_watch", LearningTestSupport.watched(1, 5001 + i % 3, 11, 111, 1111));
         }
         NewWatchTheRecordActivity screen = Robolectric.buildActivity(NewWatchTheRecordActivity.class).setup().get();
-        await(() -> LearningTestSupport.count(screen.recyclerView) == 10);
+        await(() -> BackendTestBase.count(screen.recyclerView) == 10);
 
         screen.refreshLayout.autoLoadMore();
-        await(() -> LearningTestSupport.count(screen.recyclerView) == 11);
+        await(() -> BackendTestBase.count(screen.recyclerView) == 11);
     }
 
     @Test
     public void cpeHistoryMarksFinishedVideos() {
-        LearningTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         com.google.gson.JsonObject done = LearningTestSupport.watched(1, 7001, 601, 601, 7101);
         done.addProperty("status", 1);
         store().insert("course_watch", done);
         CPEWatchTheRecordActivity screen = Robolectric.buildActivity(CPEWatchTheRecordActivity.class).setup().get();
-        await(() -> LearningTestSupport.count(screen.recyclerView) == 1);
-        android.widget.TextView status = LearningTestSupport.row(screen.recyclerView, 0).findViewById(com.cyvetix.youcaiwx.R.id.tv_status);
+        await(() -> BackendTestBase.count(screen.recyclerView) == 1);
+        android.widget.TextView status = BackendTestBase.row(screen.recyclerView, 0).findViewById(com.cyvetix.youcaiwx.R.id.tv_status);
         assertEquals(screen.getString(com.cyvetix.youcaiwx.R.string.mine_cpe_course_8), status.getText().toString());
 
-        LearningTestSupport.row(screen.recyclerView, 0).performClick();
+        BackendTestBase.row(screen.recyclerView, 0).performClick();
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(7001, player.getIntExtra("video_id", 0));
     }

@@ -29,7 +29,7 @@ public class AddressTest extends BackendTestBase {
 
     @Test
     public void defaultAddressIsEditedAndDeleted() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         EditAddressActivity screen = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
         EditText phone = screen.findViewById(R.id.edit_phone);
         await(() -> "13800000001".contentEquals(phone.getText()));
@@ -48,7 +48,7 @@ public class AddressTest extends BackendTestBase {
 
     @Test
     public void anEmptyReplyToAnEditReportsOnlyTheFailedSave() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         EditAddressActivity screen = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
         await(() -> "13800000001".contentEquals(((EditText) screen.findViewById(R.id.edit_phone)).getText()));
         String path = "/apps/Personal/editAddress";
@@ -67,7 +67,7 @@ public class AddressTest extends BackendTestBase {
 
     @Test
     public void aUserWithoutAddressAddsOneThatBecomesTheDefault() {
-        MineTestSupport.logIn(3);
+        BackendTestBase.logIn(3);
         EditAddressActivity screen = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
         MineTestSupport.settle(300);
         assertEquals(View.GONE, screen.findViewById(R.id.linear_delete).getVisibility());

@@ -23,25 +23,25 @@ public class CouponsTest extends BackendTestBase {
 
     @Test
     public void couponTabsCountEachKind() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         NewMineCouponsActivity screen = Robolectric.buildActivity(NewMineCouponsActivity.class).setup().get();
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() == 3);
         assertEquals(screen.getString(R.string.unused_coupon) + "(2)", tabs.getTabAt(0).getText().toString());
         assertEquals(screen.getString(R.string.used_coupon) + "(1)", tabs.getTabAt(1).getText().toString());
         RecyclerView unused = screen.findViewById(R.id.coupon_recyclerView);
-        await(() -> MineTestSupport.count(unused) == 2);
+        await(() -> BackendTestBase.count(unused) == 2);
     }
 
     @Test
     public void orderScreenPicksACouponForItsCourse() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         Intent intent = new Intent().putExtra("pay_edit", true).putExtra("course_PackageId", 12);
         MineCouponsActivity screen = Robolectric.buildActivity(MineCouponsActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.include_recycler_view);
-        await(() -> MineTestSupport.count(list) == 2);
+        await(() -> BackendTestBase.count(list) == 2);
 
-        MineTestSupport.row(list, 1).performClick();
+        BackendTestBase.row(list, 1).performClick();
         assertEquals(10001, shadowOf(screen).getResultCode());
         assertEquals(102, shadowOf(screen).getResultIntent().getIntExtra("pay_couponId", 0));
 
@@ -50,6 +50,6 @@ public class CouponsTest extends BackendTestBase {
         Intent disabled = shadowOf(own).getNextStartedActivity();
         MineDisabledCouponsActivity past = Robolectric.buildActivity(MineDisabledCouponsActivity.class, disabled).setup().get();
         RecyclerView pastList = past.findViewById(R.id.recyclerview);
-        await(() -> MineTestSupport.count(pastList) == 2);
+        await(() -> BackendTestBase.count(pastList) == 2);
     }
 }

@@ -28,7 +28,7 @@ public class CpeCertificateTest extends BackendTestBase {
 
     @Test
     public void proveInformationAndAMonthOfCoursesAreApplied() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         ActivityController<CPEApplyForActivity> controller = Robolectric.buildActivity(CPEApplyForActivity.class).setup();
         CPEApplyForActivity screen = controller.get();
         ExpandableListView list = screen.findViewById(R.id.listView);

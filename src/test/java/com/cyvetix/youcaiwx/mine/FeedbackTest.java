@@ -27,7 +27,7 @@ public class FeedbackTest extends BackendTestBase {
 
     @Test
     public void feedbackIsSentWithItsPicture() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
 
         screen.findViewById(R.id.ask_submit).performClick();
@@ -41,7 +41,7 @@ public class FeedbackTest extends BackendTestBase {
                 .registerInputStream(picture, new ByteArrayInputStream(new byte[]{5, 6, 7}));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         RecyclerView images = screen.findViewById(R.id.ask_imagelist);
-        await(() -> MineTestSupport.count(images) == 1);
+        await(() -> BackendTestBase.count(images) == 1);
 
         ((EditText) screen.findViewById(R.id.ask_edittext_content)).setText("The video stops at 3:20");
         ((EditText) screen.findViewById(R.id.edit_connect)).setText("13800000001");

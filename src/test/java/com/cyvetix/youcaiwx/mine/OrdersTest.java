@@ -26,15 +26,15 @@ public class OrdersTest extends BackendTestBase {
 
     @Test
     public void ordersListOpensTheDetailWhereAnUnpaidOrderIsPaidOrCancelled() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MineOrderFormActivity list = Robolectric.buildActivity(MineOrderFormActivity.class).setup().get();
         RecyclerView orders = list.findViewById(R.id.recyclerview);
-        await(() -> MineTestSupport.count(orders) == 2);
+        await(() -> BackendTestBase.count(orders) == 2);
 
         // pay and cancel only on the unpaid order
-        assertEquals(View.GONE, MineTestSupport.row(orders, 0).findViewById(R.id.tv_cancel).getVisibility());
-        assertEquals(View.VISIBLE, MineTestSupport.row(orders, 1).findViewById(R.id.tv_detail).getVisibility());
-        MineTestSupport.row(orders, 1).performClick();
+        assertEquals(View.GONE, BackendTestBase.row(orders, 0).findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals(View.VISIBLE, BackendTestBase.row(orders, 1).findViewById(R.id.tv_detail).getVisibility());
+        BackendTestBase.row(orders, 1).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("YC20240302002", open.getStringExtra("order_num"));
 

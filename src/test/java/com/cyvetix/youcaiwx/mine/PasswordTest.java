@@ -26,7 +26,7 @@ public class PasswordTest extends BackendTestBase {
 
     @Test
     public void passwordChangesOnlyWithTheRightOldPassword() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         ModifyPasswordActivity screen = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
 
         fill(screen, "wrong-one", "newpass1", "newpass1");

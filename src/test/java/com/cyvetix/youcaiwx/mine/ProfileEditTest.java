@@ -28,7 +28,7 @@ public class ProfileEditTest extends BackendTestBase {
 
     @Test
     public void sexNicknameAndAvatarAreSaved() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         PersonnelSettingActivity screen = Robolectric.buildActivity(PersonnelSettingActivity.class).setup().get();
         TextView nickname = screen.findViewById(R.id.user_nickname);
         await(() -> "Li Ming".contentEquals(nickname.getText()));

@@ -28,7 +28,7 @@ public class ProfileTabTest extends BackendTestBase {
 
     @Test
     public void mineTabShowsTheProfileAndSignInOpensTheChallenge() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MainActivity activity = mineTab();
         TextView name = activity.findViewById(R.id.tv_mine_new_nickname);
         TextView coupons = activity.findViewById(R.id.tv_mine_new_coupons);
@@ -49,7 +49,7 @@ public class ProfileTabTest extends BackendTestBase {
 
     @Test
     public void loggedOutTapsLeadToTheLoginScreen() {
-        MineTestSupport.logIn(0);
+        BackendTestBase.logIn(0);
         MainActivity activity = mineTab();
         activity.findViewById(R.id.tv_mine_new_order_form).performClick();
         assertEquals(OneKeyLoginActivity.class.getName(),

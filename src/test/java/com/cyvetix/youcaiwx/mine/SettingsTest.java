@@ -28,7 +28,7 @@ public class SettingsTest extends BackendTestBase {
 
     @Test
     public void wifiSwitchVersionCheckAndLogOut() {
-        PreferenceHelper prefs = MineTestSupport.logIn(1);
+        PreferenceHelper prefs = BackendTestBase.logIn(1);
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         SwitchView wifiLook = screen.findViewById(R.id.btn_wifi_look);

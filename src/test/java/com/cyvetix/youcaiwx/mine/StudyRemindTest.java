@@ -18,7 +18,7 @@ public class StudyRemindTest extends BackendTestBase {
 
     @Test
     public void aFollowerTurnsTheRemindersOn() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         StudyRemindActivity screen = Robolectric.buildActivity(StudyRemindActivity.class).setup().get();
         await(() -> screen.focus == 1);
 
@@ -29,14 +29,14 @@ public class StudyRemindTest extends BackendTestBase {
 
     @Test
     public void aRefusedStatusShowsTheErrorPage() {
-        MineTestSupport.logIn(0);
+        BackendTestBase.logIn(0);
         StudyRemindActivity screen = Robolectric.buildActivity(StudyRemindActivity.class).setup().get();
         await(() -> screen.loadingLayout.viewCache.containsKey(screen.loadingLayout.errorLayoutId));
     }
 
     @Test
     public void aRefusedTurnOnLeavesTheScreenUp() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         StudyRemindActivity screen = Robolectric.buildActivity(StudyRemindActivity.class).setup().get();
         await(() -> screen.focus == 1);
         store().find("learn_reminds", "user_id", 1).addProperty("focus", 2); // unfollowed meanwhile

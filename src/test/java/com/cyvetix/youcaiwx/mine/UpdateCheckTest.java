@@ -19,7 +19,7 @@ public class UpdateCheckTest extends BackendTestBase {
 
     @Test
     public void noPromptWhenTheAppIsTheNewestVersion() {
-        MineTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         JsonObject latest = store().value("latest_version").getAsJsonObject();
         latest.addProperty("versioncode", 0);
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();

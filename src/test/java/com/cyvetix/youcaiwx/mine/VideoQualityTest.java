@@ -3,6 +3,7 @@ package com.cyvetix.youcaiwx.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.module.user.activity.ArticulationActivity;
 
@@ -18,7 +19,7 @@ public class VideoQualityTest {
 
     @Test
     public void chosenQualityIsStoredUnderLD() {
-        PreferenceHelper prefs = MineTestSupport.logIn(1);
+        PreferenceHelper prefs = BackendTestBase.logIn(1);
         ArticulationActivity screen = Robolectric.buildActivity(ArticulationActivity.class).setup().get();
         screen.findViewById(R.id.articulation_two_layout).performClick();
         assertEquals(2, prefs.getInt("LD", 0));

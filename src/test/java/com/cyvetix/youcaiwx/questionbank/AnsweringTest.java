@@ -84,7 +84,7 @@ public class AnsweringTest extends BackendTestBase {
 
     @Test
     public void choiceAndWrittenAnswersAreHandedInAndErrorsCanBeReported() throws Exception {
-        QbTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         TESTMODEActivity activity = open("exam", 7, 16);
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         await(() -> activity.bulletText.getVisibility() == View.VISIBLE);
@@ -113,7 +113,7 @@ public class AnsweringTest extends BackendTestBase {
 
     @Test
     public void practiceModeShowsTheKeyOnceAnswered() {
-        QbTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         TESTMODEActivity activity = open("practice", 2, 1);
         QuestionChoiceItemFragment first = page(activity, 0);
         assertEquals(View.GONE, first.analysisLayout.getVisibility());

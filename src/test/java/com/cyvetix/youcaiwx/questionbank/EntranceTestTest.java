@@ -20,7 +20,7 @@ public class EntranceTestTest extends BackendTestBase {
 
     @Test
     public void entrancePaperOpensInExamModeForTheChosenSubject() {
-        QbTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MainActivity main = QuestionBankTabTest.questionTab();
         await(() -> main.findViewById(R.id.tv_qb_course) != null
                 && "Financial Accounting".contentEquals(((android.widget.TextView) main.findViewById(R.id.tv_qb_course)).getText()));
@@ -28,8 +28,8 @@ public class EntranceTestTest extends BackendTestBase {
         Intent open = QbTestSupport.started(main, EntranceActivite.class);
 
         EntranceActivite activity = Robolectric.buildActivity(EntranceActivite.class, open).setup().get();
-        await(() -> QbTestSupport.count(activity.recyclerView) == 1);
-        QbTestSupport.row(activity.recyclerView, 0).findViewById(R.id.btn_start).performClick();
+        await(() -> BackendTestBase.count(activity.recyclerView) == 1);
+        BackendTestBase.row(activity.recyclerView, 0).findViewById(R.id.btn_start).performClick();
         Intent test = QbTestSupport.started(activity, TESTMODEActivity.class);
         assertEquals("exam", test.getStringExtra("exercise_type"));
         assertEquals(1, test.getIntExtra("paper_id", 0));

@@ -21,7 +21,7 @@ public class ErrorCenterTest extends BackendTestBase {
 
     @Test
     public void wrongQuestionsOfAKnowledgePointArePractisedAgain() {
-        QbTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         Intent intent = new Intent().putExtra("course_id", 11);
         ErrorCenterActivity centre = Robolectric.buildActivity(ErrorCenterActivity.class, intent).setup().get();
         await(() -> centre.adapter != null && centre.adapter.getGroupCount() == 2);
@@ -46,7 +46,7 @@ public class ErrorCenterTest extends BackendTestBase {
 
     @Test
     public void oftenWrongQuestionsAreRankedByWrongAnswers() {
-        QbTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         Intent intent = new Intent().putExtra("course_id", 11);
         HighFrequencyWrongTopicActivity activity = Robolectric.buildActivity(HighFrequencyWrongTopicActivity.class, intent).setup().get();
         await(() -> activity.adapter.getGroupCount() == 2);

@@ -30,21 +30,21 @@ public class QuestionBankTabTest extends BackendTestBase {
 
     @Test
     public void tabListsThePlateStagesAndOpensOneInExamMode() {
-        PreferenceHelper prefs = QbTestSupport.logIn(1);
+        PreferenceHelper prefs = BackendTestBase.logIn(1);
         MainActivity activity = questionTab();
         TextView course = activity.findViewById(R.id.tv_qb_course);
         RecyclerView stages = activity.findViewById(R.id.rv_qb_stages);
         TextView tips = activity.findViewById(R.id.tv_qb_tips);
-        await(() -> "Financial Accounting".contentEquals(course.getText()) && QbTestSupport.count(stages) == 1);
+        await(() -> "Financial Accounting".contentEquals(course.getText()) && BackendTestBase.count(stages) == 1);
         await(() -> tips.getVisibility() == View.VISIBLE);
         assertEquals("Practise each chapter after its videos.", tips.getText().toString());
         assertEquals(11, prefs.getInt("subject_id", 0));
 
         RadioGroup plates = activity.findViewById(R.id.rg_qb_plates);
         plates.check(plates.getChildAt(4).getId());
-        await(() -> QbTestSupport.count(stages) == 1 && tips.getVisibility() == View.VISIBLE
-                && "Sprint paper 1".contentEquals(((TextView) QbTestSupport.row(stages, 0).findViewById(R.id.tv_name)).getText()));
-        QbTestSupport.row(stages, 0).findViewById(R.id.btn_start).performClick();
+        await(() -> BackendTestBase.count(stages) == 1 && tips.getVisibility() == View.VISIBLE
+                && "Sprint paper 1".contentEquals(((TextView) BackendTestBase.row(stages, 0).findViewById(R.id.tv_name)).getText()));
+        BackendTestBase.row(stages, 0).findViewById(R.id.btn_start).performClick();
         Intent test = QbTestSupport.started(activity, TESTMODEActivity.class);
         assertEquals("exam", test.getStringExtra("exercise_type"));
         assertEquals(4, test.getIntExtra("paper_id", 0));
@@ -53,13 +53,13 @@ public class QuestionBankTabTest extends BackendTestBase {
         activity.findViewById(R.id.tv_qb_more).performClick();
         Intent more = QbTestSupport.started(activity, StageOfTestingActivity.class);
         StageOfTestingActivity list = Robolectric.buildActivity(StageOfTestingActivity.class, more).setup().get();
-        await(() -> QbTestSupport.count(list.recyclerview) == 1);
+        await(() -> BackendTestBase.count(list.recyclerview) == 1);
         assertEquals(7, more.getIntExtra("plate_id", 0));
     }
 
     @Test
     public void plateWithoutTipsHidesTheNotice() {
-        QbTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         MainActivity activity = questionTab();
         RecyclerView stages = activity.findViewById(R.id.rv_qb_stages);
         TextView tips = activity.findViewById(R.id.tv_qb_tips);
@@ -67,7 +67,7 @@ public class QuestionBankTabTest extends BackendTestBase {
         RadioGroup plates = activity.findViewById(R.id.rg_qb_plates);
         plates.check(plates.getChildAt(3).getId());
         await(() -> tips.getVisibility() == View.GONE);
-        await(() -> QbTestSupport.count(stages) == 1 && "Chapter 2 Assets".contentEquals(
-                ((TextView) QbTestSupport.row(stages, 0).findViewById(R.id.tv_name)).getText()));
+        await(() -> BackendTestBase.count(stages) == 1 && "Chapter 2 Assets".contentEquals(
+                ((TextView) BackendTestBase.row(stages, 0).findViewById(R.id.tv_name)).getText()));
     }
 }

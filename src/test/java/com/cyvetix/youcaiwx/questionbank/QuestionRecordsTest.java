@@ -20,12 +20,12 @@ public class QuestionRecordsTest extends BackendTestBase {
 
     @Test
     public void finishedPaperOpensItsReportAndAnUnstartedOneItsQuestions() {
-        QbTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         QuestionsOnRecordActivity activity = Robolectric.buildActivity(QuestionsOnRecordActivity.class,
                 new Intent().putExtra("course_id", 11)).setup().get();
-        await(() -> QbTestSupport.count(activity.recyclerview) == 2);
+        await(() -> BackendTestBase.count(activity.recyclerview) == 2);
 
-        QbTestSupport.row(activity.recyclerview, 0).findViewById(R.id.question_item_exam_paper_state).performClick();
+        BackendTestBase.row(activity.recyclerview, 0).findViewById(R.id.question_item_exam_paper_state).performClick();
         Intent report = QbTestSupport.started(activity, ResultsStatisticalActivity.class);
         assertEquals("results", report.getStringExtra("report_type"));
         ResultsStatisticalActivity result = Robolectric.buildActivity(ResultsStatisticalActivity.class, report).setup().get();
@@ -33,7 +33,7 @@ public class QuestionRecordsTest extends BackendTestBase {
         assertEquals("Chapter 1 practice", result.resultreportTitle.getText().toString());
         assertEquals("1", result.resultreportRightnum.getText().toString());
 
-        QbTestSupport.row(activity.recyclerview, 1).findViewById(R.id.question_item_exam_paper_state).performClick();
+        BackendTestBase.row(activity.recyclerview, 1).findViewById(R.id.question_item_exam_paper_state).performClick();
         Intent test = QbTestSupport.started(activity, TESTMODEActivity.class);
         assertEquals(5, test.getIntExtra("paper_id", 0));
         Robolectric.buildActivity(TESTMODEActivity.class, test).setup();

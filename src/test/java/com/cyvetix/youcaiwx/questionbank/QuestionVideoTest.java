@@ -35,7 +35,7 @@ public class QuestionVideoTest extends BackendTestBase {
 
     @Test
     public void aWrongPickShowsTheKeyAndTheVideoPlaysFullScreen() {
-        QbTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         AnalyzeVideoActivity activity = Robolectric.buildActivity(AnalyzeVideoActivity.class).setup().get();
         await(() -> activity.viewPager.getAdapter() != null && firstPage(activity) != null);
         assertEquals(2, activity.viewPager.getAdapter().getCount());

@@ -18,7 +18,7 @@ public class ResultReportTest extends BackendTestBase {
 
     @Test
     public void handedInAnswersAreMarkedKeptAndTheWrongOnesAnalysed() {
-        QbTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         int answersBefore = store().rows("qb_answers").size();
         Intent intent = new Intent().putExtra("report_type", "experience").putExtra("used_time", 75)
                 .putExtra("plate_id", 18).putExtra("question_content",

@@ -21,10 +21,10 @@ public class SelfPracticeTest extends BackendTestBase {
 
     @Test
     public void countThenKnobThenPointsStartAPractice() {
-        QbTestSupport.logIn(1);
+        BackendTestBase.logIn(1);
         SelfServiceActivity count = Robolectric.buildActivity(SelfServiceActivity.class,
                 new Intent().putExtra("course_id", 11)).setup().get();
-        QbTestSupport.row(count.recyclerview, 0).performClick();
+        BackendTestBase.row(count.recyclerview, 0).performClick();
         QbTestSupport.tap(count.btnNext);
         Intent listIntent = QbTestSupport.started(count, SelfServiceListActivity.class);
         assertEquals(5, listIntent.getIntExtra("num", 0));

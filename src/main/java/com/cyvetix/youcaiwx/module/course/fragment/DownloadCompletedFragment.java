@@ -198,8 +198,8 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
     public void setDownloadStatus(DownLoadStatusBean downLoadStatusBean) {
 
         // Integer.valueOf throws NumberFormatException if the content is not a numeric string. A
-        // value of 1 forces the finish dialog, and any other value is ignored.
-        int content = Integer.valueOf(downLoadStatusBean.getData().getContent());
+        // value of 1 forces the finish dialog, and any other value or a null reply is ignored.
+        int content = downLoadStatusBean == null ? 0 : Integer.valueOf(downLoadStatusBean.getData().getContent());
 
         if (content == 1) {
             showFinishDialog();
@@ -211,9 +211,9 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
     public final void updateStorageText() {
         String avaString = StorageInfo.getAvailableSize(getContext());
         String totString = StorageInfo.getTotalSize(getContext());
-        // The total size goes into storageUsedText and the available size into storageTotalText.
-        storageUsedText.setText(totString);
-        storageTotalText.setText(avaString);
+        // The available size goes into storageUsedText and the total size into storageTotalText.
+        storageUsedText.setText(avaString);
+        storageTotalText.setText(totString);
     }
 
     public final void showFinishDialog() {
@@ -311,12 +311,13 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                 } else {
                     courseAdapter.setCourses(downloadedCourses);
                 }
-                // The listener is replaced on every reload. Positions come from the adapter, but
-                // the handler indexes courseList, which also holds courses that were not listed.
+                // The listener is replaced on every reload. The adapter position is turned into
+                // the course's index in courseList, which also holds courses that were not listed.
                 courseAdapter.setClickListener(new OnItemClickListener() {
 
                     @Override
                     public void onItemClick(View view, int position) {
+                        position = courseList.indexOf(downloadedCourses.get(position));
                         Bundle args2;
                         // Online path: rights are requested, and opening the course is deferred to
                         // setPersonalRights through selectedIndex and pendingOpen.
@@ -475,7 +476,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void setPersonalRights(PersonalRightsBean rights) {
-        List<PersonalRightsBean.DataBean> data = rights.getData();
+        List<PersonalRightsBean.DataBean> data = rights == null ? null : rights.getData();
         if (data != null) {
             // A null or empty response leaves rightsList and the stored copy unchanged, and
             // pendingOpen stays set.

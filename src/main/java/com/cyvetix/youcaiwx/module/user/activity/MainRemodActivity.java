@@ -441,10 +441,9 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
                     bundle.putInt("note_id", noteId);
                     EventBus.getDefault().postSticky(new DownloadListBean(bundle));
                     CustomToast.showBottomLong(this, "修改成功");
-                    // Reuses the timer made in initData, which runs finish() on its own thread
-                    // after 1000 ms so the toast can be seen first. That timer is only created
-                    // when the note arrived with non-empty content.
-                    inputTimer.schedule(new TimerTask() {
+                    // A new timer runs finish() on its own thread after 1000 ms so the toast can
+                    // be seen first.
+                    new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
                             MainRemodActivity.this.finish();

@@ -93,8 +93,8 @@ public class MeNotesActivity extends BaseActivity implements ActionClickListener
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (noteApi != null) {
-                    // Refresh and load-more both send a page size of 10 and the current page, then
-                    // getMianNoteBean replaces the whole list.
+                    // Refresh sends a page size of 10 and load-more a page size grown by 10, both
+                    // with the current page; getMianNoteBean replaces the whole list.
                     noteApi.loadMyNotes(userId, 10, page);
                 }
             }
@@ -104,7 +104,7 @@ public class MeNotesActivity extends BaseActivity implements ActionClickListener
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (noteApi != null) {
-                    noteApi.loadMyNotes(userId, 10, page);
+                    noteApi.loadMyNotes(userId, pageSize += 10, page);
                 }
             }
         });
