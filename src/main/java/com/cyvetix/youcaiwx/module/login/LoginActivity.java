@@ -99,12 +99,7 @@ public class LoginActivity extends BaseActivity implements LoginView, UserInfoVi
                 startActivity(CompleteAndForgetActivity.class);
                 break;
             case R.id.wx_login:
-                // 微信登录需要微信客户端
-                if (!isWeChatInstalled()) {
-                    CustomToast.showCenteredShort(this, getResources().getString(R.string.login_wx_not_installed));
-                } else {
-                    CustomToast.showCenteredShort(this, getResources().getString(R.string.login_wx_unavailable));
-                }
+                wxLogin(this);
                 break;
             case R.id.sms_login:
                 startActivity(SMSLoginActivity.class);
@@ -141,31 +136,40 @@ public class LoginActivity extends BaseActivity implements LoginView, UserInfoVi
         loginApi.accountLogin(phone, password, DeviceUtils.getDeviceId(this), "1");
     }
 
-    public boolean isWeChatInstalled() {
+    /** 微信登录需要微信客户端: says whether WeChat is missing or its login unavailable. */
+    public static void wxLogin(BaseActivity activity) {
+        boolean installed;
         try {
-            getPackageManager().getPackageInfo("com.tencent.mm", 0);
-            return true;
+            activity.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            installed = true;
         } catch (PackageManager.NameNotFoundException e) {
-            return false;
+            installed = false;
         }
+        CustomToast.showCenteredShort(activity, activity.getResources().getString(installed
+                ? R.string.login_wx_unavailable : R.string.login_wx_not_installed));
     }
 
     @Override
     public void loginResult(LoginBean loginBean) {
+        loginResult(this, loginBean);
+    }
+
+    /** A password or SMS login's reply: on 200 the account is stored and MainActivity opens. */
+    public static void loginResult(BaseActivity activity, LoginBean loginBean) {
         if (loginBean == null) {
-            CustomToast.showCenteredShort(this, getResources().getString(R.string.get_data_fail));
+            CustomToast.showCenteredShort(activity, activity.getResources().getString(R.string.get_data_fail));
             return;
         }
         if (loginBean.getCode() == 200 && loginBean.getData() != null) {
             LoginBean.DataBean data = loginBean.getData();
-            saveLogin(this, data.getId(), data.getUser_status());
-            CustomToast.showCenteredShort(this, getResources().getString(R.string.login_success));
-            Intent intent = new Intent(this, MainActivity.class);
+            saveLogin(activity, data.getId(), data.getUser_status());
+            CustomToast.showCenteredShort(activity, activity.getResources().getString(R.string.login_success));
+            Intent intent = new Intent(activity, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-            finish();
+            activity.startActivity(intent);
+            activity.finish();
         } else {
-            CustomToast.showCenteredShort(this, loginBean.getMsg());
+            CustomToast.showCenteredShort(activity, loginBean.getMsg());
         }
     }
 

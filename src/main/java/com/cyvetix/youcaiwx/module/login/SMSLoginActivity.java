@@ -1,7 +1,5 @@
 package com.cyvetix.youcaiwx.module.login;
 
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +15,6 @@ import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.entity.login.LoginBean;
 import com.cyvetix.youcaiwx.entity.login.OnkeyLoginBen;
-import com.cyvetix.youcaiwx.module.main.activity.MainActivity;
 
 import app.case_utils.StringValidator;
 import app.common.core.utils.device.DeviceUtils;
@@ -106,11 +103,7 @@ public class SMSLoginActivity extends BaseActivity implements LoginView {
                 startActivity(CompleteAndForgetActivity.class);
                 break;
             case R.id.wx_login:
-                if (!isWeChatInstalled()) {
-                    CustomToast.showCenteredShort(this, getResources().getString(R.string.login_wx_not_installed));
-                } else {
-                    CustomToast.showCenteredShort(this, getResources().getString(R.string.login_wx_unavailable));
-                }
+                LoginActivity.wxLogin(this);
                 break;
             case R.id.account_login:
                 startActivity(LoginActivity.class);
@@ -157,15 +150,6 @@ public class SMSLoginActivity extends BaseActivity implements LoginView {
         loginApi.quickLogin(phone(), code, DeviceUtils.getDeviceId(this), "1");
     }
 
-    public boolean isWeChatInstalled() {
-        try {
-            getPackageManager().getPackageInfo("com.tencent.mm", 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
-
     @Override
     public void sendCodeSuccess(int count, String msg) {
         codeSent(count, msg);
@@ -187,20 +171,7 @@ public class SMSLoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void loginResult(LoginBean loginBean) {
-        if (loginBean == null) {
-            CustomToast.showCenteredShort(this, getResources().getString(R.string.get_data_fail));
-            return;
-        }
-        if (loginBean.getCode() == 200 && loginBean.getData() != null) {
-            LoginActivity.saveLogin(this, loginBean.getData().getId(), loginBean.getData().getUser_status());
-            CustomToast.showCenteredShort(this, getResources().getString(R.string.login_success));
-            Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-            finish();
-        } else {
-            CustomToast.showCenteredShort(this, loginBean.getMsg());
-        }
+        LoginActivity.loginResult(this, loginBean);
     }
 
     @Override
