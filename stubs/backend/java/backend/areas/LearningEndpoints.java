@@ -352,7 +352,7 @@ public class LearningEndpoints implements Area {
 
     // ------------------------------------------------------------------ my questions (U6-U8)
 
-    /** The user's questions of one kind, newest first. */
+    /** The user's questions of one kind (and of one course when course_id is given), newest first. */
     Object answerList(Call call, int type) {
         int userId = call.userId();
         if (userId < 0) {
@@ -363,7 +363,8 @@ public class LearningEndpoints implements Area {
         List<JsonObject> answers = call.store.where("answers", "user_id", userId);
         for (int i = answers.size() - 1; i >= 0; i--) {
             JsonObject answer = answers.get(i);
-            if (!Store.same(answer, "type", type)) {
+            if (!Store.same(answer, "type", type)
+                    || call.has("course_id") && !Store.same(answer, "course_id", call.param("course_id"))) {
                 continue;
             }
             JsonObject row = new JsonObject();

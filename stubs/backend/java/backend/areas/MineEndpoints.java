@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import backend.Area;
+import backend.Backend;
 import backend.Call;
 import backend.Reply;
 import backend.Router;
@@ -21,8 +22,8 @@ import backend.Store;
 
 /**
  * Profile, sign-in, password, addresses, orders, coupons, feedback, CPE applications, study
- * reminders and the version check. Tables (seed/mine.json): users (seed/login.json), sign_ins,
- * addresses, orders, coupons (state unused / used / overdue; package_id 0 = any course),
+ * reminders, the version check and its package. Tables (seed/mine.json): users (seed/login.json),
+ * sign_ins, addresses, orders, coupons (state unused / used / overdue; package_id 0 = any course),
  * feedbacks, cpe_studied, cpe_applications, learn_reminds; value latest_version, remind_video.
  */
 public class MineEndpoints implements Area {
@@ -49,7 +50,8 @@ public class MineEndpoints implements Area {
                 .on("/apps/Education/cpeApply", this::cpeApply)
                 .on("/apps/Personal/isLearnremind", this::remindStatus)
                 .on("/apps/Personal/learnRemindbutton", this::remindButton)
-                .on("/apps/Version/checkUpdate", this::checkUpdate);
+                .on("/apps/Version/checkUpdate", this::checkUpdate)
+                .on("/app/youcaiwx-1.1.0.apk", call -> new Backend.Raw("application/vnd.android.package-archive", new byte[20 * 1024]));
     }
 
     static String today() {

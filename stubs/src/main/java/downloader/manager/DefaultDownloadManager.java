@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import downloader.listener.DownloadListener;
+import app.net.http.HttpClient;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -19,9 +20,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Stand-in for the download library's default manager: fetches one URL with OkHttp into the
- * listener's folder and file name, and reports start, progress, success or error on the main
- * thread. Nothing happens until start().
+ * Stand-in for the download library's default manager: fetches one URL with OkHttp (".example"
+ * hosts go to the backend setting, as in HttpClient) into the listener's folder and file name,
+ * and reports start, progress, success or error on the main thread. Nothing happens until start().
  */
 public class DefaultDownloadManager implements DownloadManager {
     public static final AtomicInteger NEXT_TASK_ID = new AtomicInteger(1);
@@ -48,7 +49,7 @@ public class DefaultDownloadManager implements DownloadManager {
     }
 
     public void start() {
-        final Request request = new Request.Builder().url(url).build();
+        final Request request = new Request.Builder().url(HttpClient.resolveUrl(url)).build();
         listener.onStart(request, taskId);
         client.newCall(request).enqueue(new Callback() {
             @Override

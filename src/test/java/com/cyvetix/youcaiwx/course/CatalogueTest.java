@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.module.course.CoursePlateActivity;
 import com.cyvetix.youcaiwx.module.course.fragment.CourseChildListFragment;
 import com.cyvetix.youcaiwx.module.login.LoginActivity;
@@ -38,8 +41,12 @@ public class CatalogueTest extends BackendTestBase {
     public void courseTabListsASubjectsCoursesAndOpensThePlate() {
         BackendTestBase.logIn(1);
         CourseChildListFragment cpa = openCourseTab();
+        View bought = BackendTestBase.row(cpa.recyclerView, 0);
+        assertEquals("Teacher: Li Ming", ((TextView) bought.findViewById(R.id.tv_course_teacher)).getText().toString());
+        assertEquals("Study period: 120 days", ((TextView) bought.findViewById(R.id.tv_study_days)).getText().toString());
+        assertEquals("¥980.00", ((TextView) BackendTestBase.row(cpa.recyclerView, 1).findViewById(R.id.tv_course_status)).getText().toString());
 
-        BackendTestBase.row(cpa.recyclerView, 0).performClick();
+        bought.performClick();
         Intent plate = shadowOf(cpa.getActivity()).getNextStartedActivity();
         assertEquals(CoursePlateActivity.class.getName(), plate.getComponent().getClassName());
         assertEquals(11, plate.getIntExtra("course_PackageId", 0));

@@ -13,6 +13,7 @@ import com.cyvetix.youcaiwx.module.questionbank.activity.QuestionAnswerActivity;
 import com.cyvetix.youcaiwx.module.questionbank.activity.QuestionAnswerDetailActivity;
 import com.cyvetix.youcaiwx.module.questionbank.fragment.QuestionAnswerListFragment;
 import com.cyvetix.youcaiwx.module.user.activity.BookAnswerActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,10 @@ public class QuestionAnswerTest extends BackendTestBase {
     @Test
     public void courseQuestionsListEveryAskerAndTheOwnTabOnlyTheUsers() {
         BackendTestBase.logIn(1);
+        JsonObject otherCourse = store().find("answers", "id", "2").deepCopy();
+        otherCourse.addProperty("id", 202);
+        otherCourse.addProperty("course_id", 12);
+        store().insert("answers", otherCourse);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerActivity.class)
                 .putExtra("course_id", 11).putExtra("section_name", "Chapter 1 Overview");
         QuestionAnswerActivity activity = Robolectric.buildActivity(QuestionAnswerActivity.class, intent).setup().get();
@@ -41,6 +46,7 @@ public class QuestionAnswerTest extends BackendTestBase {
         assertEquals(QuestionAnswerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(201, detail.getIntExtra("answer_id", 0));
 
+        // The own tab: the user's questions of this course only.
         activity.viewpager.setCurrentItem(1);
         CourseTestSupport.layout(activity.getWindow().getDecorView());
         QuestionAnswerListFragment mine = (QuestionAnswerListFragment) activity.getSupportFragmentManager().getFragments().get(1);

@@ -1,6 +1,7 @@
 package com.cyvetix.youcaiwx.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,19 +18,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import app.ui.popup.note.NoteDetailPopup;
+import app.ui.popup.note.NotePopup;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyNoteTest extends BackendTestBase {
 
-    @Test
-    public void noteTakenInThePlayerIsSavedForThatVideo() {
+    private VideoPlayPageActivity openPlayer() {
         BackendTestBase.logIn(1);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayPageActivity.class)
                 .putExtra("course_PackageId", 11).putExtra("course_buy_state", 1).putExtra("plate_id", "1");
         VideoPlayPageActivity player = Robolectric.buildActivity(VideoPlayPageActivity.class, open).setup().get();
         await(() -> player.player.getMediaInfo() != null);
+        return player;
+    }
+
+    @Test
+    public void noteTakenInThePlayerIsSavedForThatVideo() {
+        VideoPlayPageActivity player = openPlayer();
 
         player.findViewById(R.id.noteaskquestion).performClick();
         Intent note = shadowOf(player).getNextStartedActivity();
@@ -44,5 +54,22 @@ public class StudyNoteTest extends BackendTestBase {
         assertEquals(1, notes.size());
         assertEquals(5001, notes.get(0).get("video_id").getAsInt());
         assertEquals(1111, notes.get(0).get("section_id").getAsInt());
+    }
+
+    @Test
+    public void tappedNoteOpensItsDetailWhereItIsDeleted() {
+        VideoPlayPageActivity player = openPlayer();
+        player.findViewById(R.id.player_setting).performClick();
+        NotePopup notes = player.popupManager.notePopup;
+        await(() -> BackendTestBase.count(notes.recyclerView) == 1);
+
+        BackendTestBase.row(notes.recyclerView, 0).performClick();
+        NoteDetailPopup detail = player.noteDetailPopup;
+        await(() -> "Revenue is recognised when earned.".equals(detail.contentText.getText().toString()));
+        assertTrue(detail.popupWindow.isShowing());
+
+        detail.deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_android_confirm).performClick();
+        await(() -> store().where("notes", "id", 1).isEmpty());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
@@ -38,6 +39,7 @@ public class CollectionsTest extends BackendTestBase {
 
         CourseCollectionChildActivity courses = Robolectric.buildActivity(CourseCollectionChildActivity.class, toCourses).setup().get();
         await(() -> BackendTestBase.count(courses.recyclerView) == 1);
+        assertEquals("Teacher: Li Ming", ((TextView) BackendTestBase.row(courses.recyclerView, 0).findViewById(R.id.tv_teacher_name)).getText().toString());
         BackendTestBase.row(courses.recyclerView, 0).performClick();
         Intent toVideos = shadowOf(courses).getNextStartedActivity();
         assertEquals(111, toVideos.getIntExtra("course_id", 0));

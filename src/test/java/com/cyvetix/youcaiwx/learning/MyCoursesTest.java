@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
@@ -25,8 +27,11 @@ public class MyCoursesTest extends BackendTestBase {
         BackendTestBase.logIn(1);
         MeMineCourseActivity screen = Robolectric.buildActivity(MeMineCourseActivity.class).setup().get();
         await(() -> BackendTestBase.count(screen.recyclerView) == 1);
+        View course = BackendTestBase.row(screen.recyclerView, 0);
+        assertEquals("1 joined", ((TextView) course.findViewById(R.id.tv_course_students_num)).getText().toString());
+        assertEquals("Study period: 120 days", ((TextView) course.findViewById(R.id.tv_study_days)).getText().toString());
 
-        BackendTestBase.row(screen.recyclerView, 0).performClick();
+        course.performClick();
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoPlayPageActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(11, player.getIntExtra("course_PackageId", 0));

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
 import com.cyvetix.youcaiwx.module.user.activity.EducationActivity;
 import com.cyvetix.youcaiwx.module.user.activity.NewBroadcasActivity;
@@ -36,8 +39,13 @@ public class MyLivesAndCpeTest extends BackendTestBase {
         BackendTestBase.logIn(1);
         EducationActivity screen = Robolectric.buildActivity(EducationActivity.class).setup().get();
         await(() -> BackendTestBase.count(screen.recyclerView) == 1);
+        View course = BackendTestBase.row(screen.recyclerView, 0);
+        assertEquals("Teacher: Zhang Wei", ((TextView) course.findViewById(R.id.tv_teacher)).getText().toString());
+        assertEquals("320 joined", ((TextView) course.findViewById(R.id.tv_join_num)).getText().toString());
+        assertEquals("4 CPE hours", ((TextView) course.findViewById(R.id.tv_cpe)).getText().toString());
+        assertEquals("Study period: 30 days", ((TextView) course.findViewById(R.id.tv_day)).getText().toString());
 
-        BackendTestBase.row(screen.recyclerView, 0).performClick();
+        course.performClick();
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(601, player.getIntExtra("course_PackageId", 0));
         assertEquals("education_CPE", player.getStringExtra("course_source"));

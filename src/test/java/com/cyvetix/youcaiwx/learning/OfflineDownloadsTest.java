@@ -9,12 +9,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.download.DataBaseCourseListBean;
 import com.cyvetix.youcaiwx.entity.download.DataBaseVideoListBean;
-import com.cyvetix.youcaiwx.entity.download.PreparedDownloadInfoBean;
 import com.cyvetix.youcaiwx.module.course.fragment.DownloadCompletedFragment;
 import com.cyvetix.youcaiwx.module.course.player.DownloadComletedDirActivity;
 import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
+import com.cyvetix.youcaiwx.module.user.activity.NewWatchTheRecordActivity;
 import com.cyvetix.youcaiwx.module.user.activity.OfflineCourseActivity;
 import com.google.gson.JsonObject;
 
@@ -24,9 +25,9 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -36,26 +37,30 @@ import backend.Handler;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDownloadsTest extends BackendTestBase {
 
-    /** Opens the offline screen with one video to download, waits for it, and shows the finished tab. */
+    /**
+     * Watches a video, opens it again from the watch record and taps the player's download button:
+     * the offline screen gets that video, downloads it, and shows the finished tab.
+     */
     private OfflineCourseActivity downloadOneVideo() {
         BackendTestBase.logIn(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PreparedDownloadInfoBean video = new PreparedDownloadInfoBean();
-        video.setCourseId("111");
-        video.setCourseName("Accounting basics");
-        video.setTeacherName("Li Ming");
-        video.setSectionId("1111");
-        video.setSectionName("Chapter 1 Overview");
-        video.setVideoId("5001");
-        video.setVid("vid5001");
-        video.setVideoName("1.1 What accounting is");
-        video.setVideoDuration("12:30");
-        ArrayList<PreparedDownloadInfoBean> videos = new ArrayList<>();
-        videos.add(video);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCourseActivity.class)
-                .putParcelableArrayListExtra("downloadinfoList", videos);
-        OfflineCourseActivity screen = Robolectric.buildActivity(OfflineCourseActivity.class, intent).setup().get();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayPageActivity.class)
+                .putExtra("course_PackageId", 11).putExtra("course_buy_state", 1).putExtra("plate_id", "1");
+        ActivityController<VideoPlayPageActivity> watching = Robolectric.buildActivity(VideoPlayPageActivity.class, open).setup();
+        await(() -> watching.get().player.isPlaying() && watching.get().introduction != null);
+        watching.pause();
+        await(() -> !store().where("course_watch", "video_id", 5001).isEmpty());
+
+        NewWatchTheRecordActivity records = Robolectric.buildActivity(NewWatchTheRecordActivity.class).setup().get();
+        await(() -> BackendTestBase.count(records.recyclerView) == 1);
+        BackendTestBase.row(records.recyclerView, 0).performClick();
+        VideoPlayPageActivity player = Robolectric.buildActivity(VideoPlayPageActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        player.findViewById(R.id.down_video).performClick();
+        Intent offline = shadowOf(player).getNextStartedActivity();
+        assertEquals(1, offline.getIntExtra("page", 0));
+        OfflineCourseActivity screen = Robolectric.buildActivity(OfflineCourseActivity.class, offline).setup().get();
         await(() -> {
             List<DataBaseVideoListBean> rows = LitePal.where("vid = ?", "vid5001").find(DataBaseVideoListBean.class);
             return rows.size() == 1 && "1".equals(rows.get(0).getStatus());
@@ -81,6 +86,9 @@ public class OfflineDownloadsTest extends BackendTestBase {
         OfflineCourseActivity screen = downloadOneVideo();
         DownloadCompletedFragment finished = screen.completedFragment;
         assertEquals(StorageInfo.getTotalSize(screen), finished.storageTotalText.getText().toString());
+        DataBaseCourseListBean course = LitePal.where("courseId = ?", "111").find(DataBaseCourseListBean.class).get(0);
+        assertEquals("Accounting basics", course.getCourseTitle());
+        assertEquals("Li Ming", course.getTeacherName());
         BackendTestBase.row(finished.recyclerView, 0).performClick();
         await(() -> !finished.pendingOpen);
         Intent dir = shadowOf(screen).getNextStartedActivity();

@@ -67,7 +67,7 @@ public class WatchHistoryTest extends BackendTestBase {
         CPEWatchTheRecordActivity screen = Robolectric.buildActivity(CPEWatchTheRecordActivity.class).setup().get();
         await(() -> BackendTestBase.count(screen.recyclerView) == 1);
         android.widget.TextView status = BackendTestBase.row(screen.recyclerView, 0).findViewById(com.cyvetix.youcaiwx.R.id.tv_status);
-        assertEquals(screen.getString(com.cyvetix.youcaiwx.R.string.mine_cpe_course_8), status.getText().toString());
+        assertEquals("Finished", status.getText().toString());
 
         BackendTestBase.row(screen.recyclerView, 0).performClick();
         Intent player = shadowOf(screen).getNextStartedActivity();

@@ -26,6 +26,7 @@ public class DeleteAccountTest extends BackendTestBase {
     public void confirmedCancellationDeletesTheAccountAndLogsOut() {
         PreferenceHelper prefs = LoginTestSupport.prefs(3);
         LogOutMainActivity activity = Robolectric.buildActivity(LogOutMainActivity.class).setup().get();
+        assertEquals("Cancel account", activity.cancelButton.getText().toString());
 
         activity.cancelButton.performClick();
         assertNull(ShadowDialog.getLatestDialog());

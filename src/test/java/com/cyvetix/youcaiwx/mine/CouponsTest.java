@@ -27,8 +27,8 @@ public class CouponsTest extends BackendTestBase {
         NewMineCouponsActivity screen = Robolectric.buildActivity(NewMineCouponsActivity.class).setup().get();
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() == 3);
-        assertEquals(screen.getString(R.string.unused_coupon) + "(2)", tabs.getTabAt(0).getText().toString());
-        assertEquals(screen.getString(R.string.used_coupon) + "(1)", tabs.getTabAt(1).getText().toString());
+        assertEquals("Unused(2)", tabs.getTabAt(0).getText().toString());
+        assertEquals("Used(1)", tabs.getTabAt(1).getText().toString());
         RecyclerView unused = screen.findViewById(R.id.coupon_recyclerView);
         await(() -> BackendTestBase.count(unused) == 2);
     }

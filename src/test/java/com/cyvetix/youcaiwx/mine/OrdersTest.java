@@ -34,6 +34,8 @@ public class OrdersTest extends BackendTestBase {
         // pay and cancel only on the unpaid order
         assertEquals(View.GONE, BackendTestBase.row(orders, 0).findViewById(R.id.tv_cancel).getVisibility());
         assertEquals(View.VISIBLE, BackendTestBase.row(orders, 1).findViewById(R.id.tv_detail).getVisibility());
+        assertEquals("Amount: ¥680.00", ((TextView) BackendTestBase.row(orders, 1).findViewById(R.id.tv_course_price)).getText().toString());
+        assertEquals("Awaiting payment", ((TextView) BackendTestBase.row(orders, 1).findViewById(R.id.tv_order_status)).getText().toString());
         BackendTestBase.row(orders, 1).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("YC20240302002", open.getStringExtra("order_num"));

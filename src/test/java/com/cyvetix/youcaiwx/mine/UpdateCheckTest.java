@@ -21,7 +21,7 @@ public class UpdateCheckTest extends BackendTestBase {
     public void noPromptWhenTheAppIsTheNewestVersion() {
         BackendTestBase.logIn(1);
         JsonObject latest = store().value("latest_version").getAsJsonObject();
-        latest.addProperty("versioncode", 0);
+        latest.addProperty("versioncode", 1); // the app's own version code
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         String newest = screen.getString(R.string.mine_newest_version);
 

@@ -3,26 +3,37 @@ package com.cyvetix.youcaiwx.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
+import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
 import com.cyvetix.youcaiwx.module.user.activity.ArticulationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.common.core.util.prefs.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoQualityTest {
+public class VideoQualityTest extends BackendTestBase {
 
     @Test
-    public void chosenQualityIsStoredUnderLD() {
+    public void playerOpensAtTheChosenQuality() {
         PreferenceHelper prefs = BackendTestBase.logIn(1);
         ArticulationActivity screen = Robolectric.buildActivity(ArticulationActivity.class).setup().get();
-        screen.findViewById(R.id.articulation_two_layout).performClick();
-        assertEquals(2, prefs.getInt("LD", 0));
+        screen.findViewById(R.id.articulation_one_layout).performClick();
+        assertEquals(1, prefs.getInt("LD", 0));
         assertTrue(screen.isFinishing());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayPageActivity.class)
+                .putExtra("course_PackageId", 11).putExtra("course_buy_state", 1).putExtra("plate_id", "1");
+        VideoPlayPageActivity player = Robolectric.buildActivity(VideoPlayPageActivity.class, open).setup().get();
+        await(() -> player.player.getMediaInfo() != null);
+        assertEquals("SD", player.player.getCurrentQuality());
+        assertEquals("SD", player.playerQuality.getText().toString());
     }
 }

@@ -31,11 +31,16 @@ public class LearningRecordTest extends BackendTestBase {
         watched.addProperty("status", 1);
         watched.addProperty("plan_id", 1);
         watched.addProperty("days", 1);
-        store().insert("course_watch", watched);
+        for (int i = 0; i < 12; i++) {
+            store().insert("course_watch", watched.deepCopy());
+        }
 
+        // ten records a page: load-more reaches the eleventh and twelfth
         LearingRecordActivity records = Robolectric.buildActivity(LearingRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerview);
-        await(() -> count(list) == 1);
+        await(() -> count(list) == 10);
+        records.refreshLayout.autoLoadMore();
+        await(() -> count(list) == 12);
         row(list, 0).performClick();
         Intent play = shadowOf(records).getNextStartedActivity();
         assertEquals(VideoPlayPageActivity.class.getName(), play.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.cyvetix.youcaiwx.plan;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
@@ -46,6 +47,7 @@ public class PlanDetailTest extends BackendTestBase {
 
         detail.findViewById(R.id.filter_button).performClick();
         Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("Leave the plan", ((TextView) exit.findViewById(R.id.btn_next)).getText().toString());
         exit.findViewById(R.id.btn_next).performClick();
         await(detail::isFinishing);
         assertTrue(store().where("plans", "user_id", 1).isEmpty());

@@ -45,6 +45,7 @@ public class LearingRecordActivity extends BaseActivity implements WatchRecordVi
     public int userId;
     public List<EvralinRecordBean.DataBean> records;
     public WatchRecordPresenter presenter;
+    public int page = 1;
     @Override
     public void initData(Bundle savedInstanceState) {
 
@@ -64,14 +65,13 @@ public class LearingRecordActivity extends BaseActivity implements WatchRecordVi
         userId = PreferenceHelper.getInstance(LearingRecordActivity.this).getInt("user_id", 0);
         presenter = new WatchRecordPresenter(this);
         if (presenter != null) {
-            // The first load passes 10 and 1. Refresh and load-more below pass 11 and 1, so every
-            // call asks for the same page number.
+            // Ten records a page: refresh starts again from page 1, load-more asks for the next page.
             presenter.loadLearningRecords(userId,10,1);
         }
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadLearningRecords(userId,11,1);
+                presenter.loadLearningRecords(userId,10,page = 1);
                 // This runs before the request returns, so it shows the current list. New data
                 // reaches the adapter through getLearingRecord.
                 adapter.notifyDataSetChanged();
@@ -80,7 +80,7 @@ public class LearingRecordActivity extends BaseActivity implements WatchRecordVi
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadLearningRecords(userId,11,1);
+                presenter.loadLearningRecords(userId,10,++page);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -105,21 +105,21 @@ public class LearingRecordActivity extends BaseActivity implements WatchRecordVi
     }
 
     /**
-     * Each non-empty response replaces the whole list instead of appending to it. A null or empty
-     * response leaves the loading view showing, not an empty state.
+     * Page 1 replaces the whole list and later pages append to it. A null response, or an empty
+     * page 1, leaves the loading view showing, not an empty state.
      */
     @Override
     public void getLearingRecord(EvralinRecordBean evralinRecordBean) {
         if (null!=evralinRecordBean){
             if (null!=evralinRecordBean.getData()&&evralinRecordBean.getData ().size () > 0) {
                 List<EvralinRecordBean.DataBean> re_records = evralinRecordBean.getData();
-                records.clear();
+                if (page == 1) records.clear();
                 records.addAll(re_records);
                 initadapter();
                 if (null != loadingLayout) {
                     loadingLayout.showContent();
                 }
-            } else {
+            } else if (page == 1) {
                 if (null != loadingLayout) {
                     loadingLayout.showLoading();
                 }

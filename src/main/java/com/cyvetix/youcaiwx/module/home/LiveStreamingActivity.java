@@ -229,7 +229,8 @@ public class LiveStreamingActivity extends BaseActivity implements LiveView {
                             // A free course for a logged-in user is bought through payZero instead
                             // of opening the player; logged-out users go straight to the player.
                             if (userId != 0) {
-                                // Free live course for a logged-in user: purchase at zero price, then reload the list
+                                // Free live course for a logged-in user: purchase at zero price, then reload the list from page 1
+                                currentPage = 1;
                                 presenter.payZero(userId,liveId,1);
                                 // The progress view and the list reload run only when
                                 // loadingLayout is not null; the toast waits for the reply.

@@ -32,10 +32,13 @@ import com.cyvetix.youcaiwx.entity.course.CourseDirBean;
 import com.cyvetix.youcaiwx.entity.course.CourseIntroductionBean;
 import com.cyvetix.youcaiwx.entity.course.CourseSocketBean;
 import com.cyvetix.youcaiwx.entity.course.GetVideoPlayAuthBean;
+import com.cyvetix.youcaiwx.entity.download.DownloadListBean;
+import com.cyvetix.youcaiwx.entity.download.PreparedDownloadInfoBean;
 import com.cyvetix.youcaiwx.module.course.player.fragment.CourseCatalogueFragment;
 import com.cyvetix.youcaiwx.module.course.player.fragment.CourseHandoutsFragemnt;
 import com.cyvetix.youcaiwx.module.course.player.fragment.CourseIntroFragment;
 import com.cyvetix.youcaiwx.module.course.player.widget.GestureView;
+import com.cyvetix.youcaiwx.module.user.activity.OfflineCourseActivity;
 import com.cyvetix.youcaiwx.widget.customview.LoadingView;
 import com.flyco.roundview.RoundTextView;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -55,6 +58,8 @@ import app.course.adapter.CoursePagerAdapter;
 import app.net.http.HttpClient;
 import app.net.http.callback.ResponseCallback;
 import app.net.http.model.HttpResponse;
+import app.ui.popup.note.NoteDetailPopup;
+import app.ui.popup.note.NotePopup;
 import app.ui.popup.note.PopupManager;
 import app.ui.popup.note.QualityPopup;
 import app.ui.popup.note.SpeedPopup;
@@ -62,7 +67,8 @@ import app.ui.popup.note.SpeedPopup;
 /**
  * The course player. Extras (from the plate, records, plans, notes, live playback): course_PackageId,
  * course_buy_state, course_coverimage, plate_id, course_source, VideoId, video_id, course_id,
- * section_id, video_time (s), live_steraming (100 = live playback), plan_id, days.
+ * section_id, video_time (s), live_steraming (100 = live playback), plan_id, days, and
+ * downloadinfoList, the videos that the download button hands on to OfflineCourseActivity.
  * The package's buy state (/apps/Personal/getCourseExit) decides: bought (1) plays, anything else
  * shows the pay overlay and plays nothing. The catalogue comes from /apps/Course/courseDir, the
  * introduction from /apps/Course/introduction; play auth, progress, collection and sign-in go
@@ -71,6 +77,8 @@ import app.ui.popup.note.SpeedPopup;
 public class VideoPlayPageActivity extends BaseActivity implements CourseListener {
     public static final String COURSE_DIR_URL = "https://api.learning.example/apps/Course/courseDir";
     public static final String INTRODUCTION_URL = "https://api.learning.example/apps/Course/introduction";
+    /** ArticulationActivity's options (pref "LD": 0, 1, 2) as the player's qualities. */
+    public static final String[] QUALITIES = {"LD", "SD", "HD"};
 
     // Bound views (VideoPlayPageActivity_ViewBinding)
     public ImageView courseCoverimage;
@@ -127,6 +135,7 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
     public int planId;
     public int days;
     public int userId;
+    public ArrayList<PreparedDownloadInfoBean> downloadInfoList;
 
     // Catalogue and playing video
     public CourseDirBean courseDir;
@@ -148,6 +157,7 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
     public CourseApiClient courseClient;
     public PopupManager popupManager;
     public SpeedPopup speedPopup;
+    public NoteDetailPopup noteDetailPopup;
     public CourseCatalogueFragment catalogueFragment;
     public CourseIntroFragment introFragment;
     public CourseHandoutsFragemnt handoutsFragment;
@@ -183,6 +193,7 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
         liveStreaming = bundle.getInt("live_steraming", 0);
         planId = bundle.getInt("plan_id", 0);
         days = bundle.getInt("days", 0);
+        downloadInfoList = bundle.getParcelableArrayList("downloadinfoList");
     }
 
     @Override
@@ -346,6 +357,10 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
                         if (bean != null && bean.getCode() == 200) {
                             introduction = bean.getData();
                             introFragment.showIntroduction(introduction);
+                            if (introduction != null && introduction.getTeacehr_list() != null && !introduction.getTeacehr_list().isEmpty()) {
+                                PreferenceHelper.getInstance(VideoPlayPageActivity.this).putString("GUAN_jilu_teacherName",
+                                        introduction.getTeacehr_list().get(0).getTeacher_name());
+                            }
                         }
                     }
                 });
@@ -392,6 +407,9 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
         handoutsUrl = video.getHandouts();
         playerVideotitle.setText(videoName);
         PreferenceHelper.getInstance(this).putString("wath_videoid", videoVid);
+        // The watch record copies these into the videos it hands on for download.
+        PreferenceHelper.getInstance(this).putString("GUAN_jilu_courseName", courseBean.getName());
+        PreferenceHelper.getInstance(this).putString("GUAN_jilu_course_id", String.valueOf(courseId));
     }
 
     /** Played from the catalogue: reports where the old video stopped, then plays the new one. */
@@ -436,9 +454,12 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
             return;
         }
         GetVideoPlayAuthBean.DataBean data = bean.getData();
+        String quality = QUALITIES[PreferenceHelper.getInstance(this).getInt("LD", 0)];
+        playerQuality.setText(quality);
         AliyunPlayAuth.AliyunPlayAuthBuilder builder = new AliyunPlayAuth.AliyunPlayAuthBuilder()
                 .setVid(videoVid)
-                .setPlayAuth(data.getPlayAuth());
+                .setPlayAuth(data.getPlayAuth())
+                .setQuality(quality);
         if (data.getVideoMeta() != null) {
             builder.setTitle(data.getVideoMeta().getTitle());
             builder.setDuration((long) (data.getVideoMeta().getDuration() * 1000));
@@ -628,6 +649,12 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
         } else if (id == R.id.player_setting) {
             EventBus.getDefault().postSticky(noteEvent());
             popupManager.showNotePopup(playerRelativelayout, playerRelativelayout.getHeight());
+            popupManager.notePopup.setCallback(new NotePopup.NoteCallback() {
+                @Override
+                public void onActionClick(View view, int noteId, int position) {
+                    showNoteDetail(noteId);
+                }
+            });
         } else if (id == R.id.player_collect) {
             courseClient.submitVideoCollection(packageId, courseId, sectionId, videoId, userId, collectType);
         } else if (id == R.id.player_ask_question) {
@@ -645,7 +672,10 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
             playerLockedscreen.setSelected(locked);
             mGestureView.setGestureEnabled(!locked);
         } else if (id == R.id.down_video) {
-            showToast(getString(R.string.player_download_later));
+            Bundle bundle = new Bundle();
+            bundle.putInt("page", 1);
+            bundle.putParcelableArrayList("downloadinfoList", downloadInfoList);
+            startActivity(OfflineCourseActivity.class, bundle);
         } else if (id == R.id.noteaskquestion) {
             if (player.isPlaying()) {
                 togglePlay();
@@ -662,14 +692,37 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
         }
     }
 
+    /** A note tapped in the note list: its detail, where it is edited or deleted. */
+    public void showNoteDetail(int noteId) {
+        if (noteDetailPopup == null) {
+            noteDetailPopup = new NoteDetailPopup(this, playerRelativelayout.getHeight());
+            noteDetailPopup.setNavigationClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    noteDetailPopup.dismissPopup();
+                }
+            });
+            noteDetailPopup.setActionListener(new NoteDetailPopup.ActionListener() {
+                @Override
+                public void onAction(View view) {
+                    noteDetailPopup.dismissPopup();
+                }
+            });
+        }
+        DownloadListBean event = noteEvent();
+        event.getBundle().putInt("note_id", noteId);
+        EventBus.getDefault().postSticky(event);
+        noteDetailPopup.showPopup(playerRelativelayout);
+    }
+
     /** What the note popups read from the bus: the user and the playing video. */
-    public Object noteEvent() {
+    public DownloadListBean noteEvent() {
         Bundle bundle = new Bundle();
         bundle.putInt("user_id", userId);
         bundle.putInt("package_id", packageId);
         bundle.putInt("course_id", courseId);
         bundle.putInt("video_id", videoId);
-        return new com.cyvetix.youcaiwx.entity.download.DownloadListBean(bundle);
+        return new DownloadListBean(bundle);
     }
 
     public void toggleFullScreen() {
@@ -693,6 +746,9 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
         popupManager.dismissTipPopup();
         popupManager.dismissQualityPopup();
         popupManager.dismissNotePopup();
+        if (noteDetailPopup != null) {
+            noteDetailPopup.dismissPopup();
+        }
         player.release();
         super.onDestroy();
     }
