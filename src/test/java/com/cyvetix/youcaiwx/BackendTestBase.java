@@ -3,13 +3,16 @@ package com.cyvetix.youcaiwx;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -19,6 +22,7 @@ import app.common.core.util.prefs.PreferenceHelper;
 import app.net.http.HttpClient;
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
+import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
 import backend.Store;
 
 /**
@@ -73,6 +77,13 @@ public abstract class BackendTestBase {
         prefs.putInt("user_id", userId);
         prefs.putBoolean("is_login", userId != 0);
         return prefs;
+    }
+
+    /** Opens the player on package 11's first plate with the given buy state (1: bought). */
+    public static ActivityController<VideoPlayPageActivity> openPlayer(int buyState) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayPageActivity.class)
+                .putExtra("course_PackageId", 11).putExtra("course_buy_state", buyState).putExtra("plate_id", "1");
+        return Robolectric.buildActivity(VideoPlayPageActivity.class, intent).setup();
     }
 
     public static int count(RecyclerView list) {

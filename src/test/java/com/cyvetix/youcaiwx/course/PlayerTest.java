@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
@@ -14,24 +13,16 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest extends BackendTestBase {
 
-    public ActivityController<VideoPlayPageActivity> open(int buyState) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayPageActivity.class)
-                .putExtra("course_PackageId", 11).putExtra("course_buy_state", buyState).putExtra("plate_id", "1");
-        return Robolectric.buildActivity(VideoPlayPageActivity.class, intent).setup();
-    }
-
     @Test
     public void boughtPackagePlaysTheFirstVideoAndReportsWhereItStopped() {
         BackendTestBase.logIn(1);
-        ActivityController<VideoPlayPageActivity> controller = open(1);
+        ActivityController<VideoPlayPageActivity> controller = openPlayer(1);
         VideoPlayPageActivity player = controller.get();
         await(() -> player.player.getPlayerState() == IAliyunVodPlayer.PlayerState.Started);
 
@@ -51,7 +42,7 @@ public class PlayerTest extends BackendTestBase {
     public void packageTheServerCallsUnboughtShowsThePayOverlayAndPlaysNothing() {
         // User 2 has not bought package 11, whatever the extras say.
         BackendTestBase.logIn(2);
-        VideoPlayPageActivity player = open(1).get();
+        VideoPlayPageActivity player = openPlayer(1).get();
         await(() -> player.linearPayCourse.getVisibility() == View.VISIBLE);
         await(() -> player.courseDir != null);
 

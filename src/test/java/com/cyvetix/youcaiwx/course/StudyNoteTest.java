@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -30,9 +29,7 @@ public class StudyNoteTest extends BackendTestBase {
 
     private VideoPlayPageActivity openPlayer() {
         BackendTestBase.logIn(1);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayPageActivity.class)
-                .putExtra("course_PackageId", 11).putExtra("course_buy_state", 1).putExtra("plate_id", "1");
-        VideoPlayPageActivity player = Robolectric.buildActivity(VideoPlayPageActivity.class, open).setup().get();
+        VideoPlayPageActivity player = openPlayer(1).get();
         await(() -> player.player.getMediaInfo() != null);
         return player;
     }

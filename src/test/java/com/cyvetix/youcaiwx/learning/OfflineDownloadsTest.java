@@ -45,9 +45,7 @@ public class OfflineDownloadsTest extends BackendTestBase {
         BackendTestBase.logIn(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayPageActivity.class)
-                .putExtra("course_PackageId", 11).putExtra("course_buy_state", 1).putExtra("plate_id", "1");
-        ActivityController<VideoPlayPageActivity> watching = Robolectric.buildActivity(VideoPlayPageActivity.class, open).setup();
+        ActivityController<VideoPlayPageActivity> watching = openPlayer(1);
         await(() -> watching.get().player.isPlaying() && watching.get().introduction != null);
         watching.pause();
         await(() -> !store().where("course_watch", "video_id", 5001).isEmpty());

@@ -3,7 +3,6 @@ package com.cyvetix.youcaiwx.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.common.core.util.prefs.PreferenceHelper;
 
@@ -29,9 +27,7 @@ public class VideoQualityTest extends BackendTestBase {
         assertEquals(1, prefs.getInt("LD", 0));
         assertTrue(screen.isFinishing());
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoPlayPageActivity.class)
-                .putExtra("course_PackageId", 11).putExtra("course_buy_state", 1).putExtra("plate_id", "1");
-        VideoPlayPageActivity player = Robolectric.buildActivity(VideoPlayPageActivity.class, open).setup().get();
+        VideoPlayPageActivity player = openPlayer(1).get();
         await(() -> player.player.getMediaInfo() != null);
         assertEquals("SD", player.player.getCurrentQuality());
         assertEquals("SD", player.playerQuality.getText().toString());

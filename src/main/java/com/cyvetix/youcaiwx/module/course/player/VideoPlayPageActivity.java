@@ -406,10 +406,11 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
         videoName = video.getVideo_name();
         handoutsUrl = video.getHandouts();
         playerVideotitle.setText(videoName);
-        PreferenceHelper.getInstance(this).putString("wath_videoid", videoVid);
+        PreferenceHelper prefs = PreferenceHelper.getInstance(this);
+        prefs.putString("wath_videoid", videoVid);
         // The watch record copies these into the videos it hands on for download.
-        PreferenceHelper.getInstance(this).putString("GUAN_jilu_courseName", courseBean.getName());
-        PreferenceHelper.getInstance(this).putString("GUAN_jilu_course_id", String.valueOf(courseId));
+        prefs.putString("GUAN_jilu_courseName", courseBean.getName());
+        prefs.putString("GUAN_jilu_course_id", String.valueOf(courseId));
     }
 
     /** Played from the catalogue: reports where the old video stopped, then plays the new one. */
