@@ -25,7 +25,6 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.List;
@@ -38,34 +37,43 @@ import backend.Handler;
 public class OfflineDownloadsTest extends BackendTestBase {
 
     /**
-     * Watches a video, opens it again from the watch record and taps the player's download button:
-     * the offline screen gets that video, downloads it, and shows the finished tab.
+     * With fresh preferences and two watched videos of different courses, opens the newest from the
+     * watch record and taps the player's download button: the offline screen downloads it.
      */
     private OfflineCourseActivity downloadOneVideo() {
         BackendTestBase.logIn(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<VideoPlayPageActivity> watching = openPlayer(1);
-        await(() -> watching.get().player.isPlaying() && watching.get().introduction != null);
-        watching.pause();
-        await(() -> !store().where("course_watch", "video_id", 5001).isEmpty());
+        for (int videoId : new int[] {5004, 5001}) {
+            JsonObject watched = new JsonObject();
+            watched.addProperty("user_id", 1);
+            watched.addProperty("video_id", videoId);
+            watched.addProperty("watch_time", 0);
+            store().insert("course_watch", watched);
+        }
+        OfflineCourseActivity screen = downloadFromRecord(0, "vid5001");
+        await(() -> BackendTestBase.count(screen.completedFragment.recyclerView) == 1);
+        return screen;
+    }
 
+    /** Taps the watch record's row, then the player's download button, and waits for the download. */
+    private OfflineCourseActivity downloadFromRecord(int row, String vid) {
         NewWatchTheRecordActivity records = Robolectric.buildActivity(NewWatchTheRecordActivity.class).setup().get();
-        await(() -> BackendTestBase.count(records.recyclerView) == 1);
-        BackendTestBase.row(records.recyclerView, 0).performClick();
+        await(() -> BackendTestBase.count(records.recyclerView) == 2);
+        BackendTestBase.row(records.recyclerView, row).performClick();
         VideoPlayPageActivity player = Robolectric.buildActivity(VideoPlayPageActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
+        await(() -> player.courseDir != null && player.introduction != null);
         player.findViewById(R.id.down_video).performClick();
         Intent offline = shadowOf(player).getNextStartedActivity();
         assertEquals(1, offline.getIntExtra("page", 0));
         OfflineCourseActivity screen = Robolectric.buildActivity(OfflineCourseActivity.class, offline).setup().get();
         await(() -> {
-            List<DataBaseVideoListBean> rows = LitePal.where("vid = ?", "vid5001").find(DataBaseVideoListBean.class);
+            List<DataBaseVideoListBean> rows = LitePal.where("vid = ?", vid).find(DataBaseVideoListBean.class);
             return rows.size() == 1 && "1".equals(rows.get(0).getStatus());
         });
         screen.viewPager.setCurrentItem(1);
         screen.viewPager.setCurrentItem(0);
-        await(() -> BackendTestBase.count(screen.completedFragment.recyclerView) == 1);
         return screen;
     }
 
@@ -81,12 +89,17 @@ public class OfflineDownloadsTest extends BackendTestBase {
         part.setCourseId("110");
         part.setStatus("0");
         part.save();
-        OfflineCourseActivity screen = downloadOneVideo();
+        OfflineCourseActivity first = downloadOneVideo();
+        assertEquals(StorageInfo.getTotalSize(first), first.completedFragment.storageTotalText.getText().toString());
+        // The second record's video goes under its own course, not the one played before it.
+        OfflineCourseActivity screen = downloadFromRecord(1, "vid5004");
         DownloadCompletedFragment finished = screen.completedFragment;
-        assertEquals(StorageInfo.getTotalSize(screen), finished.storageTotalText.getText().toString());
+        await(() -> BackendTestBase.count(finished.recyclerView) == 2);
         DataBaseCourseListBean course = LitePal.where("courseId = ?", "111").find(DataBaseCourseListBean.class).get(0);
         assertEquals("Accounting basics", course.getCourseTitle());
         assertEquals("Li Ming", course.getTeacherName());
+        assertEquals("Consolidation", LitePal.where("courseId = ?", "112").find(DataBaseCourseListBean.class).get(0).getCourseTitle());
+        assertEquals("112", LitePal.where("vid = ?", "vid5004").find(DataBaseVideoListBean.class).get(0).getCourseId());
         BackendTestBase.row(finished.recyclerView, 0).performClick();
         await(() -> !finished.pendingOpen);
         Intent dir = shadowOf(screen).getNextStartedActivity();

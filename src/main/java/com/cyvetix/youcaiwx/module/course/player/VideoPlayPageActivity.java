@@ -408,7 +408,7 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
         playerVideotitle.setText(videoName);
         PreferenceHelper prefs = PreferenceHelper.getInstance(this);
         prefs.putString("wath_videoid", videoVid);
-        // The watch record copies these into the videos it hands on for download.
+        // The download button files a watch record's video under these.
         prefs.putString("GUAN_jilu_courseName", courseBean.getName());
         prefs.putString("GUAN_jilu_course_id", String.valueOf(courseId));
     }
@@ -673,6 +673,15 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
             playerLockedscreen.setSelected(locked);
             mGestureView.setGestureEnabled(!locked);
         } else if (id == R.id.down_video) {
+            if (TextUtils.equals(courseSource, "watch_record") && downloadInfoList != null) {
+                // A watch record knows only its ids: its video is filed under the course loaded here.
+                PreferenceHelper prefs = PreferenceHelper.getInstance(this);
+                for (PreparedDownloadInfoBean info : downloadInfoList) {
+                    info.setCourseId(String.valueOf(courseId));
+                    info.setCourseName(prefs.getString("GUAN_jilu_courseName", ""));
+                    info.setTeacherName(prefs.getString("GUAN_jilu_teacherName", ""));
+                }
+            }
             Bundle bundle = new Bundle();
             bundle.putInt("page", 1);
             bundle.putParcelableArrayList("downloadinfoList", downloadInfoList);

@@ -67,7 +67,7 @@ public class NewWatchTheRecordActivity extends BaseActivity implements WatchReco
         store = PreferenceHelper.getInstance(this);
 
         // Course and teacher names and the course id come from stored preferences, not from the
-        // tapped record. They are only copied into the download info passed to the player.
+        // tapped record; the player files the download under the course it loads instead.
         if (store != null) {
             courseName = store.getString("GUAN_jilu_courseName","");
             teacherName = store.getString("GUAN_jilu_teacherName", "");

@@ -54,7 +54,8 @@ public class WatchTheRecordFragment extends BaseFragment implements WatchRecordV
     @Override
     public void initData() {
         // Course id, name and teacher are read once here and reused for every clicked record;
-        // missing keys fall back to empty strings.
+        // missing keys fall back to empty strings. The player files the download under the
+        // course it loads instead.
         spHelper = PreferenceHelper.getInstance(appContext);
         if(spHelper!=null) {
             courseName = spHelper.getString("GUAN_jilu_courseName", "");
@@ -147,7 +148,8 @@ public class WatchTheRecordFragment extends BaseFragment implements WatchRecordV
                         bundle.putString("course_source", "watch_record");
                         bundle.putInt("page_guankan",1);
                         // A single-entry download list goes to the player, built from the stored
-                        // course fields plus this record's section and video.
+                        // course fields (the player's own course replaces them) plus this record's
+                        // section and video.
                         PreparedDownloadInfoBean bean = new PreparedDownloadInfoBean();
                         bean.setCourseId(courseId);
                         bean.setCourseName(courseName);
