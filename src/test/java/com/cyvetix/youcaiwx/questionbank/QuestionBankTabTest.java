@@ -63,7 +63,7 @@ public class QuestionBankTabTest extends BackendTestBase {
         MainActivity activity = questionTab();
         RecyclerView stages = activity.findViewById(R.id.rv_qb_stages);
         TextView tips = activity.findViewById(R.id.tv_qb_tips);
-        await(() -> tips.getVisibility() == View.VISIBLE);
+        await(() -> tips.getVisibility() == View.VISIBLE && BackendTestBase.count(stages) == 1);
         RadioGroup plates = activity.findViewById(R.id.rg_qb_plates);
         plates.check(plates.getChildAt(3).getId());
         await(() -> tips.getVisibility() == View.GONE);
