@@ -45,7 +45,7 @@ public class AnswerDetailLoader {
                                 if (jsonObject.optInt("code") == 200) {
                                     JSONObject data = jsonObject.optJSONObject("data");
                                     // only parse the details when "reply" is an array
-                                    if (data.has("reply")) {
+                                    if (data != null && data.has("reply")) {
                                         // A reply that is present but not an array is treated the
                                         // same as a missing reply. The view receives null rather
                                         // than a bean.
@@ -114,7 +114,7 @@ public class AnswerDetailLoader {
                                 JSONObject jsonObject = new JSONObject(body);
                                 if (jsonObject.optInt("code") == 200) {
                                     JSONObject data = jsonObject.optJSONObject("data");
-                                    if (data.has("reply")) {
+                                    if (data != null && data.has("reply")) {
                                         // Only an array-valued reply is parsed into the question
                                         // bean.
                                         if (data.get("reply") instanceof JSONArray) {
@@ -171,7 +171,7 @@ public class AnswerDetailLoader {
                         JSONObject jsonObject = new JSONObject(body);
                         if (jsonObject.optInt("code") == 200) {
                             JSONObject data = jsonObject.optJSONObject("data");
-                            if (data.has("reply")) {
+                            if (data != null && data.has("reply")) {
                                 // Only an array-valued reply is parsed into the book bean. Any
                                 // other value or a missing key yields null.
                                 if (data.get("reply") instanceof JSONArray) {
