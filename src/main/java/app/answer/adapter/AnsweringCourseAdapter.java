@@ -95,6 +95,7 @@ public class AnsweringCourseAdapter extends ItemClickAdapter<AnsweringCourseDeta
         if (TextUtils.equals("2", is_teacher)) {
             //用户回复
             holder.getStatusTag().setVisibility(View.VISIBLE);
+            holder.getStatusText().setVisibility(View.GONE);
             //投诉判断
             if (TextUtils.equals("1", user_self)) {
                 //是回复当前提问的用户
@@ -114,8 +115,7 @@ public class AnsweringCourseAdapter extends ItemClickAdapter<AnsweringCourseDeta
             holder.getStatusTag().setVisibility(View.GONE);
             // Teacher replies never offer a complaint, whatever user_self or is_complain say.
             holder.getComplainView().setVisibility(View.GONE);
-            // statusText is only set here. A recycled row rebound as a user reply keeps the
-            // earlier teacher text.
+            // statusText is only shown here. A row rebound as a user reply hides it.
             holder.getStatusText().setVisibility(View.VISIBLE);
             if (TextUtils.equals("1", reply_status)) {
                 holder.getStatusText().setText(context.getResources().getString(R.string.question_reply_finished));
