@@ -94,6 +94,7 @@ public class AnsweringQuestionAdapter extends ItemClickAdapter<AnsweringQuestion
         if (TextUtils.equals("2", is_teacher)) {
             //用户回复
             holder.getStatusTag().setVisibility(View.VISIBLE);
+            holder.getStatusText().setVisibility(View.GONE);
             //投诉判断
             if (TextUtils.equals("1", user_self)) {
                 //是回复当前提问的用户
@@ -114,8 +115,7 @@ public class AnsweringQuestionAdapter extends ItemClickAdapter<AnsweringQuestion
             // Teacher replies can never be complained about, whatever user_self or is_complain
             // say.
             holder.getTitleUnused().setVisibility(View.GONE);
-            // statusText is only touched in this branch. A recycled row that last showed a teacher
-            // reply keeps the old text and visibility when it is rebound with a user reply.
+            // statusText is shown in this branch and hidden for user replies.
             holder.getStatusText().setVisibility(View.VISIBLE);
             if (TextUtils.equals("1", reply_status)) {
                 holder.getStatusText().setText(context.getResources().getString(R.string.question_reply_finished));
@@ -205,16 +205,21 @@ public class AnsweringQuestionAdapter extends ItemClickAdapter<AnsweringQuestion
             holder.getKnowTags().setVisibility(View.GONE);
         }
 
-        // Empty fields leave the previous text in place on a recycled holder rather than clearing
-        // it.
+        // Empty fields clear the previous text on a recycled holder.
         if (!TextUtils.isEmpty(quiz)) {
             holder.getQuizText().setText(quiz);
+        } else {
+            holder.getQuizText().setText("");
         }
         if (!TextUtils.isEmpty(creates_time)) {
             holder.getCreateTimeView().setText(creates_time);
+        } else {
+            holder.getCreateTimeView().setText("");
         }
         if (!TextUtils.isEmpty(username)) {
             holder.getUsernameView().setText(username);
+        } else {
+            holder.getUsernameView().setText("");
         }
 
         //头像加载
