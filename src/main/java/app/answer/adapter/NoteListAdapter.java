@@ -68,9 +68,13 @@ public class NoteListAdapter extends ItemClickAdapter<GetNotoStudyBean.DataBean,
         }
         if (!TextUtils.isEmpty(note_content)) {
             holder.contentView.setText(note_content);
+        } else {
+            holder.contentView.setText("");
         }
         if (!TextUtils.isEmpty(times)) {
             holder.timeView.setText(times);
+        } else {
+            holder.timeView.setText("");
         }
         // String.valueOf of an int is never empty, so the duration is always set, even for zero,
         // which shows "00:00".
