@@ -147,6 +147,8 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
         }
         if (!TextUtils.isEmpty(quiz)) {
             holder.quizView.setText(quiz);
+        } else {
+            holder.quizView.setText("");
         }
         // Statuses other than 1 and 2 leave the answer view as the recycled row had it.
         switch (reply_status) {
@@ -164,9 +166,9 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
                 itemClickListener.onItemClick(holder.itemView, position);
             }
         });
-        // The knowledge list is not null-checked, and when empty the tag layout keeps its old
-        // adapter.
+        // The knowledge list is not null-checked, and when empty the tag layout is hidden.
         if (knowledgeName.size() > 0) {
+            holder.knowledgeTagLayout.setVisibility(View.VISIBLE);
             FlowTagAdapter<String> tagAdapter = new FlowTagAdapter<String>(knowledgeName) {
                 @Override
                 public View createView(FlowLayout parent, int position1, String data) {
@@ -196,6 +198,8 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
                 }
             };
             holder.knowledgeTagLayout.setAdapter(tagAdapter);
+        } else {
+            holder.knowledgeTagLayout.setVisibility(View.GONE);
         }
     }
 
