@@ -108,6 +108,7 @@ public class ReplyAdapter extends ItemClickAdapter<AnswringBookDetailsBean.DataB
         if(TextUtils.equals("2",is_teacher))
         {
             holder.getStatusButton().setVisibility(View.VISIBLE);
+            holder.getReplyTag().setVisibility(View.GONE);
             if(TextUtils.equals("1",is_complain))
             {
                 holder.getComplainView().setVisibility(View.GONE);//投诉
@@ -255,6 +256,10 @@ public class ReplyAdapter extends ItemClickAdapter<AnswringBookDetailsBean.DataB
                     viewer.show();
                 }
             });
+        }
+        else
+        {
+            holder.getAvatar().setOnClickListener(null);
         }
         holder.getComplainView().setOnClickListener(new View.OnClickListener()
         {
