@@ -227,10 +227,9 @@ public class CourseApiClient {
                     JSONObject object = new JSONObject(response.getBody());
                     int code = object.optInt("code");
                     if (code == 200) {
-                        // When "data" is present but not an object, optJSONObject returns null and
-                        // the next line throws NullPointerException. Only a missing "data" key
-                        // reaches the 0 branch.
-                        if (object.has("data")) {
+                        // When "data" is missing or is not an object, optJSONObject returns null
+                        // and the 0 branch is taken.
+                        if (object.optJSONObject("data") != null) {
                             JSONObject jsonObject = object.optJSONObject("data");
                             String status = jsonObject.optString("status");
                             // The cpe_integral value is passed on as a string without parsing.
@@ -322,7 +321,7 @@ public class CourseApiClient {
                     JSONObject object = new JSONObject(response.getBody());
                     int code = object.optInt("code");
                     if (code == 200) {
-                        if (object.has("data")) {
+                        if (object.optJSONObject("data") != null) {
                             JSONObject jsonObject = object.optJSONObject("data");
                             String status = jsonObject.optString("status");
                             if (TextUtils.isEmpty(status)) {
