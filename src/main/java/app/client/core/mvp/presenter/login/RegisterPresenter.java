@@ -1,6 +1,7 @@
 package app.client.core.mvp.presenter.login;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.cyvetix.youcaiwx.entity.login.RegisterBean;
 
 import java.io.UnsupportedEncodingException;
@@ -116,9 +117,14 @@ public class RegisterPresenter {
           return;
         }
         Gson gson = new Gson();
-        // Gson maps the whole body to RegisterBean; a malformed body throws here instead of being
-        // caught.
-        RegisterBean bean = gson.fromJson(result, RegisterBean.class);
+        // Gson maps the whole body to RegisterBean; a malformed body yields a null result.
+        RegisterBean bean;
+        try {
+          bean = gson.fromJson(result, RegisterBean.class);
+        } catch (JsonParseException e) {
+          e.printStackTrace();
+          bean = null;
+        }
         view.registerResult(bean);
       }
 
