@@ -62,12 +62,14 @@ public class TeacherIntroAdapter extends ItemClickAdapter<CourseIntroductionBean
         String teacherName = teacherBean.getTeacher_name();
         String avatar = teacherBean.getPictrue();
 
-        // Empty text is skipped rather than cleared, so a recycled row can keep the previous
+        // Empty text clears the field, so a recycled row does not keep the previous
         // teacher's introduction or name.
         if (!TextUtils.isEmpty(intro)) TeacherViewHolder.getIntroText(holder).setText(intro);
+        else TeacherViewHolder.getIntroText(holder).setText("");
 
 
         if (!TextUtils.isEmpty(teacherName)) TeacherViewHolder.getNameText(holder).setText(teacherName);
+        else TeacherViewHolder.getNameText(holder).setText("");
 
         // A new options object is built on every bind; all rows share the same placeholder, error
         // image, 5 dp corner radius and center crop.
