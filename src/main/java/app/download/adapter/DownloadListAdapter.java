@@ -97,6 +97,8 @@ public class DownloadListAdapter extends BaseAdapter {
         DownloadListHolder.getSpeedView(downloadListHolder).setText(formatSize((double) downloadSize));
         DownloadListHolder.getSizeView(downloadListHolder).setText(formatSize((double) temp));
         downloadListHolder.progressBar.setProgress(progress);
+        DownloadListHolder.getActionIcon(downloadListHolder).setVisibility(View.VISIBLE);
+        downloadListHolder.progressBar.setVisibility(View.VISIBLE);
 
         // Every status except Complete uses one of two icons plus a status string. Complete hides
         // both the icon and the progress bar.
