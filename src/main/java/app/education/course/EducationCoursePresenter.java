@@ -53,7 +53,7 @@ public class EducationCoursePresenter {
                                 // Only an array at data.data counts as results. Anything else,
                                 // such as an empty page sent as an object, leaves the view with
                                 // null.
-                                if (jsonDataObject.get("data") instanceof JSONArray){
+                                if (jsonDataObject != null && jsonDataObject.get("data") instanceof JSONArray){
                                     Gson gson = new Gson();
                                     // The full body is read into EducationCourseListBean, so that
                                     // bean has to mirror both nested "data" levels.
