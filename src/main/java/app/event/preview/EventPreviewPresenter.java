@@ -244,7 +244,7 @@ public class EventPreviewPresenter {
                             JSONObject jsonObjectData = jsonObject.optJSONObject("data");
                             // The result status comes from data.status, which is sent as a string
                             // and converted to an int below.
-                            if (jsonObjectData.has("status")){
+                            if (jsonObjectData != null && jsonObjectData.has("status")){
                                 String status = jsonObjectData.optString("status");
                                 if (!TextUtils.isEmpty(status)){
                                     // A numeric string such as "1" becomes 1. Its meaning is left
