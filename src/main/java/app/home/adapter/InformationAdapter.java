@@ -64,8 +64,8 @@ public class InformationAdapter extends ItemClickAdapter<InformationListBean.Dat
 
     @Override
     public void bindItemViewHolder(InformationHolder holder, int position) {
-        // Each field is written only when it is non-empty, so a recycled row can keep the text or
-        // image of an earlier item.
+        // Every field is written on each bind, so a recycled row does not keep the text or image
+        // of an earlier item.
         InformationListBean.DataBean dataBean = items.get(position);
 
         //创建时间
@@ -79,26 +79,34 @@ public class InformationAdapter extends ItemClickAdapter<InformationListBean.Dat
 
         if (!TextUtils.isEmpty(time)) {
             holder.time.setText(time);
+        } else {
+            holder.time.setText("");
         }
 
         if (!TextUtils.isEmpty(title)) {
             holder.title.setText(title);
+        } else {
+            holder.title.setText("");
         }
         if (!TextUtils.isEmpty(source)) {
             // The source is inserted into the R.string.source format string.
             final String SOURCE = context.getResources().getString(R.string.source, source);
             holder.source.setText(SOURCE);
+        } else {
+            holder.source.setText("");
         }
         //图片
         if (!TextUtils.isEmpty(image)) {
-            // If there is no image URL, no load is started and the image view keeps whatever it
-            // showed before.
+            // If there is no image URL, no load is started and the image view shows the placeholder.
             ImageOptions options = new ImageOptions()
                     .placeholder(R.mipmap.mitu_image)
                     .error(R.mipmap.mitu_image)
                     .transform(new RoundedCornersTransform(DensityUtil.dp(5.0f)))
                     .scaleType(ImageScaleType.CENTER_CROP);
             ImageLoader2.load(context, image, holder.image, options);
+        } else {
+            ImageLoader2.with(context).clear(holder.image);
+            holder.image.setImageResource(R.mipmap.mitu_image);
         }
     }
 
