@@ -83,9 +83,8 @@ public class LinkNoticeAdapter extends ItemClickAdapter<MessageCenterNoticeBean.
             LinkViewHolder.getContentView(holder).setTextColor(ContextCompat.getColor(context, R.color.icon_text_color));
         }
 
-        // The link view is never hidden and its listener never cleared when url is null, so a
-        // recycled row can keep an earlier item's link and click handler. An empty url still makes
-        // the view visible.
+        // The link view is hidden and its listener cleared when url is null. An empty url still
+        // makes the view visible.
         if (url != null) {
             LinkViewHolder.getLinkView(holder).setVisibility(View.VISIBLE);
             LinkViewHolder.getLinkView(holder).setText(url);
@@ -97,6 +96,9 @@ public class LinkNoticeAdapter extends ItemClickAdapter<MessageCenterNoticeBean.
                     listener.onItemClick(view, position);
                 }
             });
+        } else {
+            LinkViewHolder.getLinkView(holder).setVisibility(View.GONE);
+            LinkViewHolder.getLinkView(holder).setOnClickListener(null);
         }
     }
 
