@@ -67,14 +67,21 @@ public class LiveCourseAdapter extends ItemClickAdapter<LiveSertingBean.DataBean
                     .load(img_url)
                     .apply(ImageOptions.transformOf(new RoundedCornersTransform(20))) // 圆角
                     .into(holder.cover);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
         //标题
         if (!TextUtils.isEmpty(title)) {
             holder.title.setText(title);
+        } else {
+            holder.title.setText("");
         }
         //时间
         if (!TextUtils.isEmpty(time)) {
             holder.time.setText("上课时间" + time);
+        } else {
+            holder.time.setText("");
         }
         //观看量
         if (!Integer.valueOf(views).equals("")) {
