@@ -60,8 +60,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter {
         } else if (type == 4 || type == 5) {
             return 3;
         }
-        // onCreateViewHolder only builds a holder for view type 2, so any other type returns null,
-        // and RecyclerView fails on a null holder.
+        // onCreateViewHolder builds a ReplyViewHolder for view type 2 and for every other type.
         return super.getItemViewType(position);
     }
 
@@ -178,6 +177,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder = null;
         switch (i) {
             case 2:
+            default:
                 View view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_center_reply_layout, viewGroup, false);
                 holder = new ReplyViewHolder(view1);
                 break;
