@@ -71,25 +71,33 @@ public List<MineOrderListBean.DataBean> dataList;
         String expriTime = currentItem.getExpri_time();
         String Price = currentItem.getPrice();
 
-       // Each field is set only when present, so empty values leave the recycled row's old text.
+       // Each field is set when present and cleared otherwise, so a recycled row keeps no old text.
        if (!TextUtils.isEmpty(packageName)) {
             holder.getPackageNameText().setText(packageName);
+        } else {
+            holder.getPackageNameText().setText("");
         }
 
 
         if (!TextUtils.isEmpty(Time)) {
             holder.getPayTimeText().setText(Time);
+        } else {
+            holder.getPayTimeText().setText("");
         }
 
 
         if (!TextUtils.isEmpty(expriTime)) {
             // The expiry label is joined by plain concatenation rather than a format argument.
             holder.getExpiryText().setText(context.getResources().getString(R.string.text_order_time) + expriTime);
+        } else {
+            holder.getExpiryText().setText("");
         }
 
         if (!TextUtils.isEmpty(Price)) {
             // The price is shown through the integral format string.
             holder.getPriceText().setText(context.getResources().getString(R.string.text_integral, Price));
+        } else {
+            holder.getPriceText().setText("");
         }
 
     }
