@@ -50,14 +50,18 @@ public class IntegralGoodsAdapter extends ItemClickAdapter<IntegralProductListBe
         String image = currentItem.getImage();
         String price = currentItem.getIntegral_price();
         String name = currentItem.getName();
-        // The price is placed into a formatted string resource; a missing price or name leaves the
-        // recycled view's previous text in place.
+        // The price is placed into a formatted string resource; a missing price or name clears the
+        // recycled view's previous text.
         if(!TextUtils.isEmpty(price)) {
             holder.getPriceText().setText(context.getResources().getString(R.string.text_integral, price));
+        } else {
+            holder.getPriceText().setText("");
         }
 
         if(!TextUtils.isEmpty(name)) {
             holder.getNameText().setText(name);
+        } else {
+            holder.getNameText().setText("");
         }
 
         // Load options set a placeholder, an error image and a transformation built with a 5dp
