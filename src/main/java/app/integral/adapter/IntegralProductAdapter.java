@@ -85,8 +85,9 @@ public class IntegralProductAdapter extends ItemClickAdapter<IntegralProductList
             holder.getTimeText().setText(context.getResources().getString(R.string.text_time_integral, endTime));
         }
 
-        // Range must be an integer string or parseInt throws; values other than 1, 2 and 3 leave
-        // the label as it was on the recycled view.
+        // Range must be an integer string or parseInt throws; an empty range or values other than
+        // 1, 2 and 3 leave the label empty.
+        holder.getRangeText().setText("");
         if(!TextUtils.isEmpty(range)){
             int rangeValue = Integer.parseInt(range);
             switch (rangeValue){
