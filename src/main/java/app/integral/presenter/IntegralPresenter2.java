@@ -335,10 +335,10 @@ public class IntegralPresenter2 {
                         if(objectNet.has("data")){
 
                             // optJSONObject returns null when "data" is present but is not an
-                            // object (for example JSON null or an array), so the chained optString
-                            // would then throw NullPointerException, which the JSONException catch
-                            // does not handle.
-                            String integrl = objectNet.optJSONObject("data").optString("integral");
+                            // object (for example JSON null or an array); that case falls back to
+                            // "0", the same as a missing "data".
+                            JSONObject dataObject = objectNet.optJSONObject("data");
+                            String integrl = dataObject != null ? dataObject.optString("integral") : String.valueOf(0);
                             integralView.inquiryIntegral(integrl);
 
                         }else {
