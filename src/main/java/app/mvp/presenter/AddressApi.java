@@ -151,9 +151,8 @@ public class AddressApi {
     }
 
     /**
-     * is_default is sent as an int flag. The call carries a retry count of 1 and the cache-first
-     * policy like the other write calls, so a cached earlier reply may reach addAddressStatus
-     * before the server answers.
+     * is_default is sent as an int flag. The call carries a retry count of 1 and bypasses the
+     * cache like the other write calls, so addAddressStatus only reports the server's answer.
      */
     public void addAddress(int user_id, String consignee, String telephone, String address, int is_default) {
 
@@ -164,7 +163,7 @@ public class AddressApi {
                 .put("address", address)
                 .put("is_default", is_default)
                 .setRetryCount(1)
-                .setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .setCachePolicy(CachePolicy.NO_CACHE)
                 .execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
@@ -222,7 +221,7 @@ public class AddressApi {
                 .put("user_id", user_id)
                 .put("address_id", address_id)
                 .setRetryCount(1)
-                .setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .setCachePolicy(CachePolicy.NO_CACHE)
                 .execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
@@ -281,7 +280,7 @@ public class AddressApi {
                 .put("address", address)
                 .put("is_default", is_default)
                 .setRetryCount(1)
-                .setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .setCachePolicy(CachePolicy.NO_CACHE)
                 .execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
