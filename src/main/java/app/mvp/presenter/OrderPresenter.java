@@ -48,8 +48,16 @@ public class OrderPresenter {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                }else {
+                    view.getMineOrderFromList(null);
                 }
 
+            }
+
+            @Override
+            public void onError(HttpResponse<String> response) {
+                super.onError(response);
+                view.getMineOrderFromList(null);
             }
         });
     }
@@ -58,8 +66,7 @@ public class OrderPresenter {
     public void cancelOrder(int userId,String orderNum){
         CacheableRequest<String>request=HttpClient.<String>post("https://api.course-platform.example/apps/Personal/cancelOrder")
                 .addParam("user_id",userId)
-                .addParam("order_num",orderNum)
-                .setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);
+                .addParam("order_num",orderNum);
         request.enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
