@@ -136,7 +136,7 @@ public class PersonalPresenter {
                 .addParam("password", password)
                 .addParam("pwd", pwd)
                 .addParam("repwd", repwd)
-                .setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);
+                .setCachePolicy(CachePolicy.NO_CACHE);
         request.enqueue(new ResponseCallback() {
             @Override
             public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
@@ -190,7 +190,7 @@ public class PersonalPresenter {
                 .addParam("user_id", userId)
                 .addParam("type", type)
                 .addParam("content", content)
-                .setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);
+                .setCachePolicy(CachePolicy.NO_CACHE);
         request.enqueue(new ResponseCallback() {
             @Override
             public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
