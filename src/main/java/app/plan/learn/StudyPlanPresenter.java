@@ -182,8 +182,11 @@ public class StudyPlanPresenter {
                         int code = object.optInt("code");
                         if (code == 200) {
                             LearnPlanDetailVideoBean bean = new Gson().fromJson(responseData, LearnPlanDetailVideoBean.class);
-                            // Throws NullPointerException if the parsed bean has no data object.
-                            // That exception is not a JSONException, so it escapes this handler.
+                            // A bean without a data object is reported as null.
+                            if (bean.getData() == null) {
+                                view.getPlanDetailVideoList(null);
+                                return;
+                            }
                             bean.getData().getVideo();
                             view.getPlanDetailVideoList(bean);
                         } else {
