@@ -76,8 +76,8 @@ public class EntrancePresenter{
         // before the server has confirmed.
         request.setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);//先缓存后请求
         request.execute(new ResponseCallback() {
-            // The field starts null and keeps the last parsed bean, so the value sent on a non-200
-            // reply depends on earlier replies to this same request.
+            // The field starts null and keeps the last parsed bean; a non-200 reply sends null to
+            // the view.
             public Question_AddentranceBean bean;
 
             @Override
@@ -94,7 +94,7 @@ public class EntrancePresenter{
                             bean = new Gson().fromJson(body, Question_AddentranceBean.class);
                             presenter.getAddEntranceView(bean);
                         } else {
-                            presenter.getAddEntranceView(bean);
+                            presenter.getAddEntranceView(null);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
