@@ -28,9 +28,9 @@ public class ErrorCorrectionPresenter {
         request.put("question_id",question_id);
         request.put("user_id",user_id);
         request.put("error_content",error_content);
-        // With this policy a cached response can reach onSuccess before the network reply, so
-        // onResult may run more than once per submit.
-        request.setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);//先缓存后请求
+        // With this policy no cached response reaches onSuccess, so onResult runs at most once
+        // per submit.
+        request.setCachePolicy(CachePolicy.NO_CACHE);//不使用缓存
         request.execute(new ResponseCallback() {
             // The bean is a field of this callback, so it stays null until a code-200 reply has
             // been parsed. After that it keeps the last parsed value.
@@ -50,8 +50,8 @@ public class ErrorCorrectionPresenter {
                             bean = new Gson().fromJson(body, Question_ErrorCorrBean.class);
                             presenter.onResult(bean);
                         } else {
-                            // A reply whose code is not 200 passes the current field value: null
-                            // if no code-200 reply came before, otherwise the earlier parsed bean.
+                            // A reply whose code is not 200 passes the field, which is still null
+                            // here, since each submit gets only the network reply.
                             presenter.onResult(bean);
                         }
                     } catch (JSONException e) {
