@@ -118,11 +118,13 @@ public class AnalysisOptionAdapter extends BaseAdapter {
                 currentHolder.optionView.setBackground(correctBackground);
                 currentHolder.optionView.setTextColor(ContextCompat.getColor(context, R.color.color_right));
             } else {
-                // A non-answer option that was neither chosen nor correct gets no style here. A
-                // recycled row can therefore keep the colors of its previous option.
+                // A non-answer option that was neither chosen nor correct gets the default style.
                 if (TextUtils.equals(option, selectedAnswer)) {
                     currentHolder.optionView.setBackground(selectedBackground);
                     currentHolder.optionView.setTextColor(ContextCompat.getColor(context, R.color.color_wrong));
+                } else {
+                    currentHolder.optionView.setBackground(defaultBackground);
+                    currentHolder.optionView.setTextColor(ContextCompat.getColor(context, R.color.color_t_4));
                 }
             }
         }
