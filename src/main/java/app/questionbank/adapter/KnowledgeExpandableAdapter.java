@@ -120,7 +120,7 @@ public class KnowledgeExpandableAdapter extends BaseExpandableListAdapter {
         String have = groupBean.getHave();
 
         // Empty values skip setText, so a recycled view can still show the text of an earlier
-        // group. The same applies to the rate line below.
+        // group. The rate line below is cleared instead when its values are empty.
         if (!TextUtils.isEmpty(section_name)) {
             holder.tvSectionName.setText(section_name);
         }
@@ -131,6 +131,8 @@ public class KnowledgeExpandableAdapter extends BaseExpandableListAdapter {
             // Builds the rate text as prefix, correct, middle, have and "%". For example correct
             // "80" and have "45" give prefix80middle45%.
             holder.tvCorrect.setText(String.valueOf(accuratePre + correct + accurateNext + have + "%"));
+        } else {
+            holder.tvCorrect.setText("");
         }
         return convertView;
     }
@@ -182,6 +184,8 @@ public class KnowledgeExpandableAdapter extends BaseExpandableListAdapter {
         if (!TextUtils.isEmpty(knobcorrect) && !TextUtils.isEmpty(knobhave)) {
             // For knobcorrect "80" and knobhave "45" this gives "准确率80%    已做45%".
             holder.tvRate.setText(String.valueOf("准确率" + knobcorrect + "%" + "    已做" + knobhave + "%"));
+        } else {
+            holder.tvRate.setText("");
         }
         return convertView;
     }
