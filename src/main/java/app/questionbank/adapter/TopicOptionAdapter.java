@@ -106,8 +106,11 @@ public class TopicOptionAdapter extends BaseAdapter {
                 topics.get(topicIndex).getOptions();
 
         // The label is upper-cased before comparison, so selectedAnswer and rightKey have to be
-        // upper-case to match. This call throws if getOption returns null.
-        String option = options.get(position).getOption().toUpperCase();
+        // upper-case to match. A null label is left as null.
+        String option = options.get(position).getOption();
+        if (option != null) {
+            option = option.toUpperCase();
+        }
         String topic = options.get(position).getTopic();
         String rightKey = options.get(position).getRight();
 
