@@ -60,20 +60,22 @@ public class PausableTimer {
                     offset = this.scheduledExecutionTime()-(
                             totalTime - remaining
                     );
+                    final long tick = remaining;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if(listener != null)
-                                listener.onTick(remaining);
+                                listener.onTick(tick);
                         }
                     });
                 } else {
                     remaining = totalTime - (this.scheduledExecutionTime() - offset);
+                    final long tick = remaining;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if(listener != null)
-                                listener.onTick(remaining);
+                                listener.onTick(tick);
                         }
                     });
                     if(remaining <= 0){
