@@ -82,7 +82,7 @@ public class NoteDetailPopup implements
       this.context = context;
       View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_note_detail, null);
       // Registers on the shared bus right away, so a sticky event posted earlier is delivered at
-      // once; nothing here unregisters.
+      // once; it unregisters when the popup is dismissed.
       EventBus.getDefault().register(this);
       LinearLayout linear = (LinearLayout) contentView.findViewById(R.id.linear);
       titleText = (TextView) contentView.findViewById(R.id.notes_title_text);
@@ -107,6 +107,12 @@ public class NoteDetailPopup implements
       // The width is two thirds of the height, e.g. a height of 900 gives a width of 600.
       popupWindow = new PopupWindow(contentView, height * 2 / 3, height);
       popupWindow.setClippingEnabled(false);
+      popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+         @Override
+         public void onDismiss() {
+            EventBus.getDefault().unregister(NoteDetailPopup.this);
+         }
+      });
 
       if (loadingLayout != null) {
          loadingLayout.showContent();
@@ -216,6 +222,9 @@ public class NoteDetailPopup implements
    }
 
    public void showPopup(View v) {
+      if (!EventBus.getDefault().isRegistered(this)) {
+         EventBus.getDefault().register(this);
+      }
       popupWindow.setAnimationStyle(R.style.PopupWindowTheme2);
       popupWindow.showAtLocation(v, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0);
       // Unlike the speed popups, an outside tap does not dismiss this one.

@@ -721,8 +721,8 @@ public class VideoPlayPageActivity extends BaseActivity implements CourseListene
         }
         DownloadListBean event = noteEvent();
         event.getBundle().putInt("note_id", noteId);
-        EventBus.getDefault().postSticky(event);
         noteDetailPopup.showPopup(playerRelativelayout);
+        EventBus.getDefault().postSticky(event);
     }
 
     /** What the note popups read from the bus: the user and the playing video. */
