@@ -92,6 +92,12 @@ public class NotePopup implements ActionClickListener {
         popupWindow = new PopupWindow(contentView, w, quality);
         // With clipping off, the window may extend past the screen edges.
         popupWindow.setClippingEnabled(false);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                EventBus.getDefault().unregister(NotePopup.this);
+            }
+        });
 
 
         // 设置RecyclerView的LayoutManager
@@ -122,8 +128,7 @@ public class NotePopup implements ActionClickListener {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The navigation button only dismisses the window; the instance and its
-                // registration stay alive.
+                // The navigation button only dismisses the window; the instance stays alive.
                 popupWindow.dismiss();
             }
         });
@@ -134,6 +139,9 @@ public class NotePopup implements ActionClickListener {
      * @param anchor 承载该弹窗的布局控件
      */
     public void showAt(View anchor) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The animation is set before showAtLocation so that it applies to this show.
         popupWindow.setAnimationStyle(R.style.popup_right_to_left);
         popupWindow.showAtLocation(anchor, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0);
@@ -160,7 +168,7 @@ public class NotePopup implements ActionClickListener {
 
     @Override
     public void getNodeStudyGetBean(GetNotoStudyBean getNotoStudyBean) {
-        // A null or empty result switches to the loading view rather than showing an empty list.
+        // A null or empty result clears the list and shows it empty.
         // getData() must not be null when the bean is non-null.
         if (getNotoStudyBean != null && getNotoStudyBean.getData().size() > 0){
             List<GetNotoStudyBean.DataBean> data = getNotoStudyBean.getData();
@@ -176,8 +184,12 @@ public class NotePopup implements ActionClickListener {
                 loadingLayout.showContent();
             }
         } else {
+            if (this.noteList != null) {
+                this.noteList.clear();
+                refreshNoteAdapter();
+            }
             if (loadingLayout != null) {
-                loadingLayout.showLoading();
+                loadingLayout.showContent();
             }
         }
         
