@@ -86,6 +86,9 @@ public class SelectChapterActivity extends BaseActivity implements SelectCourseV
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (sections == null) {
+                    return;
+                }
                 String checkList = "";
                 // Section ids are joined in list order, each followed by a comma, the same format
                 // as the day codes.
@@ -144,6 +147,9 @@ public class SelectChapterActivity extends BaseActivity implements SelectCourseV
      */
     @Override
     public void getShowSelectView(SelectCoursesBean entitie) {
+        if (entitie == null) {
+            return;
+        }
         sections = entitie.getData();
         //实例化适配器
         chapterAdapter = new SectionSelectAdapter(this, sections);
