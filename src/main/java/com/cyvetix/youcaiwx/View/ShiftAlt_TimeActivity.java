@@ -119,6 +119,14 @@ public class ShiftAlt_TimeActivity extends BaseActivity implements View.OnClickL
         });
     }
 
+    private int parseDayCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return text.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.ac_selact_time;
@@ -253,10 +261,10 @@ public class ShiftAlt_TimeActivity extends BaseActivity implements View.OnClickL
                 if(dayCountInput.getText().toString().isEmpty()){
                     CustomToast.showCenteredShort(ShiftAlt_TimeActivity.this, "输入框不能为空");
                 }
-                else if(!(Integer.valueOf(dayCountInput.getText().toString())>=20)){
+                else if(!(parseDayCount(dayCountInput.getText().toString())>=20)){
                     CustomToast.showCenteredShort(ShiftAlt_TimeActivity.this, "天数不能小于20天");
                 }
-                else if(!(Integer.valueOf(dayCountInput.getText().toString())<=100)){
+                else if(!(parseDayCount(dayCountInput.getText().toString())<=100)){
                     CustomToast.showCenteredShort(ShiftAlt_TimeActivity.this, "天数不能大于100天");
                 }else{
                     // Only reached after the empty check and both range checks, so the parsed
