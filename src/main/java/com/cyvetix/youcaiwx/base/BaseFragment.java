@@ -238,11 +238,12 @@ public abstract class BaseFragment extends Fragment {
         if (appContext == null) {
             return;
         }
+        dismissLoadingDialog();
         LoadingDialog.Builder dialogBuilder = new LoadingDialog.Builder(appContext);
         dialogBuilder.setMessage(message);
         dialogBuilder.cancelable = cancelable;
         // Each call builds a new dialog and replaces the reference. A dialog that is still showing
-        // is no longer reachable by dismissLoadingDialog.
+        // is dismissed first.
         loadingDialog = dialogBuilder.create();
         loadingDialog.show();
     }
