@@ -195,8 +195,8 @@ public class CoursePlateActivity extends BaseActivity implements CourseView {
                 }
             }else{
                 if(loadingLayout != null){
-                    // An empty result shows the loading state, not an empty or error view.
-                    loadingLayout.showLoading();
+                    // An empty result shows the content view, not the loading or error view.
+                    loadingLayout.showContent();
                 }
             }
         }
