@@ -335,10 +335,15 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                                 pendingOpen = false;
                             }
                         } else {
-                            // An empty rightsList means no rights response has arrived in this
-                            // fragment yet. Offline, the course then opens without any rights
+                            // In edit mode, a tap only toggles the check, as on the online path.
+                            // Otherwise an empty rightsList means no rights response has arrived in
+                            // this fragment yet. Offline, the course then opens without any rights
                             // check.
-                            if (rightsList.size() <= 0) {
+                            if (editMode) {
+                                courseList.get(position).setChecked(!courseList.get(position).isChecked());
+                                courseAdapter.notifyDataSetChanged();
+                                updateSelectButtons(courseList);
+                            } else if (rightsList.size() <= 0) {
                                 args2 = new Bundle();
                                 args2.putString("course_id", courseList.get(position).getCourseId());
                                 openActivity(DownloadComletedDirActivity.class, args2);
