@@ -381,6 +381,9 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
                     public void onRemoveClick(View view, int position) {
                         // The removed path frees one picker slot again.
                         imagePaths.remove(position);
+                        if (imagePaths.isEmpty() && alterType == 2) {
+                            saveMode = 3;
+                        }
                         uploadCount += 1;
                         addImageButton.setVisibility(View.VISIBLE);
                         imageAdapter.notifyDataSetChanged();
