@@ -106,7 +106,7 @@ public class LearingRecordActivity extends BaseActivity implements WatchRecordVi
 
     /**
      * Page 1 replaces the whole list and later pages append to it. A null response, or an empty
-     * page 1, leaves the loading view showing, not an empty state.
+     * page 1, shows the content view with the current list instead of the loading view.
      */
     @Override
     public void getLearingRecord(EvralinRecordBean evralinRecordBean) {
@@ -121,12 +121,12 @@ public class LearingRecordActivity extends BaseActivity implements WatchRecordVi
                 }
             } else if (page == 1) {
                 if (null != loadingLayout) {
-                    loadingLayout.showLoading();
+                    loadingLayout.showContent();
                 }
             }
         }else{
             if (null!=loadingLayout){
-                loadingLayout.showLoading();
+                loadingLayout.showContent();
             }
         }
         // Both refresh-layout calls run whatever the response held, so the refresh and load-more
@@ -230,6 +230,8 @@ public class LearingRecordActivity extends BaseActivity implements WatchRecordVi
         if (null != loadingLayout) {
             loadingLayout.showError();
         }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 }
