@@ -128,7 +128,7 @@ public class AnsweringActvity extends BaseActivity implements MessageCenterView 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and never rolled back, so a failed or
+                // The page is advanced before the request and rolled back only when it fails, so an
                 // empty load leaves it one ahead.
                 page++;
                 dataLoader.loadSystemMessages(userId, page, 3);
@@ -151,6 +151,13 @@ public class AnsweringActvity extends BaseActivity implements MessageCenterView 
     public void showError() {
         if (loadingLayout != null) {
             loadingLayout.showError();
+        }
+        if (refreshLayout != null) {
+            if (page > 1 && refreshLayout.isLoading()) {
+                page--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
