@@ -189,8 +189,14 @@ public class LiveStreamingActivity extends BaseActivity implements LiveView {
             lives.addAll(broadcastBean.getData());
             // dataList is final so the click listener reads the same list the adapter was given.
             final List<LiveSertingBean.DataBean> dataList = lives;
-            ItemClickAdapter<LiveSertingBean.DataBean, LiveCourseAdapter.LiveCourseHolder> adapter = new LiveCourseAdapter(this,dataList);
-            recyclerView.setAdapter(adapter);
+            @SuppressWarnings("unchecked")
+            ItemClickAdapter<LiveSertingBean.DataBean, LiveCourseAdapter.LiveCourseHolder> adapter = (ItemClickAdapter<LiveSertingBean.DataBean, LiveCourseAdapter.LiveCourseHolder>) recyclerView.getAdapter();
+            if (adapter == null) {
+                adapter = new LiveCourseAdapter(this,dataList);
+                recyclerView.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             adapter.setClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
