@@ -76,8 +76,6 @@ public class ChallengActivity extends BaseActivity implements View.OnClickListen
         if (bundle != null) {
             //       打卡类型
             status = bundle.getInt("status", 0);
-            //签到列表
-            presenter.clockIn(userId,status);
             // For status 2 the dialog and fragment manager must exist before a reply arrives,
             // because getClocinView uses them without a null check whenever status is 2.
             if (status == 2) {
@@ -87,6 +85,8 @@ public class ChallengActivity extends BaseActivity implements View.OnClickListen
                 // The reward dialog can only be closed from its own controls, not by back or an
                 // outside tap.
                 signInDialog.setCancelable(false);
+                //签到列表
+                presenter.clockIn(userId,status);
             } else {
                 if ( presenter!= null) {
                     presenter.clockIn(userId, status);
@@ -188,8 +188,8 @@ public class ChallengActivity extends BaseActivity implements View.OnClickListen
                 //                领取积分后的弹窗
                 sign = clockinBean.getData().getSign();
                 // The dialog appears only for status 2. A repeat reply, such as the one after
-                // onRestart, shows it again if a sign is present.
-                if (sign != null && status == 2) {
+                // onRestart, shows it again if a sign is present and it is not already showing.
+                if (sign != null && status == 2 && !signInDialog.isAdded()) {
                     signInDialog.setSign(sign);
                     signInDialog.show(fragmentManager, "sign");
                 }
