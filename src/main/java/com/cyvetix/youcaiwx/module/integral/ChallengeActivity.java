@@ -263,11 +263,11 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
             return;
         }
         signBean = clockinBean.getData().getSign();
-        // The sign-in dialog is shown only on the launch path with status 2, and each later
-        // clock-in response with that status shows it again.
-        if (null != signBean && status == 2) {
+        // The sign-in dialog is shown only on the launch path with status 2, and at most once.
+        if (null != signBean && status == 2 && null != signInDialog) {
             signInDialog.setSign(signBean);
             signInDialog.show(signFragmentManager, "sign");
+            signInDialog = null;
         }
         //已连续打卡天数
         int day = clockinBean.getData().getSign_num().getSign_num();
@@ -466,6 +466,17 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                 dayChallenge3ClaimButton.setVisibility(View.VISIBLE);
                 dayChallenge3DoneButton.setVisibility(View.GONE);
                 dayChallenge3SignButton.setVisibility(View.GONE);
+                dayChallenge3ClaimButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(final View v) {
+                        dayChallenge3ClaimButton.setVisibility(View.GONE);
+                        dayChallenge3DoneButton.setVisibility(View.VISIBLE);
+
+                        planHelper.addIntegral(userId, 4);
+                        challengeHelper.setContent(dayChallengeList.get(3).getScore() + "积分", Color.parseColor("#f66467"), 12);
+                        challengeHelper.showBelow(v);
+                    }
+                });
             }
         }
 
