@@ -141,8 +141,8 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeReco
     @Override
     public void getMineOrderFromList(MineOrderListBean mineOrderListBean) {
         if (null != mineOrderListBean) {
-            // Only a non-empty list replaces the shown orders; an empty list keeps the previous
-            // rows and just reveals the empty image and text.
+            // Only a non-empty list fills the shown orders; an empty list clears the previous
+            // rows and reveals the empty image and text.
             if (null != mineOrderListBean.getData() && (mineOrderListBean.getData().size() > 0)) {
                 List<MineOrderListBean.DataBean> list = mineOrderListBean.getData();
                 // The list is cleared and refilled in place because the adapter holds this same
@@ -154,9 +154,12 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeReco
                     loadingLayout.showContent();
                 }
             } else {
+                orderList.clear();
+                initAdapter();
                 // This checks the loading layout but then uses the empty views, which are found in
                 // the same initView call.
                 if (null != loadingLayout) {
+                    loadingLayout.showContent();
                     emptyText.setVisibility(View.VISIBLE);
                     emptyImage.setVisibility(View.VISIBLE);
                 }
