@@ -114,8 +114,13 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentIndex >= 0 && fragments[currentIndex] != null) {
-            transaction.hide(fragments[currentIndex]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != index && fragments[i] != null) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
