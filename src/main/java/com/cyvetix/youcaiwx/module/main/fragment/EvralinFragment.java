@@ -144,7 +144,7 @@ public class EvralinFragment extends BaseFragment implements EvraLinView, View.O
     @Override
     public void evralinHome(EvralinHomeBean evralinHomeBean) {
         if (evralinHomeBean == null || evralinHomeBean.getData() == null) {
-            loadingLayout.showEmpty();
+            loadingLayout.showError();
             return;
         }
         EvralinHomeBean.DataBean data = evralinHomeBean.getData();
