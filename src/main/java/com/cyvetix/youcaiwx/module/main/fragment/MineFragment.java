@@ -453,8 +453,8 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
         // this throw.
         LinearLayout.LayoutParams headerLp = (LinearLayout.LayoutParams) viewHeader.getLayoutParams();
         headerLp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        // The header is made as tall as the whole screen, not sized by its content.
-        headerLp.height = ScreenUtils.getScreenHeight(getContext()); // 设置和屏幕一样高度
+        // The header is made as tall as the status bar, not sized by its content.
+        headerLp.height = ScreenUtils.getStatusBarHeight(getContext()); // 设置和状态栏一样高度
         viewHeader.setLayoutParams(headerLp);
     }
 
