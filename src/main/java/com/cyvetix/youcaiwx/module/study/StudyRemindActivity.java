@@ -135,8 +135,8 @@ public class StudyRemindActivity extends BaseActivity implements View.OnClickLis
             if (focus == 1) {
                 if (learnRemind == 1) {
                     remindButton.setText(2131624543);
-                    remindButton.setVisibility(View.VISIBLE);
-                    followButton.setVisibility(View.GONE);
+                    remindButton.setVisibility(View.GONE);
+                    followButton.setVisibility(View.VISIBLE);
                 } else {
                     followButton.setVisibility(View.VISIBLE);
                 }
