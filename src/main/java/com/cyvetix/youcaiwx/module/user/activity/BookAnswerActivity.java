@@ -90,6 +90,7 @@ public class BookAnswerActivity extends BaseActivity implements View.OnClickList
     public String answerId;
     public String answerType;
     public Uri cropOutputUri;
+    private final List<Uri> pendingCropUris = new ArrayList<>();
     public static final int REQUEST_CODE_CHOOSE = 100;
     public String answerContent;
     public String displayedCourse;
@@ -269,33 +270,44 @@ public class BookAnswerActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each picked image is sent to the crop screen; when several are selected, one crop is
-        // started per item in a single loop.
+        // Each picked image is sent to the crop screen; when several are selected, they are
+        // queued and cropped one after another.
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             if (data.getClipData() != null) {
                 int count = data.getClipData().getItemCount();
+                pendingCropUris.clear();
                 for (int i = 0; i < count; i++) {
-                    pickedUri = data.getClipData().getItemAt(i).getUri();
-                    startPhotoZoom(pickedUri);
+                    pendingCropUris.add(data.getClipData().getItemAt(i).getUri());
                 }
+                cropNextPending();
             } else if (data.getData() != null) {
                 pickedUri = data.getData();
                 startPhotoZoom(pickedUri);
             }
         }
-        // Request 99 is the crop started in startPhotoZoom. The path is read back from pickedUri,
-        // which holds only the last picked item, so after a multi-select each crop result adds
-        // that same last image's path.
+        // Request 99 is the crop started in startPhotoZoom. The path is read back from
+        // cropOutputUri, the output of the crop that just finished; the next queued item is
+        // cropped afterwards.
         if (requestCode == 99 && resultCode == RESULT_OK) {
-            ContentResolver cr = getContentResolver();
-            String[] proj = {MediaStore.Images.Media.DATA};
-            Cursor cursor = cr.query(pickedUri, proj, null, null, null);
-            cursor.moveToFirst();
-            int column = cursor.getColumnIndex(proj[0]);
-            String returnPath = cursor.getString(column);
-            cursor.close();
+            String returnPath = null;
+            if (cropOutputUri != null && "file".equals(cropOutputUri.getScheme())) {
+                returnPath = cropOutputUri.getPath();
+            } else if (cropOutputUri != null) {
+                ContentResolver cr = getContentResolver();
+                String[] proj = {MediaStore.Images.Media.DATA};
+                Cursor cursor = cr.query(cropOutputUri, proj, null, null, null);
+                if (cursor != null) {
+                    int column = cursor.getColumnIndex(proj[0]);
+                    if (column >= 0 && cursor.moveToFirst()) {
+                        returnPath = cursor.getString(column);
+                    }
+                    cursor.close();
+                }
+            }
             List<String> pathTempo = new ArrayList<>();
-            pathTempo.add(returnPath);
+            if (returnPath != null) {
+                pathTempo.add(returnPath);
+            }
             imagePaths.addAll(pathTempo);
 
             if (imageAdapter == null) {
@@ -318,7 +330,17 @@ public class BookAnswerActivity extends BaseActivity implements View.OnClickList
                 }
             });
 
+            cropNextPending();
+        } else if (requestCode == 99) {
+            // A cancelled crop moves on to the next queued pick.
+            cropNextPending();
+        }
+    }
 
+    private void cropNextPending() {
+        if (!pendingCropUris.isEmpty()) {
+            pickedUri = pendingCropUris.remove(0);
+            startPhotoZoom(pickedUri);
         }
     }
 
@@ -552,6 +574,7 @@ public class BookAnswerActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
+                uploadNext(pointIndex + 1);
             }
         });
         builder.start();
@@ -564,8 +587,8 @@ public class BookAnswerActivity extends BaseActivity implements View.OnClickList
         String outputFileName = System.currentTimeMillis() + ".jpg";
 
         // From Android 11 (API 30) the crop output goes into MediaStore under Pictures/Crop with a
-        // timestamped name, and the insert returns a content URI. Older versions write to a fixed
-        // clip.jpg in the app's external Documents folder, which each crop overwrites.
+        // timestamped name, and the insert returns a content URI. Older versions write a
+        // timestamped file in the app's external Documents folder.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // ✅ Android 11+：使用 MediaStore 插入图片文件，获取安全 URI
             ContentValues values = new ContentValues();
@@ -575,7 +598,7 @@ public class BookAnswerActivity extends BaseActivity implements View.OnClickList
 
             cropOutputUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } else {
-            cropOutputUri = Uri.parse("file:///" + getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + "/clip.jpg");
+            cropOutputUri = Uri.parse("file:///" + getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + "/" + outputFileName);
         }
 
         // ✅ 设置输出 URI
