@@ -166,6 +166,9 @@ public class EducationActivity extends BaseActivity implements CourseView, View.
         if (loadingLayout != null) {
             loadingLayout.showError();
         }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
