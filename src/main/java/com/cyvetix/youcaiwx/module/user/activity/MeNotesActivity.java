@@ -199,7 +199,7 @@ public class MeNotesActivity extends BaseActivity implements ActionClickListener
             }
         } else {
             if (loadingLayout != null) {
-                loadingLayout.showLoading();
+                loadingLayout.showContent();
             }
         }
 
