@@ -214,7 +214,8 @@ public class MianNotesListActivity extends BaseActivity implements ActionClickLi
 
     @Override
     public void getNodeStudyGetBean(GetNotoStudyBean nodeStudyGetBean) {
-        // Only a non-empty result replaces notes. getData() is dereferenced without a null check.
+        // A non-empty result replaces notes and an empty one clears them. getData() is dereferenced
+        // without a null check.
         if (nodeStudyGetBean != null && nodeStudyGetBean.getData().size() > 0) {
             List<GetNotoStudyBean.DataBean> noteList = nodeStudyGetBean.getData();
             if (notes == null) {
@@ -228,8 +229,13 @@ public class MianNotesListActivity extends BaseActivity implements ActionClickLi
             if (loadingLayout != null)
                 loadingLayout.showContent();
         } else {
+            if (nodeStudyGetBean != null && notes != null) {
+                notes.clear();
+                if (notesAdapter != null)
+                    notesAdapter.setRecords(notes);
+            }
             if (loadingLayout != null)
-                loadingLayout.showLoading();
+                loadingLayout.showContent();
         }
 
         // Runs for both outcomes, so any pending refresh or load-more gesture always ends.
