@@ -122,8 +122,7 @@ public class MineCouponsActivity extends BaseActivity implements CouponView2, Vi
 
     @Override
     public void getMineCouponData(MineCouponsBean data) {
-        // A null result and an empty list both leave the loading view showing rather than an empty
-        // state; only a non-empty list shows content.
+        // A null result shows the error view; an empty list clears the shown coupons and count.
         if (data != null) {
             if (data.getData().size() > 0) {
                 List<MineCouponsBean.DataBean> couponList = data.getData();
@@ -136,14 +135,16 @@ public class MineCouponsActivity extends BaseActivity implements CouponView2, Vi
                     loadingLayout.showContent();
                 }
             } else {
+                coupons.clear();
+                updateCouponList();
                 if (loadingLayout != null) {
-                    loadingLayout.showLoading();
+                    loadingLayout.showContent();
                 }
             }
         } else {
             //请求错误
             if (loadingLayout != null) {
-                loadingLayout.showLoading();
+                loadingLayout.showError();
             }
         }
         // The refresh is closed on every result, empty or not, so the spinner never hangs after a
