@@ -35,11 +35,11 @@ import app.toast.CustomToast;
  */
 public class OfflineCourseActivity extends BaseActivity implements View.OnClickListener, DownloadCompletesFragment.DownloadInfoProvider {
     /**
-     * Only read access is requested here, while requestStoragePermission also requires write
-     * access before it skips the request, so a grant of this array alone can leave write access
-     * missing.
+     * Read and write access are both requested here, matching the checks that
+     * requestStoragePermission makes before it skips the request.
      */
-    public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
+    public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public XTabLayout tabLayout;
     public Toolbar toolbar;
     public ViewPager viewPager;
