@@ -116,7 +116,11 @@ public class FragmentCourseCollection extends BaseFragment implements CourseColl
                 }
             });
             loadingLayout.showContent();
-        } else if (packages.isEmpty()) {
+        } else if ((page == 1 && bean != null) || packages.isEmpty()) {
+            packages.clear();
+            if (adapter != null) {
+                adapter.setData(packages);
+            }
             loadingLayout.showEmpty();
         }
         refreshLayout.finishRefresh();
