@@ -100,9 +100,9 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
         super.onResume();
         if(type==3){
             // Book tutoring (type 3) reloads page 1 on every resume so that changes made in an
-            // opened screen show up, but page is left unchanged, so a later load-more continues
-            // from the old page counter.
-            presenter.loadAnswerList(type, userId, 10, 1);
+            // opened screen show up, and page is reset so a later load-more continues from there.
+            page = 1;
+            presenter.loadAnswerList(type, userId, 10, page);
         }
 
     }
@@ -138,7 +138,7 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
                     }
                 } else {
                     if (loadingLayout != null) {
-                        loadingLayout.showLoading();
+                        loadingLayout.showContent();
                     }
                 }
             } else {
@@ -150,7 +150,7 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
                     CustomToast.showBottomShort(appContext, getResources().getString(R.string.get_data_fails));
                 } else {
                     if (loadingLayout != null) {
-                        loadingLayout.showLoading();
+                        loadingLayout.showContent();
                     }
                 }
             }
