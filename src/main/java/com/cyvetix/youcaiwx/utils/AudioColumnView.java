@@ -62,7 +62,7 @@ public class AudioColumnView extends View {
         // Each draw plans one more redraw 300 ms later, so the bars keep changing for as long as
         // animating stays true.
         if (animating) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -74,6 +74,7 @@ public class AudioColumnView extends View {
                     // The heights are set on the timer thread; the handler moves invalidate back
                     // to the thread that made the view.
                     refreshHandler.sendEmptyMessage(0x1234);
+                    timer.cancel();
                 }
             };
             //定时器 延迟0.3秒执行
