@@ -112,7 +112,7 @@ public class CirclePercentBar extends View {
                 DensityUtil.dpToPx(context, 20.0f));
         trackWidth = typedArray.getDimensionPixelSize(1,
                 DensityUtil.dpToPx(context, 10.0f));
-        textColor = typedArray.getColor(6, 0x0000FF);
+        textColor = typedArray.getColor(6, 0xFF0000FF);
         textSize = typedArray.getDimensionPixelSize(7,
                 DensityUtil.dpToPx(context, 20.0f));
         radius = typedArray.getDimensionPixelSize(8,
