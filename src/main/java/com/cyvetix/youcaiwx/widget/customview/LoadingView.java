@@ -113,6 +113,7 @@ public class LoadingView extends View {
         }
         // Every draw schedules the next tick in 80 ms, so the animation runs continuously until
         // the view is detached.
+        removeCallbacks(ticker);
         postDelayed(ticker, 80);
     }
 
