@@ -77,6 +77,8 @@ public class BounceScrollView extends ScrollView {
                 // is nothing to animate back.
                 if (!originalRect.isEmpty()) {
                     resetContentPosition();
+                } else {
+                    firstMove = true;
                 }
                 break;
         }
