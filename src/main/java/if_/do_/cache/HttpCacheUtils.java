@@ -53,6 +53,7 @@ public class HttpCacheUtils {
         boolean hasCacheControl = false;
 
         boolean noStore = false;
+        boolean noCache = false;
         String cacheControl = HttpHelper.getSingleHeaderFieldByKey(responseHeaders, "Cache-Control");
         if (cacheControl != null) {
             hasCacheControl = true;
@@ -63,10 +64,10 @@ public class HttpCacheUtils {
                     // no-store anywhere in the header means nothing is cached.
                     return null;
                 } else if (token.equals("no-cache")) {
-                    // no-cache: expire immediately, ignore remaining directives
+                    // no-cache: expire immediately, ignore remaining directives except no-store
                     maxAge = 0;
-                    break;
-                } else if (token.startsWith("max-age=")) {
+                    noCache = true;
+                } else if (token.startsWith("max-age=") && !noCache) {
                     try {
                         maxAge = Long.parseLong(token.substring(8));
                     } catch (Exception e) {
