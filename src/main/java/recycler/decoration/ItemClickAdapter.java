@@ -54,12 +54,14 @@ public abstract class ItemClickAdapter<T, V extends RecyclerView.ViewHolder> ext
     @Override
     public void onBindViewHolder(final V holder, final int position) {
         // The listener is looked up at click time, so setting it after binding still takes effect;
-        // position is the bind-time value and can be stale after moves without rebinding.
+        // the click position is read from the holder at click time; the long-click position is the
+        // bind-time value and can be stale after moves without rebinding.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getClickListener() != null) {
-                    getClickListener().onItemClick(v, position);
+                int currentPosition = holder.getAdapterPosition();
+                if (getClickListener() != null && currentPosition != RecyclerView.NO_POSITION) {
+                    getClickListener().onItemClick(v, currentPosition);
                 }
             }
         });
