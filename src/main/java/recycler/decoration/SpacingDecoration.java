@@ -14,6 +14,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
     public int horizontalSpacing;////垂直方向间距值
     public int dividerColor;// 分割线颜色值 0 不设置分割线
     public SpacingStrategy strategy;
+    private RecyclerView.LayoutManager strategyLayoutManager;
 
 
     public SpacingDecoration(int verticalSpacing, int horizontalSpacing) {
@@ -46,21 +47,25 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // The strategy is created once from the first layout manager seen; changing the layout
-        // manager later keeps the old strategy.
-        if (null == strategy) {
-            strategy = createStrategy(parent.getLayoutManager());
-        }
+        // The strategy is created from the first layout manager seen and recreated when the
+        // layout manager changes.
+        ensureStrategy(parent);
         strategy.getItemOffsets2(outRect, view, parent, state);
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (null == strategy) {
-            strategy = createStrategy(parent.getLayoutManager());
-        }
+        ensureStrategy(parent);
         strategy.onDraw2(c, parent, state);
         super.onDraw(c, parent, state);
+    }
+
+    private void ensureStrategy(RecyclerView parent) {
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        if (null == strategy || (null != strategyLayoutManager && strategyLayoutManager != layoutManager)) {
+            strategy = createStrategy(layoutManager);
+        }
+        strategyLayoutManager = layoutManager;
     }
 
     /**
@@ -204,9 +209,9 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
                             //非首行 向左放大一格
                             left = (int) (left - leftDecoration);
                         }
-                        int right = (int) (child.getRight() + topDecoration);
-                        int top = (int) (child.getBottom() + leftDecoration);
-                        int bottom = top + spacingHorizontal;
+                        int right = (int) (child.getRight() + leftDecoration);
+                        int top = (int) (child.getBottom() + topDecoration);
+                        int bottom = top + spacingVertical;
                         divider.setBounds(left, top, right, bottom);
                         divider.draw(c);
                     }
