@@ -124,8 +124,8 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
                 .error(R.mipmap.sdyc_portrait) // 错误占位符
                 .scaleType(ImageScaleType.CENTER_CROP);
         ImageLoaderUtil.display(context, head, holder.avatarView, options1);
-        // Empty names and questions are skipped rather than cleared, so a recycled row can keep
-        // the text of the row it showed before.
+        // Empty names are skipped rather than cleared, so a recycled row can keep the name of
+        // the row it showed before; an empty question is cleared below.
         if (!TextUtils.isEmpty(userName)) {
             holder.nameView.setText(userName);
         }
@@ -148,6 +148,8 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
 
         if (!TextUtils.isEmpty(quiz)) {
             holder.quizView.setText(quiz);
+        } else {
+            holder.quizView.setText("");
         }
         // Only statuses 1 and 2 change the reply view; any other value keeps the visibility left
         // over from a recycled row.
@@ -174,8 +176,9 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
                 knowledgeName.add(name);
                 break;
         }
-        // When the list is empty the tag layout keeps the adapter of the recycled row.
+        // When the list is empty the tag layout is hidden.
         if (knowledgeName.size() > 0) {
+            holder.knowledgeTagLayout.setVisibility(View.VISIBLE);
             FlowTagAdapter<String> tagAdapter = new FlowTagAdapter<String>(knowledgeName) {
                 @Override
                 public View createView(FlowLayout parent, int position1, String data) {
@@ -203,6 +206,8 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
                 }
             };
             holder.knowledgeTagLayout.setAdapter(tagAdapter);
+        } else {
+            holder.knowledgeTagLayout.setVisibility(View.GONE);
         }
 
         holder.statusView.setOnClickListener(new View.OnClickListener() {

@@ -201,15 +201,21 @@ public class AnsweringCourseAdapter extends ItemClickAdapter<AnsweringCourseDeta
             holder.getKnowTags().setVisibility(View.GONE);
         }
 
-        // Empty values leave any earlier text on a recycled holder.
+        // Empty values clear any earlier text on a recycled holder.
         if (!TextUtils.isEmpty(quiz)) {
             holder.getQuizText().setText(quiz);
+        } else {
+            holder.getQuizText().setText("");
         }
         if (!TextUtils.isEmpty(creates_time)) {
             holder.getCreateTimeView().setText(creates_time);
+        } else {
+            holder.getCreateTimeView().setText("");
         }
         if (!TextUtils.isEmpty(username)) {
             holder.getUsernameView().setText(username);
+        } else {
+            holder.getUsernameView().setText("");
         }
 
         //头像加载

@@ -216,20 +216,32 @@ public class ReplyAdapter extends ItemClickAdapter<AnswringBookDetailsBean.DataB
             holder.getTagLayout().setVisibility(View.GONE);
         }
 
-        // Empty strings leave the view's current text untouched instead of clearing it.
+        // Empty strings clear the view's current text.
         if(!TextUtils.isEmpty(quiz))
         {
             holder.getQuizView().setText(quiz);
+        }
+        else
+        {
+            holder.getQuizView().setText("");
         }
 
         if(!TextUtils.isEmpty(creates_time))
         {
             holder.getTimeView().setText(creates_time);
         }
+        else
+        {
+            holder.getTimeView().setText("");
+        }
 
         if(!TextUtils.isEmpty(username))
         {
             holder.getNameView().setText(username);
+        }
+        else
+        {
+            holder.getNameView().setText("");
         }
 
         // The default teacher head is used both as the loading placeholder and on error, including

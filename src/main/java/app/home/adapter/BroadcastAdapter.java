@@ -40,8 +40,8 @@ public class BroadcastAdapter extends ItemClickAdapter<NewHomeBean.DataBean.Broa
 
     @Override
     public void bindItemViewHolder(final BroadcastHolder holder, final int position) {
-        // The text fields below are written only when their values are non-empty, so a recycled
-        // row can keep the title, time or view count of an earlier item.
+        // Empty cover, title and time are cleared, but the view count is written only when
+        // non-empty, so a recycled row can keep the view count of an earlier item.
         NewHomeBean.DataBean.BroadcastBean broadcastBean = broadcasts.get(position);
         //封面
         String img_url = broadcastBean.getApp_image();
@@ -62,14 +62,21 @@ public class BroadcastAdapter extends ItemClickAdapter<NewHomeBean.DataBean.Broa
                     .load(img_url)
                     .apply(ImageOptions.transformOf(new RoundedCornersTransform(20))) // 圆角
                     .into(holder.cover);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
         //标题
         if (!TextUtils.isEmpty(title)) {
             holder.title.setText(title);
+        } else {
+            holder.title.setText("");
         }
         //时间
         if (!TextUtils.isEmpty(time)) {
             holder.time.setText("上课时间:"+time);
+        } else {
+            holder.time.setText("");
         }
         //浏览量
         if (!TextUtils.isEmpty(views)) {

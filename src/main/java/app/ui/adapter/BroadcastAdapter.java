@@ -87,16 +87,23 @@ public class BroadcastAdapter extends ItemClickAdapter<BroadcasBean.DataBean, Br
 
         if (!TextUtils.isEmpty(imgUrl)) {
             // The image is loaded through the application context, which is not tied to an
-            // activity's lifetime. When there is no URL the old cover stays on a recycled row.
+            // activity's lifetime. When there is no URL the old cover is cleared.
             com.bumptech.glide.Glide.with(context.getApplicationContext()).load(imgUrl)
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(20))).into(viewHolder.coverImage);
+        } else {
+            com.bumptech.glide.Glide.with(context.getApplicationContext()).clear(viewHolder.coverImage);
+            viewHolder.coverImage.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(title))
             viewHolder.titleView.setText(title);
+        else
+            viewHolder.titleView.setText("");
 
         if (!TextUtils.isEmpty(startTime)) {
             viewHolder.timeView.setText("上课时间" + startTime);
+        } else {
+            viewHolder.timeView.setText("");
         }
 
         // An Integer never equals a String, so this condition is always true and the count is

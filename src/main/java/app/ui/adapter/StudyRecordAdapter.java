@@ -55,7 +55,8 @@ public class StudyRecordAdapter extends ItemClickAdapter<GetNotoStudyBean.DataBe
         int watch_time = dataBean.getWatch_time();
         String note_content = dataBean.getNote_content();
 
-        // Empty fields leave the previous text in place on a recycled row.
+        // An empty video name leaves the previous text in place on a recycled row; empty note
+        // content clears it.
         if (!TextUtils.isEmpty(video_name)) {
             holder.titleText.setText(video_name);
         }
@@ -77,6 +78,8 @@ public class StudyRecordAdapter extends ItemClickAdapter<GetNotoStudyBean.DataBe
                     holder.noteText.setText(substring);
                 }
             });
+        } else {
+            holder.noteText.setText("");
         }
     }
 
