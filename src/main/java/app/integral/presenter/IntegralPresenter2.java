@@ -463,9 +463,7 @@ public class IntegralPresenter2 {
 
         CacheableRequest client = HttpClient.newRequest("https://api.edu-app.example/apps/Integralnew/learnSign");
         client.addParam("user_id",uid);
-        // With cache-first-then-request, onSuccess may run twice, once with the cached body and
-        // once with the network body, so getSignLear must tolerate repeated calls.
-        client.setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);
+        client.setCachePolicy(CachePolicy.NO_CACHE);
         client.execute(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
@@ -500,8 +498,7 @@ public class IntegralPresenter2 {
 
             @Override
             public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
-                // No loading indicator is shown for the sign-in request, so the cached result can
-                // appear without a spinner.
+                // No loading indicator is shown for the sign-in request.
                 super.onStart(request);
 
             }

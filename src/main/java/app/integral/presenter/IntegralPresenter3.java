@@ -41,7 +41,7 @@ public class IntegralPresenter3 {
         request.addParam("user_id", user_id);
         // One retry is set here, as in every method of this class except loadCourses.
         request.setRetryCount(1);
-        // Every request in this class uses FIRST_CACHE_THEN_REQUEST, so the callbacks below must
+        // Every query in this class uses FIRST_CACHE_THEN_REQUEST, so the callbacks below must
         // be able to handle a cached result as well as a network one.
         request.setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);
         ((CacheableRequest) request).execute(new ResponseCallback() {
@@ -89,8 +89,7 @@ public class IntegralPresenter3 {
 
     //领取任务积分
     public void receiveTask(int user_id, int course_id, int package_id, int section_id, int prize_status) {
-        // This request claims points and carries five ids. It still uses the same cache policy as
-        // the read-only queries.
+        // This request claims points and carries five ids.
         HttpRequest request = HttpClient.newRequest("https://api.edu-platform.example/apps/Integralnew/receiveTask");
         request.tag(this);
         request.addParam("user_id", user_id);
@@ -100,7 +99,7 @@ public class IntegralPresenter3 {
         // prize_status is passed through unchanged; this class gives it no meaning or range.
         request.addParam("prize_status", prize_status);
         request.setRetryCount(1);
-        request.setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);
+        request.setCachePolicy(CachePolicy.NO_CACHE);
         ((CacheableRequest) request).execute(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {

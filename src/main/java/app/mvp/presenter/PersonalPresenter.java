@@ -92,7 +92,7 @@ public class PersonalPresenter {
         }
         CacheableRequest<String> request = HttpClient.<String>post("https://api.course-platform.example/apps/Integralnew/learnSign")
                 .addParam("user_id", uid)
-                .setCachePolicy(CachePolicy.FIRST_CACHE_THEN_REQUEST);
+                .setCachePolicy(CachePolicy.NO_CACHE);
         request.enqueue(new ResponseCallback() {
             @Override
             public void onStart(HttpRequest<String, ? extends HttpRequest> request) {

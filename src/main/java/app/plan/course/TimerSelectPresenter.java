@@ -29,7 +29,7 @@ public class TimerSelectPresenter {
                 .put("days", days)
                 .put("trainday_str", trainday_str)    //培养时间
                 .put("section_str", section_str)
-                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .setCachePolicy(app.net.http.cache.CachePolicy.NO_CACHE)
                 .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
                     public void onSuccess(app.net.http.model.HttpResponse<String> response) {

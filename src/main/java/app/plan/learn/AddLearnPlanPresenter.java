@@ -88,7 +88,7 @@ public class AddLearnPlanPresenter {
                 .put("course_id", course_id)//课程id
                 .put("types", types)    //学习提醒类型
                 .put("test_time", test_time)    //考试时间
-                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .setCachePolicy(app.net.http.cache.CachePolicy.NO_CACHE)
                 .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
                     public void onSuccess(app.net.http.model.HttpResponse<String> response) {

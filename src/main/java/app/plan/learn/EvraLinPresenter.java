@@ -142,7 +142,7 @@ public class EvraLinPresenter {
         }
         app.net.http.HttpClient.<String>post("https://api.coursehub.example/apps/Integralnew/learnSign")
                 .put("user_id", user_id)
-                .setCachePolicy(app.net.http.cache.CachePolicy.FIRST_CACHE_THEN_REQUEST)
+                .setCachePolicy(app.net.http.cache.CachePolicy.NO_CACHE)
                 .execute(new app.net.http.callback.ResponseCallback() {
                     @Override
                     public void onSuccess(app.net.http.model.HttpResponse<String> response) {
