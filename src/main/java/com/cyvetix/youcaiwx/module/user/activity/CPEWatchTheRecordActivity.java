@@ -138,8 +138,8 @@ public class CPEWatchTheRecordActivity extends BaseActivity implements WatchReco
 	@Override
 	public void getMineCPEWatchRecord(MineCPEWatchRecordBean mineCPEWatchRecordBean) {
 		if (mineCPEWatchRecordBean != null) {
-			// An empty or missing list shows the loading state instead of an empty list, and the
-			// old rows are kept.
+			// An empty or missing list shows the content view instead of the loading state, and
+			// the old rows are kept.
 			if (mineCPEWatchRecordBean.getData() != null && mineCPEWatchRecordBean.getData().size() > 0){
 				List<MineCPEWatchRecordBean.DataBean> recordList = mineCPEWatchRecordBean.getData();
 				records.clear();
@@ -150,12 +150,12 @@ public class CPEWatchTheRecordActivity extends BaseActivity implements WatchReco
 				}
 			}else {
 				if (loadingLayout !=null){
-					loadingLayout.showLoading();
+					loadingLayout.showContent();
 				}
 			}
 		}else {
 			if (loadingLayout !=null){
-				loadingLayout.showLoading();
+				loadingLayout.showContent();
 			}
 		}
 		// Both finishes run on every response, including empty ones, so the refresh indicator
@@ -174,6 +174,8 @@ public class CPEWatchTheRecordActivity extends BaseActivity implements WatchReco
 		if (loadingLayout != null){
 			loadingLayout.showError();
 		}
+		refreshLayout.finishRefresh();
+		refreshLayout.finishLoadMore();
 	}
 
 	@Override

@@ -163,16 +163,16 @@ public class NewWatchTheRecordActivity extends BaseActivity implements WatchReco
                     loadingLayout.showContent();
                 }
             } else {
-                // An empty or null result shows the loading state rather than an error or empty
-                // state.
+                // An empty or null result shows the content view with the current list rather
+                // than the loading state.
                 if (loadingLayout != null) {
-                    loadingLayout.showLoading();
+                    loadingLayout.showContent();
                 }
             }
 
         } else {
             if (loadingLayout != null) {
-                loadingLayout.showLoading();
+                loadingLayout.showContent();
             }
         }
         // Both the refresh and load-more indicators are finished together, since this handler
@@ -280,6 +280,8 @@ public class NewWatchTheRecordActivity extends BaseActivity implements WatchReco
         if (loadingLayout != null) {
             loadingLayout.showError();
         }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -197,7 +197,7 @@ public class FragemntMineCoupons extends BaseFragment implements CouponView {
             }
         }else{
             if (loadingLayout != null) {
-                loadingLayout.showLoading();
+                loadingLayout.showError();
             }
         }
 

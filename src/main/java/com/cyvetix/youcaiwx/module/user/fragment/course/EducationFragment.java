@@ -165,6 +165,9 @@ public class EducationFragment extends BaseFragment implements View.OnClickListe
         if (loadingLayout != null) {
             loadingLayout.showError();
         }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override

@@ -119,17 +119,17 @@ public class CPEWatchTheRecordFragment extends BaseFragment implements WatchReco
                     loadingLayout.showContent();
                 }
             } else {
-                // An empty data list leaves the loading view showing instead of an empty state,
-                // the same as a null response.
+                // An empty data list shows the content view instead of the loading view, the
+                // same as a null response.
                 if (loadingLayout != null) {
 
-                    loadingLayout.showLoading();
+                    loadingLayout.showContent();
                 }
             }
         } else {
             if (loadingLayout != null) {
 
-                loadingLayout.showLoading();
+                loadingLayout.showContent();
             }
         }
 

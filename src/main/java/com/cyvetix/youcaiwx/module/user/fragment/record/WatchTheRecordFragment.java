@@ -207,13 +207,13 @@ public class WatchTheRecordFragment extends BaseFragment implements WatchRecordV
             } else {
                 //空视图
                 if (loadingLayout != null) {
-                    // An empty or null response shows the loading view, not a separate empty view.
-                    loadingLayout.showLoading();
+                    // An empty or null response shows the content view, not the loading view.
+                    loadingLayout.showContent();
                 }
             }
         } else {
             if (loadingLayout != null) {
-                loadingLayout.showLoading();
+                loadingLayout.showContent();
             }
         }
         // Both refresh and load-more indicators are finished whatever the response held.
