@@ -69,6 +69,14 @@ public class IpidShifAlt_TimerActivity extends BaseActivity implements View.OnCl
 
     public PurchaseCoursePresenter purchasePresenter;
 
+    private int parseDayCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return text.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_timer_select;
@@ -263,9 +271,9 @@ public class IpidShifAlt_TimerActivity extends BaseActivity implements View.OnCl
             case R.id.btn_ipidShifAlt_TimerActivity_submitButton:
                 if (dayCountInput.getText().toString().isEmpty()) {
                     CustomToast.showCenteredShort(this, "输入框不能为空");
-                } else if (Integer.valueOf(dayCountInput.getText().toString()) < 20) {
+                } else if (parseDayCount(dayCountInput.getText().toString()) < 20) {
                     CustomToast.showCenteredShort(this, "天数不能小于20天");
-                } else if (Integer.valueOf(dayCountInput.getText().toString()) > 100) {
+                } else if (parseDayCount(dayCountInput.getText().toString()) > 100) {
                     CustomToast.showCenteredShort(this, "天数不能大于100天");
                 } else {
                     Integer dayCountText = Integer.valueOf(dayCountInput.getText().toString());
