@@ -107,7 +107,10 @@ public class QuestionChoiceItemFragment extends BaseFragment {
                 if (readOnly) {
                     return;
                 }
-                String option = questionList.get(questionIndex).getOptions().get(position).getOption().toUpperCase();
+                String option = questionList.get(questionIndex).getOptions().get(position).getOption();
+                if (option != null) {
+                    option = option.toUpperCase();
+                }
                 adapter.setSelectedAnswer(option);
                 activity.onChoiceAnswered(questionIndex, option);
                 showAnalysis(TextUtils.equals(subjectType, "practice"));
