@@ -536,8 +536,8 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(File file) {
                 // The compressed file is handed on with the caller's position, which comes back as
-                // imageIndex in resultUploadFile. Nothing reports an error from onError, so a
-                // failed compression leaves the screen waiting.
+                // imageIndex in resultUploadFile. A failed compression reports a null result from
+                // onError, which shows the upload failure text.
                 MainRemodActivity.this.uploadHelper.uploadImage(file, position);
             }
 
@@ -548,7 +548,7 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Throwable e) {
-
+                resultUploadFile(null, position);
             }
         });
         picker.start();
