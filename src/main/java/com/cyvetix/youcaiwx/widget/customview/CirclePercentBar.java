@@ -99,7 +99,7 @@ public class CirclePercentBar extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentBar, defStyleAttr, 0);
         // Attributes are read by raw index into the CirclePercentBar styleable, so the indices
         // must match the attribute order declared for it.
-        progressColor = typedArray.getColor(2, 0xFF0000);
+        progressColor = typedArray.getColor(2, 0xFFFF0000);
         animated = typedArray.getBoolean(9, false);
         showUnit = typedArray.getBoolean(10, true);
         // With units hidden the suffix is empty, but animateProgress later overwrites unit with
@@ -107,7 +107,7 @@ public class CirclePercentBar extends View {
         if (!showUnit) {
             unit = "";
         }
-        trackColor = typedArray.getColor(0, 0xFFFFFF);
+        trackColor = typedArray.getColor(0, 0xFFFFFFFF);
         progressWidth = typedArray.getDimensionPixelSize(5,
                 DensityUtil.dpToPx(context, 20.0f));
         trackWidth = typedArray.getDimensionPixelSize(1,
