@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.module.course.player.StudyNotesActivity;
 import com.cyvetix.youcaiwx.module.course.player.VideoPlayPageActivity;
+import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -68,5 +70,21 @@ public class StudyNoteTest extends BackendTestBase {
         detail.deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_android_confirm).performClick();
         await(() -> store().where("notes", "id", 1).isEmpty());
+        notes.dismiss();
+    }
+
+    @Test
+    public void videoWithoutNotesShowsAnEmptyNoteList() {
+        store().delete("notes", "video_id", 5001);
+        VideoPlayPageActivity player = openPlayer();
+        player.findViewById(R.id.player_setting).performClick();
+        NotePopup notes = player.popupManager.notePopup;
+        LoadingLayout states = notes.loadingLayout;
+        await(() -> states.viewCache.get(states.emptyLayoutId).getVisibility() != View.VISIBLE);
+
+        assertEquals(View.VISIBLE, notes.refreshLayout.getVisibility());
+        assertTrue(notes.recyclerView.isShown());
+        assertEquals(0, BackendTestBase.count(notes.recyclerView));
+        notes.dismiss();
     }
 }

@@ -18,16 +18,20 @@ import com.cyvetix.youcaiwx.module.answer.AnsweringCourseActivity;
 import com.cyvetix.youcaiwx.module.answer.AnsweringQuestionActivity;
 import com.cyvetix.youcaiwx.module.user.activity.BookAnswerActivity;
 import com.cyvetix.youcaiwx.module.user.activity.MineAnswerQuestionActivity;
+import com.cyvetix.youcaiwx.module.user.fragment.FragmentMineAnswer;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import try_.super_.do_.new_.do_.do_.pager.TabPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest extends BackendTestBase {
@@ -102,5 +106,25 @@ public class QuestionsTest extends BackendTestBase {
         assertEquals(1, store().rows("uploads").size());
         String url = store().where("answer_replies", "answer_id", 3).get(1).getAsJsonArray("quiz_image").get(0).getAsString();
         assertTrue(url.endsWith(store().rows("uploads").get(0).get("name").getAsString()));
+    }
+
+    @Test
+    public void textbookListShowsItsFirstPageOnceAfterLoadMoreAndReturning() {
+        BackendTestBase.logIn(1);
+        for (int i = 0; i < 11; i++) {
+            JsonObject answer = store().find("answers", "id", 3).deepCopy();
+            answer.remove("id");
+            answer.addProperty("quiz", "Page " + (20 + i) + ", exercise 1?");
+            store().insert("answers", answer);
+        }
+        ActivityController<MineAnswerQuestionActivity> controller = Robolectric.buildActivity(MineAnswerQuestionActivity.class).setup();
+        FragmentMineAnswer textbook = (FragmentMineAnswer) ((TabPagerAdapter) controller.get().viewPager.getAdapter()).getItem(2);
+        await(() -> BackendTestBase.count(textbook.recyclerView) == 10);
+        textbook.refreshLayout.autoLoadMore();
+        await(() -> BackendTestBase.count(textbook.recyclerView) == 12);
+
+        controller.pause().resume();
+        await(() -> BackendTestBase.count(textbook.recyclerView) != 12);
+        assertEquals(10, BackendTestBase.count(textbook.recyclerView));
     }
 }

@@ -3,6 +3,7 @@ package com.cyvetix.youcaiwx.main;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
@@ -17,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,5 +48,25 @@ public class MainActivityTest extends BackendTestBase {
         assertTrue(activity.fragments[4] instanceof NewMineFragment);
         assertTrue(activity.fragments[4].isVisible());
         assertTrue(activity.fragments[0].isHidden());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOnlyTheChosenTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.newIntent(new Intent(controller.get(), MainActivity.class).putExtra("index", 4));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown.add(fragment);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof NewMineFragment);
+        assertEquals(R.id.tab_mine, ((RadioGroup) activity.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
     }
 }

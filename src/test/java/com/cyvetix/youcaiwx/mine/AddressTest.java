@@ -1,6 +1,7 @@
 package com.cyvetix.youcaiwx.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -79,5 +80,28 @@ public class AddressTest extends BackendTestBase {
         List<JsonObject> rows = store().where("addresses", "user_id", 3);
         assertEquals(1, rows.size());
         assertEquals(1, rows.get(0).get("is_default").getAsInt());
+    }
+
+    @Test
+    public void aFailedSaveAfterAnEarlierSuccessKeepsTheScreenOpen() {
+        BackendTestBase.logIn(1);
+        EditAddressActivity first = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        await(() -> "13800000001".contentEquals(((EditText) first.findViewById(R.id.edit_phone)).getText()));
+        first.findViewById(R.id.titlebar_righttitle).performClick();
+        await(first::isFinishing);
+
+        EditAddressActivity again = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        await(() -> again.findViewById(R.id.linear_delete).getVisibility() == View.VISIBLE);
+        String path = "/apps/Personal/editAddress";
+        Handler edit = backend().router().find(path);
+        backend().router().on(path, call -> "");
+        try {
+            again.findViewById(R.id.titlebar_righttitle).performClick();
+            String failed = again.getString(R.string.mine_save_failed);
+            await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(again.isFinishing());
+        } finally {
+            backend().router().on(path, edit);
+        }
     }
 }

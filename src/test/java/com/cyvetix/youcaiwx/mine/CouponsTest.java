@@ -1,11 +1,13 @@
 package com.cyvetix.youcaiwx.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cyvetix.youcaiwx.BackendTestBase;
 import com.cyvetix.youcaiwx.R;
@@ -51,5 +53,16 @@ public class CouponsTest extends BackendTestBase {
         MineDisabledCouponsActivity past = Robolectric.buildActivity(MineDisabledCouponsActivity.class, disabled).setup().get();
         RecyclerView pastList = past.findViewById(R.id.recyclerview);
         await(() -> BackendTestBase.count(pastList) == 2);
+    }
+
+    @Test
+    public void userWithoutCouponsSeesACountOfNone() {
+        BackendTestBase.logIn(2);
+        MineCouponsActivity screen = Robolectric.buildActivity(MineCouponsActivity.class).setup().get();
+        View placeholder = screen.loadingLayout.viewCache.get(screen.loadingLayout.emptyLayoutId);
+        await(() -> placeholder.getVisibility() != View.VISIBLE);
+
+        assertEquals("0", screen.countText.getText().toString());
+        assertTrue(screen.findViewById(R.id.include_recycler_view).isShown());
     }
 }

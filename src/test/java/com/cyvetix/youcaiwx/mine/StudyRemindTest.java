@@ -45,4 +45,15 @@ public class StudyRemindTest extends BackendTestBase {
         MineTestSupport.settle(1500);
         assertEquals(2, store().find("learn_reminds", "user_id", 1).get("learn_remind").getAsInt());
     }
+
+    @Test
+    public void aReminderAlreadyOnOffersOnlyTheCloseButton() {
+        BackendTestBase.logIn(1);
+        store().find("learn_reminds", "user_id", 1).addProperty("learn_remind", 1);
+        StudyRemindActivity screen = Robolectric.buildActivity(StudyRemindActivity.class).setup().get();
+        await(() -> screen.focus == 1);
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.constitution_again_button).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.constitution_start_button).getVisibility());
+    }
 }
