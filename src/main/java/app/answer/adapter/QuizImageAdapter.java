@@ -16,7 +16,7 @@ import app.client.ui.base.image.ImageLoadUtils;
 import recycler.decoration.ItemClickAdapter;
 import app.common.util.DensityUtil;
 import app.imaging.core.option.scale.ImageScaleType;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 
 /**
@@ -47,7 +47,7 @@ public class QuizImageAdapter extends ItemClickAdapter<String, QuizImageAdapter.
         ImageOptions options = new ImageOptions()
                 .setPlaceholder(R.mipmap.card_bac01)
                 .setError(R.mipmap.card_bac02)
-                .setTransformation(new RoundedCornersTransform(DensityUtil.dpToPx(2f)))
+                .setTransformation(new RoundedCorners(DensityUtil.dpToPx(2f)))
                 .setScaleType(ImageScaleType.CENTER_CROP);
 
         // Placeholder and error images differ, so a failed load can be told apart from one still

@@ -21,7 +21,7 @@ import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
 import app.imageloader.core.request.ImageOptions;
 import app.imaging.core.option.scale.ImageScaleType;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import recycler.decoration.ItemClickAdapter;
 
 /**
@@ -76,7 +76,7 @@ public class TeacherIntroAdapter extends ItemClickAdapter<CourseIntroductionBean
         ImageOptions imageOptions = new ImageOptions().useDefaults()
                 .placeholder(R.mipmap.shape_e5e5e5_r5)
                 .error(R.mipmap.defaul_image_error_icon)
-                .transform(new RoundedCornersTransform(DensityUtil.dip2px(5)))
+                .transform(new RoundedCorners(DensityUtil.dip2px(5)))
                 .scaleType(ImageScaleType.CENTER_CROP);
 
         ImageLoader2.display(context, avatar, TeacherViewHolder.getAvatar(holder), imageOptions);

@@ -20,7 +20,7 @@ import recycler.decoration.ItemClickAdapter;
 import app.ui.main.media.video.core.util.TimeFormatter;
 import app.imaging.core.option.scale.ImageScaleType;
 import app.imageloader.core.request.ImageOptions;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows the learning history: cover, course name, video name and watched time for each record.
@@ -66,7 +66,7 @@ public class LearnRecordAdapter extends ItemClickAdapter<DataBean, LearnRecordAd
         // A new options object is built on every bind. Covers get 5dp rounded corners, turned into
         // pixels for the current screen density.
         imageOptions = new ImageOptions()
-                .transform(new RoundedCornersTransform(DensityUtil.dpToPx(5.0F), 0))
+                .transform(new RoundedCorners(DensityUtil.dpToPx(5.0F)))
                 .placeholder(2131492933)
                 .error(2131493088)
                 .scaleType(ImageScaleType.COVER);

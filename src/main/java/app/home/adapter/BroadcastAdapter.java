@@ -17,7 +17,7 @@ import com.cyvetix.youcaiwx.entity.home.NewHomeBean;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
 
@@ -60,7 +60,7 @@ public class BroadcastAdapter extends ItemClickAdapter<NewHomeBean.DataBean.Broa
             // The corner radius of 20 is passed as given, with no dp conversion.
             Glide.with(context.getApplicationContext())
                     .load(img_url)
-                    .apply(ImageOptions.transformOf(new RoundedCornersTransform(20))) // 圆角
+                    .apply(ImageOptions.transformOf(new RoundedCorners(20))) // 圆角
                     .into(holder.cover);
         } else {
             Glide.with(context.getApplicationContext()).clear(holder.cover);

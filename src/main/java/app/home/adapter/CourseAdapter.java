@@ -17,7 +17,7 @@ import com.cyvetix.youcaiwx.entity.home.education.EducationCourseListBean;
 import java.util.List;
 
 import app.imaging.core.option.scale.ImageScaleType;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
@@ -82,7 +82,7 @@ public class CourseAdapter extends ItemClickAdapter<EducationCourseListBean.Data
         ImageOptions options = new ImageOptions()
                 .placeholder(R.mipmap.mitu_image)
                 .error(R.mipmap.mjia_head)
-                .transform(new RoundedCornersTransform(DensityUtil.dp(5.0f)))
+                .transform(new RoundedCorners(DensityUtil.dp(5.0f)))
                 .scaleType(ImageScaleType.CENTER_CROP);    //封面
         ImageLoader2.load(context, url, holder.cover, options);
         //讲师名字

@@ -16,7 +16,7 @@ import com.cyvetix.youcaiwx.entity.home.InformationListBean;
 import java.util.List;
 
 import app.imaging.core.option.scale.ImageScaleType;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
@@ -101,7 +101,7 @@ public class InformationAdapter extends ItemClickAdapter<InformationListBean.Dat
             ImageOptions options = new ImageOptions()
                     .placeholder(R.mipmap.mitu_image)
                     .error(R.mipmap.mitu_image)
-                    .transform(new RoundedCornersTransform(DensityUtil.dp(5.0f)))
+                    .transform(new RoundedCorners(DensityUtil.dp(5.0f)))
                     .scaleType(ImageScaleType.CENTER_CROP);
             ImageLoader2.load(context, image, holder.image, options);
         } else {

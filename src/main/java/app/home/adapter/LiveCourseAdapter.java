@@ -15,7 +15,7 @@ import com.cyvetix.youcaiwx.entity.home.LiveSertingBean;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
 
@@ -65,7 +65,7 @@ public class LiveCourseAdapter extends ItemClickAdapter<LiveSertingBean.DataBean
         if (!TextUtils.isEmpty(img_url)) {
             Glide.with(context.getApplicationContext())
                     .load(img_url)
-                    .apply(ImageOptions.transformOf(new RoundedCornersTransform(20))) // 圆角
+                    .apply(ImageOptions.transformOf(new RoundedCorners(20))) // 圆角
                     .into(holder.cover);
         } else {
             Glide.with(context.getApplicationContext()).clear(holder.cover);

@@ -14,7 +14,7 @@ import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.integral.IntegralExchangeRecordBean;
 import com.cyvetix.youcaiwx.entity.user.MineOrderListBean;
 import recycler.decoration.ItemClickAdapter;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -61,7 +61,7 @@ public List<MineOrderListBean.DataBean> dataList;
         }else if (goodsType ==2){
             RequestOptions options = ((RequestOptions) new RequestOptions()
                     .placeholder(R.drawable.image_placeholder).error(R.drawable.picture_error))
-                    .transforms(new CenterCrop(), new RoundedCornersTransform(DensityUtil.dp2px(3.0F), 0))
+                    .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(3.0F)))
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         }
 

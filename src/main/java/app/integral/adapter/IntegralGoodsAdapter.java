@@ -15,7 +15,7 @@ import app.common.util.DensityUtil;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.integral.IntegralProductListBean;
 import recycler.decoration.ItemClickAdapter;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -68,7 +68,7 @@ public class IntegralGoodsAdapter extends ItemClickAdapter<IntegralProductListBe
         // value; they are rebuilt on every bind.
         RequestOptions options = ((RequestOptions) new RequestOptions()
                 .placeholder(R.drawable.image_placeholder).error(R.drawable.picture_error))
-                .transforms(new CenterCrop(), new RoundedCornersTransform(DensityUtil.dp2px(5.0F), 0));
+                .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(5.0F)));
 
         // The image is requested on every bind, including when the URL is empty, so the loader
         // decides what a missing image shows.

@@ -20,7 +20,7 @@ import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
 import app.imaging.core.option.scale.ImageScaleType;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 
 /**
@@ -162,7 +162,7 @@ public class CpeApplyAdapter extends BaseExpandableListAdapter {
 
             // Placeholder and error both use the default image.
             ImageOptions options = new ImageOptions().placeholder(com.cyvetix.youcaiwx.R.mipmap.gnw_default).error(com.cyvetix.youcaiwx.R.mipmap.gnw_default)
-                    .transforms(new CenterCrop(), new RoundedCornersTransform(DensityUtil.dp2px(5.0F)))
+                    .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(5.0F)))
                     .scaleType(ImageScaleType.CENTER_CROP);
             ImageLoader2.display(context, img_url, holder.imageView, options);
 

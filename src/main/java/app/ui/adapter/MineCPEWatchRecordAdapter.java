@@ -61,10 +61,8 @@ public class MineCPEWatchRecordAdapter extends ItemClickAdapter<MineCPEWatchReco
         String time = entity.getVideo_time();
         String isFinished = entity.getComplete();
 
-        // The rounded-corner transform here is built with two arguments, 5dp and 0, unlike the
-        // course list.
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                .transform(new app.lib.image.load.resource.bitmap.RoundedCornersTransform(DensityUtil.dp2px(5.0F), 0))
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtil.dp2px(5.0F)))
                 .placeholder(R.drawable.place_banner)
                 .error(R.drawable.no_pic).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         ImageLoader2.load(context, imgUrl, viewHolder.coverImage, options);

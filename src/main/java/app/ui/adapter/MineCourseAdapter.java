@@ -19,7 +19,7 @@ import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
 import app.imaging.core.option.scale.ImageScaleType;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 
 /**
@@ -67,7 +67,7 @@ public class MineCourseAdapter extends ItemClickAdapter<MineCourseBean.DataBean,
         String teacher = model.getTeacher_name();
         int study_days = model.getStudy_days();
         // Corner radius is 5dp converted to pixels for the current screen density.
-        ImageOptions options = new ImageOptions().defaults().placeholder(R.mipmap.gnw_default).error(R.mipmap.gnw_error).transform(new RoundedCornersTransform(DensityUtil.dp2px(5.0F)))
+        ImageOptions options = new ImageOptions().defaults().placeholder(R.mipmap.gnw_default).error(R.mipmap.gnw_error).transform(new RoundedCorners(DensityUtil.dp2px(5.0F)))
                 .scaleType(ImageScaleType.CENTER_CROP);
         ImageLoader2.display(context, img_url, holder.getCourseImage(), options);
 

@@ -22,7 +22,7 @@ import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
 import app.imaging.core.option.scale.ImageScaleType;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 
 /**
@@ -86,7 +86,7 @@ public class MineOrderAdapter extends ItemClickAdapter<MineOrderListBean.DataBea
 
         // The image is cropped to fill, then its corners rounded by 5dp converted to pixels.
         ImageOptions options = new ImageOptions().placeholder(R.mipmap.gnw_default).error(R.mipmap.gnw_error)
-                .transforms(new CenterCrop(), new RoundedCornersTransform(DensityUtil.dp2px(5.0F)))
+                .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(5.0F)))
                 .scaleType(ImageScaleType.CENTER_CROP);
         ImageLoader2.display(activity, img_url, holder.getCourseImage(), options);
 

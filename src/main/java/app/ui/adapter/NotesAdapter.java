@@ -15,7 +15,7 @@ import com.cyvetix.youcaiwx.entity.user.MeNotesBean;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 import recycler.decoration.ItemClickAdapter;
 
@@ -66,7 +66,7 @@ public class NotesAdapter extends ItemClickAdapter<MeNotesBean.DataBean, NotesAd
         if (!TextUtils.isEmpty(img)) {
             // The corner value of 20 is passed unchanged to the transformation. An empty image URL
             // skips loading, so a recycled row keeps its old cover.
-            Glide.with(context).load(img).apply(ImageOptions.forTransform(new RoundedCornersTransform(20))).into(viewHolder.cover);
+            Glide.with(context).load(img).apply(ImageOptions.forTransform(new RoundedCorners(20))).into(viewHolder.cover);
         }
         if (!TextUtils.isEmpty(course_name)) {
             viewHolder.courseName.setText(course_name);

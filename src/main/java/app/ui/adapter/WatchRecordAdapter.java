@@ -21,7 +21,7 @@ import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
 import app.ui.main.media.video.core.util.TimeFormatter;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Lists watch history rows with a rounded cover, course and video names and the point where
@@ -66,7 +66,7 @@ public class WatchRecordAdapter extends ItemClickAdapter<MineWatchRecordBean.Dat
 
         // Covers get 5dp rounded corners, with placeholder images shown while loading and on
         // failure.
-        ImageOptions imageOptions = new ImageOptions().transform(new RoundedCornersTransform(DensityUtil.dpToPx(5.0F), 0)).loadingImage(R.mipmap.sq).failureImage(R.mipmap.por).scaleType(ImageScaleType.DEFAULT);
+        ImageOptions imageOptions = new ImageOptions().transform(new RoundedCorners(DensityUtil.dpToPx(5.0F))).loadingImage(R.mipmap.sq).failureImage(R.mipmap.por).scaleType(ImageScaleType.DEFAULT);
 
         ImageLoader2.loadImage(context, app_img, holder.cover, imageOptions);
 

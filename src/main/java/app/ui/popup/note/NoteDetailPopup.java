@@ -40,7 +40,7 @@ import app.preview.viewer.core.PreviewConfig;
 import app.preview.core.style.index.ImageLoadCallback;
 import app.preview.core.style.progress.ImagePlaceholderFactory;
 import app.imaging.core.option.scale.ImageScaleType;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
@@ -304,7 +304,7 @@ public class NoteDetailPopup implements
       ImageOptions options = new ImageOptions()
             .placeholder(R.mipmap.ic_launcher_image)
             .error(R.mipmap.ic_header_error_image)
-            .transform(new RoundedCornersTransform(DensityUtil.dpToPx(2.0F)))
+            .transform(new RoundedCorners(DensityUtil.dpToPx(2.0F)))
             .scaleType(ImageScaleType.CENTER_CROP);
 
       // Loads the thumbnail with rounded corners and a center crop; a tap opens the full preview

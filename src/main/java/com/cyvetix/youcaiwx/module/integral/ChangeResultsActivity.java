@@ -15,7 +15,7 @@ import com.cyvetix.youcaiwx.entity.integral.ResultsChangeBean;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
 import app.common.core.util.prefs.PreferenceHelper;
@@ -147,7 +147,7 @@ public class ChangeResultsActivity extends BaseActivity implements DetailView {
                         .placeholder(R.mipmap.ic_bg_placeholder_one)
                         .error(R.mipmap.ic_bg_failure_one)
                         .transforms(new CenterCrop(),
-                                new RoundedCornersTransform(DensityUtil.dpToPx(5), 0))
+                                new RoundedCorners(DensityUtil.dpToPx(5)))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
                 ImageLoader2.display(ChangeResultsActivity.this,productImageUrl,productImage,imageOptions);

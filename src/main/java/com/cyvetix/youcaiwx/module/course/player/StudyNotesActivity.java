@@ -49,7 +49,7 @@ import shared.app.base.util.image.ImageSizeConfig;
 import app.toast.CustomToast;
 import app.imaging.core.option.scale.ImageScaleType;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 import shared.permission.core.request.PermissionHelper;
 import shared.permission.core.request.model.Permission;
@@ -147,7 +147,7 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
                 imagePreview.setVisibility(View.VISIBLE);
                 removeImageButton.setVisibility(View.VISIBLE);
                 final ImageOptions options = new ImageOptions()
-                        .transform(new CenterCrop(), new RoundedCornersTransform(DensityUtil.dp2px(2)))
+                        .transform(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(2)))
                         .scaleType(ImageScaleType.CENTER_CROP);
                 ImageLoader2.load(this, imagePath, imagePreview, options);
             }

@@ -44,7 +44,7 @@ import app.common.core.util.prefs.PreferenceHelper;
 import app.integral.presenter.IntegralAddManager;
 import app.toast.CustomToast;
 import app.imaging.core.option.scale.ImageScaleType;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.common.image.ImageLoader2;
 import com.bumptech.glide.request.target.SimpleTarget;
 import app.imageloader.core.request.ImageOptions;
@@ -106,7 +106,7 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
         };
             ImageOptions imageOptions = new ImageOptions()
                     .error(2131493088)
-                    .transform(new RoundedCornersTransform(DensityUtil.dp2px(4.0F)));
+                    .transform(new RoundedCorners(DensityUtil.dp2px(4.0F)));
             ImageLoader2
                     .with(this)
                     .load(sign.getImage_url())

@@ -54,7 +54,7 @@ import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
 import app.dialog.ui.MessageDialog;
 import app.imaging.core.option.scale.ImageScaleType;
-import app.lib.image.load.resource.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.imageloader.core.request.ImageOptions;
 import shared.permission.core.request.PermissionHelper;
 import shared.permission.core.request.callback.PermissionCallback;
@@ -199,7 +199,7 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
                 ImageOptions options = ((ImageOptions) new ImageOptions()
                         .setLoadingPlaceholder(R.drawable.default_course)
                         .setErrorPlaceholder(2131493088))
-                        .setTransformation(new RoundedCornersTransform(DensityUtil.dpToPx(2)))
+                        .setTransformation(new RoundedCorners(DensityUtil.dpToPx(2)))
                         .setScaleType(ImageScaleType.CENTER_CROP);
                 ImageLoader2.display(this, noteImage, noteImageView, options);
             } else {
