@@ -26,8 +26,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.preview.core.style.progress.ImagePlaceholderFactory;
 import app.preview.core.style.index.ImageLoadCallback;
 import app.preview.viewer.core.PreviewConfig;
@@ -118,11 +118,11 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
         } else {
             holder.quizImageList.setVisibility(View.GONE);
         }
-        ImageOptions options1 = new ImageOptions()
+        RequestOptions options1 = new RequestOptions()
                 .circleCrop()// 将图片转换为圆形显示
                 .placeholder(R.mipmap.sdyc_portrait) // 占位符
                 .error(R.mipmap.sdyc_portrait) // 错误占位符
-                .scaleType(ImageScaleType.CENTER_CROP);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         ImageLoaderUtil.display(context, head, holder.avatarView, options1);
         // Empty names are skipped rather than cleared, so a recycled row can keep the name of
         // the row it showed before; an empty question is cleared below.

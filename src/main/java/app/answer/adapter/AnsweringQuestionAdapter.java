@@ -25,8 +25,8 @@ import java.util.List;
 import app.client.ui.base.image.ImageLoadUtils;
 import recycler.decoration.ItemClickAdapter;
 import app.ui.tag.FlowTagAdapter;
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.preview.core.style.index.ImageLoadCallback;
 import app.preview.core.style.progress.ImageErrorHandler;
 import app.preview.core.style.progress.ImagePlaceholderFactory;
@@ -223,10 +223,10 @@ public class AnsweringQuestionAdapter extends ItemClickAdapter<AnsweringQuestion
         }
 
         //头像加载
-        ImageOptions imageOptions1 = new ImageOptions()
-                .setPlaceholder(R.mipmap.ic_placeholder_avatar)
-                .setError(R.mipmap.ic_placeholder_avatar)
-                .setScaleType(ImageScaleType.CENTER_CROP);
+        RequestOptions imageOptions1 = new RequestOptions()
+                .placeholder(R.mipmap.ic_placeholder_avatar)
+                .error(R.mipmap.ic_placeholder_avatar)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         // Always requests the avatar. An empty or null URL is left to the loader's placeholder and
         // error images.

@@ -18,8 +18,8 @@ import com.cyvetix.youcaiwx.entity.course.GetNotoStudyBean;
 
 import java.util.ArrayList;
 
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Rows are bound from the GetNotoStudyBean list.
@@ -57,11 +57,11 @@ public class NoteListAdapter extends ItemClickAdapter<GetNotoStudyBean.DataBean,
         // is treated as having no image.
         if (note_img != null && note_img.length() > 1) {
             holder.noteImageView.setVisibility(View.VISIBLE);
-            ImageOptions options2 = new ImageOptions()
+            RequestOptions options2 = new RequestOptions()
                     .circleCrop()// 将图片转换为圆形显示
                     .placeholder(R.mipmap.default_medium) // 占位符
                     .error(R.mipmap.default_medium) // 错误占位符
-                    .scaleType(ImageScaleType.CENTER_CROP);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             ImageLoaderUtil.display(context, note_img, holder.noteImageView, options2);
         } else {
             holder.noteImageView.setVisibility(View.GONE);

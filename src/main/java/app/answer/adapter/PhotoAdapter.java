@@ -12,8 +12,8 @@ import com.cyvetix.youcaiwx.R;
 
 import java.util.List;
 
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.common.image.ImageLoader2;
 
 /**
@@ -59,8 +59,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         {
             holder.removeButton.setVisibility(View.VISIBLE);
             // The transparent placeholder shows while loading and ic_load_error shows if the load
-            // fails. CENTER_CROP fills the square cell.
-            ImageOptions options = new ImageOptions().placeholder(R.mipmap.transparent).error(R.mipmap.ic_load_error).scaleType(ImageScaleType.CENTER_CROP);
+            // fails.
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.transparent).error(R.mipmap.ic_load_error).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             ImageLoader2.load(context,item,holder.photoView,options);
         }
         //移除事件

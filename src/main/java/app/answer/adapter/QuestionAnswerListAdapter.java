@@ -27,8 +27,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.preview.core.style.progress.ImageErrorHandler;
 import app.preview.core.style.progress.ImagePlaceholderFactory;
 import app.preview.core.style.index.ImageLoadCallback;
@@ -116,10 +116,10 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
         } else {
             holder.quizImageList.setVisibility(View.GONE);
         }
-        ImageOptions options1 = new ImageOptions()
+        RequestOptions options1 = new RequestOptions()
                 .placeholder(R.mipmap.sdyc_portrait) // 占位符
                 .error(R.mipmap.sdyc_portrait) // 错误占位符
-                .scaleType(ImageScaleType.CENTER_CROP);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // The avatar is first drawn through ImageLoaderUtil and then, if the head is non-empty,
         // loaded again through PreviewConfig, which also backs the click preview.
         ImageLoaderUtil.display(context, head, holder.avatarView, options1);

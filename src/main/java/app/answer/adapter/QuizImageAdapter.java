@@ -15,9 +15,9 @@ import java.util.List;
 import app.client.ui.base.image.ImageLoadUtils;
 import recycler.decoration.ItemClickAdapter;
 import app.common.util.DensityUtil;
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 图片list
@@ -44,11 +44,11 @@ public class QuizImageAdapter extends ItemClickAdapter<String, QuizImageAdapter.
         String path = images.get(position);
 
         //图片加载
-        ImageOptions options = new ImageOptions()
-                .setPlaceholder(R.mipmap.card_bac01)
-                .setError(R.mipmap.card_bac02)
-                .setTransformation(new RoundedCorners(DensityUtil.dpToPx(2f)))
-                .setScaleType(ImageScaleType.CENTER_CROP);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.card_bac01)
+                .error(R.mipmap.card_bac02)
+                .transform(new RoundedCorners(DensityUtil.dpToPx(2f)))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         // Placeholder and error images differ, so a failed load can be told apart from one still
         // in progress.

@@ -23,8 +23,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import recycler.decoration.ItemClickAdapter;
 import recycler.decoration.OnItemClickListener;
 import app.common.image.ImageLoader2;
@@ -246,7 +246,7 @@ public class ReplyAdapter extends ItemClickAdapter<AnswringBookDetailsBean.DataB
 
         // The default teacher head is used both as the loading placeholder and on error, including
         // when head_image is empty.
-        ImageOptions options = new ImageOptions().placeholder(R.mipmap.default_teacher_head_image).error(R.mipmap.default_teacher_head_image).scaleType(ImageScaleType.CENTER_CROP);
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.default_teacher_head_image).error(R.mipmap.default_teacher_head_image).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         ImageLoader2.load(context,head_image,holder.getAvatar(),options);
         // The avatar opens the full-size preview only when a head image URL exists.
         if(!TextUtils.isEmpty(head_image))

@@ -19,8 +19,8 @@ import java.util.List;
 
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
-import app.imageloader.core.request.ImageOptions;
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import recycler.decoration.ItemClickAdapter;
 
@@ -73,11 +73,11 @@ public class TeacherIntroAdapter extends ItemClickAdapter<CourseIntroductionBean
 
         // A new options object is built on every bind; all rows share the same placeholder, error
         // image, 5 dp corner radius and center crop.
-        ImageOptions imageOptions = new ImageOptions().useDefaults()
+        RequestOptions imageOptions = new RequestOptions()
                 .placeholder(R.mipmap.shape_e5e5e5_r5)
                 .error(R.mipmap.defaul_image_error_icon)
                 .transform(new RoundedCorners(DensityUtil.dip2px(5)))
-                .scaleType(ImageScaleType.CENTER_CROP);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         ImageLoader2.display(context, avatar, TeacherViewHolder.getAvatar(holder), imageOptions);
 

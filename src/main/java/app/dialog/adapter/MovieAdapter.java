@@ -16,8 +16,8 @@ import java.util.List;
 import recycler.decoration.ItemClickAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /*******************************************
  * 功能：影视列表
@@ -61,8 +61,8 @@ public class MovieAdapter extends ItemClickAdapter<SubjectsBean, MovieAdapter.Mo
         // memory cache stays on, so posters seen while scrolling can be redrawn without loading
         // again.
         Glide.with(mContext).load(img)
-                .placeholder(2131492933).error(2131493088).apply(new ImageOptions().useDefaults()).skipMemoryCache(false)
-                .apply(new ImageOptions().scaleType(ImageScaleType.POSTER)).
+                .placeholder(2131492933).error(2131493088).apply(new RequestOptions()).skipMemoryCache(false)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).
                 priority(Priority.HIGH).into(MovieViewHolder.getPoster(plansViewHolder));
     }
 

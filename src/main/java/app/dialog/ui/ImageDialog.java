@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import com.cyvetix.youcaiwx.R;
 
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.common.image.ImageLoader2;
 
 public class ImageDialog {
@@ -80,12 +80,12 @@ public class ImageDialog {
     }
 
     /**
-     * Center-crop, and a failed load shows banner_default.
+     * A failed load shows banner_default.
      */
     public ImageDialog loadImage(String url) {
-        ImageOptions options = new ImageOptions()
-                .errorResId(R.drawable.banner_default)
-                .scaleType(ImageScaleType.CENTER_CROP);
+        RequestOptions options = new RequestOptions()
+                .error(R.drawable.banner_default)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         ImageLoader2.display(context, url, imageView, options);
         return this;
     }

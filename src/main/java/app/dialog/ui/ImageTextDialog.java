@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.cyvetix.youcaiwx.R;
 
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.common.image.ImageLoader2;
 
 public class ImageTextDialog {
@@ -48,11 +48,11 @@ public class ImageTextDialog {
      * Memory-cached and fit-center, with placeholder and error drawables.
      */
     public ImageTextDialog loadImage(String url) {
-        ImageOptions options3 = new ImageOptions()
-                .cacheInMemory()
-                .loadingResId(R.drawable.img_load_fail)
-                .errorResId(R.drawable.banner_default)
-                .scaleType(ImageScaleType.FIT_CENTER);
+        RequestOptions options3 = new RequestOptions()
+                .skipMemoryCache(false)
+                .placeholder(R.drawable.img_load_fail)
+                .error(R.drawable.banner_default)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
         ImageLoader2.display(context, url, imageView, options3);
         return this;
     }

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.course.CourseIntroductionBean;
 
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.common.image.ImageLoader2;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,10 +76,10 @@ public class TeacherDialog {
         String teaher_name = data.getTeacher_name();
         // Shows the loading drawable while fetching and the banner drawable on error; results are
         // cached on disk.
-        ImageOptions options2 = new ImageOptions()
-                .cacheOnDisk()
-                .loadingResId(R.drawable.img_load_fail)
-                .errorResId(R.drawable.banner_default);
+        RequestOptions options2 = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.img_load_fail)
+                .error(R.drawable.banner_default);
         ImageLoader2.display(context, pictrue, avatarView, options2);
         titleView.setText(teacher_title);
         experienceView.setText(experience);

@@ -33,8 +33,8 @@ import com.cyvetix.youcaiwx.entity.evralin.EvralinHomeBean;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import recycler.decoration.ItemClickAdapter;
@@ -218,11 +218,11 @@ public class LearnListAdapter extends ItemClickAdapter<EvralinHomeBean.DataBean.
         };
         int loadingWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22, context.getResources().getDisplayMetrics());
         int loadingHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22, context.getResources().getDisplayMetrics());
-        ImageOptions imageOptions = new ImageOptions().size(loadingWidth, loadingHeight)
+        RequestOptions imageOptions = new RequestOptions().override(loadingWidth, loadingHeight)
                 .placeholder(R.mipmap.picture_size)
                 .error(R.mipmap.user_uncre)
                 .transform(new RoundedBorder(DensityUtil.dp(3), ContextCompat.getColor(context, R.color.white)))
-                .scaleType(ImageScaleType.scaleType);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // Every row loads the same filter URL, so all thumbs show the same image.
         Glide.with(context).load(filter).apply(imageOptions).into(imageTargetDrawable);
 

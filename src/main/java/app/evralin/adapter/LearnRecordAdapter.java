@@ -18,8 +18,8 @@ import app.common.util.DensityUtil;
 import app.common.image.ImageLoader2;
 import recycler.decoration.ItemClickAdapter;
 import app.ui.main.media.video.core.util.TimeFormatter;
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
@@ -56,7 +56,7 @@ public class LearnRecordAdapter extends ItemClickAdapter<DataBean, LearnRecordAd
     @Override
     public void bindItemViewHolder(RecordViewHolder recordViewHolder, int position) {
         DataBean dataBean = records.get(position);
-        ImageOptions imageOptions;
+        RequestOptions imageOptions;
 
         String img = dataBean.getApp_img();
         String course_name = dataBean.getCourse_name();
@@ -65,11 +65,11 @@ public class LearnRecordAdapter extends ItemClickAdapter<DataBean, LearnRecordAd
 
         // A new options object is built on every bind. Covers get 5dp rounded corners, turned into
         // pixels for the current screen density.
-        imageOptions = new ImageOptions()
+        imageOptions = new RequestOptions()
                 .transform(new RoundedCorners(DensityUtil.dpToPx(5.0F)))
                 .placeholder(2131492933)
                 .error(2131493088)
-                .scaleType(ImageScaleType.COVER);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageLoader2.loadImage(mContext, img, RecordViewHolder.getCover(recordViewHolder), imageOptions);
 
         // Course and video names are set only when they are non-empty.

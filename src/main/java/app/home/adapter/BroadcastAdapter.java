@@ -18,7 +18,7 @@ import java.util.List;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import recycler.decoration.ItemClickAdapter;
 
 /**
@@ -60,7 +60,7 @@ public class BroadcastAdapter extends ItemClickAdapter<NewHomeBean.DataBean.Broa
             // The corner radius of 20 is passed as given, with no dp conversion.
             Glide.with(context.getApplicationContext())
                     .load(img_url)
-                    .apply(ImageOptions.transformOf(new RoundedCorners(20))) // 圆角
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))) // 圆角
                     .into(holder.cover);
         } else {
             Glide.with(context.getApplicationContext()).clear(holder.cover);

@@ -16,9 +16,9 @@ import com.cyvetix.youcaiwx.entity.home.education.EducationCourseListBean;
 
 import java.util.List;
 
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
@@ -79,11 +79,11 @@ public class CourseAdapter extends ItemClickAdapter<EducationCourseListBean.Data
         //状态
         String status = dataBean.getBilling_status();
 
-        ImageOptions options = new ImageOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.mitu_image)
                 .error(R.mipmap.mjia_head)
                 .transform(new RoundedCorners(DensityUtil.dp(5.0f)))
-                .scaleType(ImageScaleType.CENTER_CROP);    //封面
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);    //封面
         ImageLoader2.load(context, url, holder.cover, options);
         //讲师名字
         if (!TextUtils.isEmpty(teacher)) {

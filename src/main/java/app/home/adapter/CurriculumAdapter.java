@@ -18,7 +18,7 @@ import java.util.List;
 
 import recycler.decoration.ItemClickAdapter;
 import com.bumptech.glide.Glide;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
@@ -71,7 +71,7 @@ public class CurriculumAdapter extends ItemClickAdapter<NewHomeBean.DataBean.Cur
             // The image is loaded with the application context, so the request is not tied to an
             // activity; the transform rounds corners by 20. With an empty cover nothing is loaded
             // and a recycled row keeps its old image.
-            Glide.with(context.getApplicationContext()).load(cover).apply(ImageOptions.ofTransform(new RoundedCorners(20))).into(CurriculumViewHolder.getCoverView(holder));
+            Glide.with(context.getApplicationContext()).load(cover).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(CurriculumViewHolder.getCoverView(holder));
         }
         // describe is written to nameView and name to descView; the swap is what the layout shows,
         // so keep both sides in step when renaming.

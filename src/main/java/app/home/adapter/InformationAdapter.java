@@ -15,9 +15,9 @@ import com.cyvetix.youcaiwx.entity.home.InformationListBean;
 
 import java.util.List;
 
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
@@ -98,11 +98,11 @@ public class InformationAdapter extends ItemClickAdapter<InformationListBean.Dat
         //图片
         if (!TextUtils.isEmpty(image)) {
             // If there is no image URL, no load is started and the image view shows the placeholder.
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.mitu_image)
                     .error(R.mipmap.mitu_image)
                     .transform(new RoundedCorners(DensityUtil.dp(5.0f)))
-                    .scaleType(ImageScaleType.CENTER_CROP);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             ImageLoader2.load(context, image, holder.image, options);
         } else {
             ImageLoader2.with(context).clear(holder.image);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import recycler.decoration.ItemClickAdapter;
 
 /**
@@ -65,7 +65,7 @@ public class LiveCourseAdapter extends ItemClickAdapter<LiveSertingBean.DataBean
         if (!TextUtils.isEmpty(img_url)) {
             Glide.with(context.getApplicationContext())
                     .load(img_url)
-                    .apply(ImageOptions.transformOf(new RoundedCorners(20))) // 圆角
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))) // 圆角
                     .into(holder.cover);
         } else {
             Glide.with(context.getApplicationContext()).clear(holder.cover);

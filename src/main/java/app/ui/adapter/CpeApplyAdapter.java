@@ -18,10 +18,10 @@ import com.cyvetix.youcaiwx.R;
 
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Expandable list of CPE applications grouped by a time, each group holding child courses with
@@ -161,9 +161,9 @@ public class CpeApplyAdapter extends BaseExpandableListAdapter {
             }
 
             // Placeholder and error both use the default image.
-            ImageOptions options = new ImageOptions().placeholder(com.cyvetix.youcaiwx.R.mipmap.gnw_default).error(com.cyvetix.youcaiwx.R.mipmap.gnw_default)
+            RequestOptions options = new RequestOptions().placeholder(com.cyvetix.youcaiwx.R.mipmap.gnw_default).error(com.cyvetix.youcaiwx.R.mipmap.gnw_default)
                     .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(5.0F)))
-                    .scaleType(ImageScaleType.CENTER_CROP);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             ImageLoader2.display(context, img_url, holder.imageView, options);
 
         }

@@ -18,9 +18,9 @@ import java.util.List;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds the user's course list to card rows; the list is held by reference, so the caller must
@@ -67,8 +67,8 @@ public class MineCourseAdapter extends ItemClickAdapter<MineCourseBean.DataBean,
         String teacher = model.getTeacher_name();
         int study_days = model.getStudy_days();
         // Corner radius is 5dp converted to pixels for the current screen density.
-        ImageOptions options = new ImageOptions().defaults().placeholder(R.mipmap.gnw_default).error(R.mipmap.gnw_error).transform(new RoundedCorners(DensityUtil.dp2px(5.0F)))
-                .scaleType(ImageScaleType.CENTER_CROP);
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.gnw_default).error(R.mipmap.gnw_error).transform(new RoundedCorners(DensityUtil.dp2px(5.0F)))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         ImageLoader2.display(context, img_url, holder.getCourseImage(), options);
 
         // Empty teacher or name values leave the view untouched, so a recycled row can keep the

@@ -20,10 +20,10 @@ import java.util.List;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Order list rows with status text, price, and pay, cancel and detail actions sent to a listener.
@@ -85,9 +85,9 @@ public class MineOrderAdapter extends ItemClickAdapter<MineOrderListBean.DataBea
         String course_name = model.getPackage_name();
 
         // The image is cropped to fill, then its corners rounded by 5dp converted to pixels.
-        ImageOptions options = new ImageOptions().placeholder(R.mipmap.gnw_default).error(R.mipmap.gnw_error)
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.gnw_default).error(R.mipmap.gnw_error)
                 .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(5.0F)))
-                .scaleType(ImageScaleType.CENTER_CROP);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         ImageLoader2.display(activity, img_url, holder.getCourseImage(), options);
 
         // Empty values are cleared here, unlike the other adapters, so recycled rows never show

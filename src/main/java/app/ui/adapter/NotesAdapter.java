@@ -16,7 +16,7 @@ import java.util.List;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import recycler.decoration.ItemClickAdapter;
 
 /**
@@ -66,7 +66,7 @@ public class NotesAdapter extends ItemClickAdapter<MeNotesBean.DataBean, NotesAd
         if (!TextUtils.isEmpty(img)) {
             // The corner value of 20 is passed unchanged to the transformation. An empty image URL
             // skips loading, so a recycled row keeps its old cover.
-            Glide.with(context).load(img).apply(ImageOptions.forTransform(new RoundedCorners(20))).into(viewHolder.cover);
+            Glide.with(context).load(img).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(viewHolder.cover);
         }
         if (!TextUtils.isEmpty(course_name)) {
             viewHolder.courseName.setText(course_name);

@@ -13,7 +13,7 @@ import com.cyvetix.youcaiwx.entity.user.NewMinecouponsBean;
 
 import java.util.List;
 
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 
@@ -63,7 +63,7 @@ public class UnusedCouponAdapter extends ItemClickAdapter<NewMinecouponsBean.Dat
         // Unlike the used and overdue adapters, text colours are not set here, so the layout
         // defaults apply.
         if (type == 1) {
-            ImageOptions options = new ImageOptions().loadingImage(R.mipmap.sq).failureImage(R.mipmap.por);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.sq).error(R.mipmap.por);
             ImageLoader2.loadImage(context, course_image, holder.couponImage, options);
             holder.startTime.setText(start_timie);
             holder.endTime.setText(end_time);

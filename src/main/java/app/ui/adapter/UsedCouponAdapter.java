@@ -14,7 +14,7 @@ import com.cyvetix.youcaiwx.entity.user.NewMinecouponsBean;
 
 import java.util.List;
 
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 
@@ -61,7 +61,7 @@ public class UsedCouponAdapter extends ItemClickAdapter<NewMinecouponsBean.DataB
 
         // Other types leave recycled rows unchanged.
         if (type == 2) {
-            ImageOptions options = new ImageOptions().loadingImage(R.mipmap.sq).failureImage(R.mipmap.por);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.sq).error(R.mipmap.por);
             ImageLoader2.loadImage(context, course_image, holder.couponImage, options);
             holder.startTime.setText(start_timie);
             holder.startTime.setTextColor(ContextCompat.getColor(context, R.color.text_color));

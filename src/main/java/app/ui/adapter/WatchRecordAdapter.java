@@ -15,8 +15,8 @@ import com.cyvetix.youcaiwx.entity.user.MineWatchRecordBean;
 
 import java.util.List;
 
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import recycler.decoration.ItemClickAdapter;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
@@ -66,7 +66,7 @@ public class WatchRecordAdapter extends ItemClickAdapter<MineWatchRecordBean.Dat
 
         // Covers get 5dp rounded corners, with placeholder images shown while loading and on
         // failure.
-        ImageOptions imageOptions = new ImageOptions().transform(new RoundedCorners(DensityUtil.dpToPx(5.0F))).loadingImage(R.mipmap.sq).failureImage(R.mipmap.por).scaleType(ImageScaleType.DEFAULT);
+        RequestOptions imageOptions = new RequestOptions().transform(new RoundedCorners(DensityUtil.dpToPx(5.0F))).placeholder(R.mipmap.sq).error(R.mipmap.por).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         ImageLoader2.loadImage(context, app_img, holder.cover, imageOptions);
 

@@ -39,9 +39,9 @@ import app.preview.core.transfer.ImagePreviewHelper;
 import app.preview.viewer.core.PreviewConfig;
 import app.preview.core.style.index.ImageLoadCallback;
 import app.preview.core.style.progress.ImagePlaceholderFactory;
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.common.image.ImageLoader2;
 import app.common.util.DensityUtil;
 import app.api.callback.ActionClickListener;
@@ -301,14 +301,14 @@ public class NoteDetailPopup implements
 
    public void setupImageAdapter() {
 
-      ImageOptions options = new ImageOptions()
+      RequestOptions options = new RequestOptions()
             .placeholder(R.mipmap.ic_launcher_image)
             .error(R.mipmap.ic_header_error_image)
             .transform(new RoundedCorners(DensityUtil.dpToPx(2.0F)))
-            .scaleType(ImageScaleType.CENTER_CROP);
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-      // Loads the thumbnail with rounded corners and a center crop; a tap opens the full preview
-      // over all collected images.
+      // Loads the thumbnail with rounded corners; a tap opens the full preview over all collected
+      // images.
       ImageLoader2.load(context, noteImage, moreButton, options);
 
       moreButton.setOnClickListener(new View.OnClickListener() {

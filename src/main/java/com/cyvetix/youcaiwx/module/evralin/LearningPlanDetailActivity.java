@@ -39,7 +39,7 @@ import recycler.decoration.OnItemClickListener;
 import recycler.decoration.OnItemSelectedListener;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class LearningPlanDetailActivity extends BaseActivity implements PlanView, View.OnClickListener {
     public TextView titleText;
@@ -228,7 +228,7 @@ public class LearningPlanDetailActivity extends BaseActivity implements PlanView
                 // Image loading is skipped once the activity is finishing, since the loader is
                 // bound to this activity.
                 if (!isFinishing()) {
-                    ImageOptions options = new ImageOptions()
+                    RequestOptions options = new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.load_course_bg)
                             .error(R.drawable.error_course_bg);

@@ -47,10 +47,10 @@ import shared.app.base.util.image.DefaultCropTransform;
 import app.common.image.ImageLoader2;
 import shared.app.base.util.image.ImageSizeConfig;
 import app.toast.CustomToast;
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import shared.permission.core.request.PermissionHelper;
 import shared.permission.core.request.model.Permission;
 import shared.permission.core.request.model.PermissionSet;
@@ -146,9 +146,9 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
                 addImageButton.setVisibility(View.GONE);
                 imagePreview.setVisibility(View.VISIBLE);
                 removeImageButton.setVisibility(View.VISIBLE);
-                final ImageOptions options = new ImageOptions()
+                final RequestOptions options = new RequestOptions()
                         .transform(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(2)))
-                        .scaleType(ImageScaleType.CENTER_CROP);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 ImageLoader2.load(this, imagePath, imagePreview, options);
             }
             removeImageButton.setOnClickListener(new View.OnClickListener() {

@@ -43,11 +43,11 @@ import app.common.core.utils.device.DeviceUtils;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.integral.presenter.IntegralAddManager;
 import app.toast.CustomToast;
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.common.image.ImageLoader2;
 import com.bumptech.glide.request.target.SimpleTarget;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -104,7 +104,7 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
                 captureLayout.setBackground(resource);
             }
         };
-            ImageOptions imageOptions = new ImageOptions()
+            RequestOptions imageOptions = new RequestOptions()
                     .error(2131493088)
                     .transform(new RoundedCorners(DensityUtil.dp2px(4.0F)));
             ImageLoader2
@@ -112,7 +112,7 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
                     .load(sign.getImage_url())
                     .apply(imageOptions)
                     .into(drawableTarget);
-        ImageOptions headOptions = new ImageOptions()
+        RequestOptions headOptions = new RequestOptions()
                 .placeholder(2131492897)
                 .error(2131493088);
         ImageLoader2
@@ -130,10 +130,10 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
         // layout default.
         if (!TextUtils.isEmpty(sign.getCode_url())) {
             String qrCodeUrl = sign.getCode_url();
-            ImageOptions imageOptions1 = new ImageOptions()
+            RequestOptions imageOptions1 = new RequestOptions()
                     .placeholder(2131034179)
                     .error(2131492967)
-                    .scaleType(ImageScaleType.NONE);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             ImageLoader2
                     .with(this)
                     .load(qrCodeUrl)

@@ -48,8 +48,8 @@ import app.common.image.ImageLoader2;
 import app.common.core.util.prefs.PreferenceHelper;
 import com.app.core.util.display.ScreenUtils;
 import app.dialog.ui.MessageDialog;
-import app.imaging.core.option.scale.ImageScaleType;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * @文件描述: 用户中心的Fragment
@@ -475,11 +475,11 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
         } else {
             // The default avatar is shown while the image loads and for an empty URL, and the
             // result is cropped to a circle.
-            ImageOptions options = new ImageOptions()
-                    .cacheInMemory()
-                    .showImageOnLoading(R.drawable.icon_avatar_100)
-                    .showImageForEmptyUri(R.drawable.icon_avatar_100)
-                    .setImageScaleType(ImageScaleType.CIRCLE_CROP);
+            RequestOptions options = new RequestOptions()
+                    .skipMemoryCache(false)
+                    .placeholder(R.drawable.icon_avatar_100)
+                    .fallback(R.drawable.icon_avatar_100)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             ImageLoader2.display(getContext(), head, ivAvatar, options);
         }
         // 昵称

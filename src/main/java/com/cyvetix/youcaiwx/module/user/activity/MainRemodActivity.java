@@ -53,9 +53,9 @@ import shared.app.base.util.image.ImageSizeConfig;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
 import app.dialog.ui.MessageDialog;
-import app.imaging.core.option.scale.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.imageloader.core.request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import shared.permission.core.request.PermissionHelper;
 import shared.permission.core.request.callback.PermissionCallback;
 import shared.permission.core.request.model.Permission;
@@ -196,11 +196,11 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(noteImage)) {
                 addImageButton.setVisibility(View.GONE);
                 videoLayout.setVisibility(View.VISIBLE);
-                ImageOptions options = ((ImageOptions) new ImageOptions()
-                        .setLoadingPlaceholder(R.drawable.default_course)
-                        .setErrorPlaceholder(2131493088))
-                        .setTransformation(new RoundedCorners(DensityUtil.dpToPx(2)))
-                        .setScaleType(ImageScaleType.CENTER_CROP);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.default_course)
+                        .error(2131493088)
+                        .transform(new RoundedCorners(DensityUtil.dpToPx(2)))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 ImageLoader2.display(this, noteImage, noteImageView, options);
             } else {
                 addImageButton.setVisibility(View.VISIBLE);
