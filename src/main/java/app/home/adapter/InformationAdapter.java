@@ -15,6 +15,7 @@ import com.cyvetix.youcaiwx.entity.home.InformationListBean;
 
 import java.util.List;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -105,7 +106,7 @@ public class InformationAdapter extends ItemClickAdapter<InformationListBean.Dat
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             ImageLoader2.load(context, image, holder.image, options);
         } else {
-            ImageLoader2.with(context).clear(holder.image);
+            Glide.with(context).clear(holder.image);
             holder.image.setImageResource(R.mipmap.mitu_image);
         }
     }

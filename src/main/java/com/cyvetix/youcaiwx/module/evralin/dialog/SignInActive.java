@@ -45,7 +45,7 @@ import app.integral.presenter.IntegralAddManager;
 import app.toast.CustomToast;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.common.image.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
@@ -107,7 +107,7 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
             RequestOptions imageOptions = new RequestOptions()
                     .error(2131493088)
                     .transform(new RoundedCorners(DensityUtil.dp2px(4.0F)));
-            ImageLoader2
+            Glide
                     .with(this)
                     .load(sign.getImage_url())
                     .apply(imageOptions)
@@ -115,7 +115,7 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
         RequestOptions headOptions = new RequestOptions()
                 .placeholder(2131492897)
                 .error(2131493088);
-        ImageLoader2
+        Glide
                 .with(this)
                 .load(sign.getHead())
                 .apply(headOptions)
@@ -134,7 +134,7 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
                     .placeholder(2131034179)
                     .error(2131492967)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
-            ImageLoader2
+            Glide
                     .with(this)
                     .load(qrCodeUrl)
                     .apply(imageOptions1)

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.text.html.PrefsHelper;
-import app.common.image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * This page of the analysis pager shows one question by its position, and tapping an option
@@ -88,7 +88,7 @@ public class AnalyzeVideoFangemnt extends BaseFragment implements View.OnClickLi
       String question_steam_img = dataBean.getQuestion_steam_img();
       if (!TextUtils.isEmpty(question_steam_img)) {
         questionImage.setVisibility(View.VISIBLE);
-        ImageLoader2.with(this).load(question_steam_img).into(questionImage);
+        Glide.with(this).load(question_steam_img).into(questionImage);
       } else {
         questionImage.setVisibility(View.GONE);
       }
