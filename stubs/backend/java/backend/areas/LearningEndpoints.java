@@ -100,7 +100,7 @@ public class LearningEndpoints implements Area {
         return element != null && element.isJsonArray() ? element.getAsJsonArray().deepCopy() : new JsonArray();
     }
 
-    // ------------------------------------------------------------------ my courses (U1-U3)
+    // ------------------------------------------------------------------ my courses
 
     Object myPlate(Call call) {
         int userId = call.userId();
@@ -151,7 +151,7 @@ public class LearningEndpoints implements Area {
         return Reply.ok(data);
     }
 
-    // ------------------------------------------------------------------ watch history (U4)
+    // ------------------------------------------------------------------ watch history
 
     /** The user's watched videos of regular courses, newest first. */
     Object watchRecord(Call call) {
@@ -225,7 +225,7 @@ public class LearningEndpoints implements Area {
         return Reply.ok(data);
     }
 
-    // ------------------------------------------------------------------ notes (U5)
+    // ------------------------------------------------------------------ notes
 
     /** The courses the user has notes in, with their note counts. */
     Object myNote(Call call) {
@@ -350,7 +350,7 @@ public class LearningEndpoints implements Area {
         return Reply.ok("保存成功", data);
     }
 
-    // ------------------------------------------------------------------ my questions (U6-U8)
+    // ------------------------------------------------------------------ my questions
 
     /** The user's questions of one kind (and of one course when course_id is given), newest first. */
     Object answerList(Call call, int type) {
@@ -499,7 +499,7 @@ public class LearningEndpoints implements Area {
         return Reply.ok("提交成功", null);
     }
 
-    // ------------------------------------------------------------------ collections (U9)
+    // ------------------------------------------------------------------ collections
 
     List<JsonObject> collected(Call call, int userId) {
         return call.store.where("course_collections", "user_id", userId);
@@ -628,7 +628,7 @@ public class LearningEndpoints implements Area {
         return Reply.ok(Store.array(new ArrayList<>(sections.values())));
     }
 
-    // ------------------------------------------------------------------ downloads (U10)
+    // ------------------------------------------------------------------ downloads
 
     /**
      * Per course of the user's packages: is_download 1 may download; 2 with overduetype 2 when

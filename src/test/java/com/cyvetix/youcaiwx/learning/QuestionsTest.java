@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest extends BackendTestBase {
 
-    /** U6: the course tab lists the user's course question and opens its thread. */
+    /** The course tab lists the user's course question and opens its thread. */
     @Test
     public void myCourseQuestionOpensItsThread() {
         BackendTestBase.logIn(1);
@@ -52,7 +52,7 @@ public class QuestionsTest extends BackendTestBase {
         assertEquals(1, thread.getIntExtra("answer_id", 0));
     }
 
-    /** U7: course and question threads show the question with its replies. */
+    /** Course and question threads show the question with its replies. */
     @Test
     public void threadsShowQuestionAndReplies() {
         BackendTestBase.logIn(1);
@@ -65,7 +65,7 @@ public class QuestionsTest extends BackendTestBase {
         await(() -> BackendTestBase.count(questionThread.recyclerview) == 1);
     }
 
-    /** U7 -> U8: an open textbook thread offers a follow-up, which is sent and joins the thread. */
+    /** An open textbook thread offers a follow-up, which is sent and joins the thread. */
     @Test
     public void textbookFollowUpIsSent() {
         BackendTestBase.logIn(1);
@@ -87,7 +87,7 @@ public class QuestionsTest extends BackendTestBase {
         assertEquals(2, store().find("answers", "id", 3).get("reply_status").getAsInt());
     }
 
-    /** U8 with X2: a picked picture is compressed, uploaded, and sent as the question's image. */
+    /** A picked picture is compressed, uploaded, and sent as the question's image. */
     @Test
     public void textbookQuestionCarriesItsUploadedPicture() throws Exception {
         BackendTestBase.logIn(1);
