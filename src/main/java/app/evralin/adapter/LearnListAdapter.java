@@ -48,7 +48,7 @@ import effects.image.transform.border.RoundedBorder;
 public class LearnListAdapter extends ItemClickAdapter<EvralinHomeBean.DataBean.LearnListBean, LearnListAdapter.LearnListViewHolder> {
     public String filter;
     public Context context;
-    public List<EvralinHomeBean.DataBean.LearnListBean> items2;
+    public List<EvralinHomeBean.DataBean.LearnListBean> learnPlans;
     /**
      * Both label backgrounds are loaded once in the constructor. adjustLabel swaps between them
      * depending on which side of the thumb has room for the label.
@@ -61,8 +61,8 @@ public class LearnListAdapter extends ItemClickAdapter<EvralinHomeBean.DataBean.
      */
     public final DisplayMetrics metrics;
 
-    public LearnListAdapter(List<EvralinHomeBean.DataBean.LearnListBean> items2, Context context) {
-        this.items2 = items2;
+    public LearnListAdapter(List<EvralinHomeBean.DataBean.LearnListBean> learnPlans, Context context) {
+        this.learnPlans = learnPlans;
         this.context = context;
         leftLabelBackground = ContextCompat.getDrawable(context, R.mipmap.badge_left_label_bg);
         rightLabelBackground = ContextCompat.getDrawable(context, R.mipmap.badge_right_label_bg);
@@ -93,7 +93,7 @@ public class LearnListAdapter extends ItemClickAdapter<EvralinHomeBean.DataBean.
      * Replaces the list reference without copying it, then redraws every row.
      */
     public void setItems(List<EvralinHomeBean.DataBean.LearnListBean> data) {
-        this.items2 = data;
+        this.learnPlans = data;
         notifyDataSetChanged();
     }
 
@@ -102,7 +102,7 @@ public class LearnListAdapter extends ItemClickAdapter<EvralinHomeBean.DataBean.
     @SuppressLint("ClickableViewAccessibility")
     public void bindItemViewHolder(final LearnListViewHolder holder, int position) {
 
-        EvralinHomeBean.DataBean.LearnListBean dataBean = items2.get(position);
+        EvralinHomeBean.DataBean.LearnListBean dataBean = learnPlans.get(position);
 
         String plan_name = dataBean.getPlan_name();
         int number = dataBean.getNumber();
@@ -300,7 +300,7 @@ public class LearnListAdapter extends ItemClickAdapter<EvralinHomeBean.DataBean.
 
     @Override
     public int getItemCount() {
-        return items2 == null ? 0 : items2.size();
+        return learnPlans == null ? 0 : learnPlans.size();
     }
 
     /**

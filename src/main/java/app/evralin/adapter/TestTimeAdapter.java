@@ -22,11 +22,11 @@ import recycler.decoration.ItemClickAdapter;
  */
 public class TestTimeAdapter extends ItemClickAdapter<AddLearnPlanCheckTimeBean.DataBean,TestTimeAdapter.TestTimeViewHolder> {
     public int selectedIndex = -1;
-    public List<AddLearnPlanCheckTimeBean.DataBean> items3;
+    public List<AddLearnPlanCheckTimeBean.DataBean> testTimes;
     public Context context;
 
-    public TestTimeAdapter(List<AddLearnPlanCheckTimeBean.DataBean> items3, Context context) {
-        this.items3 = items3;
+    public TestTimeAdapter(List<AddLearnPlanCheckTimeBean.DataBean> testTimes, Context context) {
+        this.testTimes = testTimes;
         this.context = context;
     }
 
@@ -46,15 +46,15 @@ public class TestTimeAdapter extends ItemClickAdapter<AddLearnPlanCheckTimeBean.
 
     @Override
     public int getItemCount() {
-        // items3 must not be null; unlike the other adapters, this one has no null guard.
-        return items3.size();
+        // testTimes must not be null; unlike the other adapters, this one has no null guard.
+        return testTimes.size();
     }
   public int getSelectedIndex(){
         return selectedIndex;
   }
     @Override
     public void bindItemViewHolder(TestTimeViewHolder holder, int position) {
-        AddLearnPlanCheckTimeBean.DataBean dataBean = items3.get(position);
+        AddLearnPlanCheckTimeBean.DataBean dataBean = testTimes.get(position);
         String test_time = dataBean.getTest_time();
       TestTimeViewHolder.getTimeText(holder).setText(test_time);
         // Both branches set the background and text colour so a reused holder never keeps a stale

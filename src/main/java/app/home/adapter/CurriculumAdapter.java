@@ -26,12 +26,12 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
  */
 public class CurriculumAdapter extends ItemClickAdapter<NewHomeBean.DataBean.CurriculumBean, CurriculumAdapter.CurriculumViewHolder> {
 
-    public List<NewHomeBean.DataBean.CurriculumBean> items4;
+    public List<NewHomeBean.DataBean.CurriculumBean> courses;
     public Context context;
 
     public CurriculumAdapter(List<NewHomeBean.DataBean.CurriculumBean> items, Context context) {
         this.context = context;
-        this.items4 = items;
+        this.courses = items;
     }
 
 
@@ -47,11 +47,11 @@ public class CurriculumAdapter extends ItemClickAdapter<NewHomeBean.DataBean.Cur
     public int getItemCount() {
         // A null list counts as zero rows, so this adapter may be built before data arrives,
         // unlike the other adapters in this package.
-        return items4 == null ? 0 : items4.size();
+        return courses == null ? 0 : courses.size();
     }
 
     public void setItems(List<NewHomeBean.DataBean.CurriculumBean> items) {
-        this.items4 = items;
+        this.courses = items;
         notifyDataSetChanged();
     }
 
@@ -59,7 +59,7 @@ public class CurriculumAdapter extends ItemClickAdapter<NewHomeBean.DataBean.Cur
     public void bindItemViewHolder(CurriculumViewHolder holder, int position) {
 
         //课程详情
-        NewHomeBean.DataBean.CurriculumBean curriculum = items4.get(position);
+        NewHomeBean.DataBean.CurriculumBean curriculum = courses.get(position);
         String cover = curriculum.getApp_img();
         String name = curriculum.getName();
         String describe = curriculum.getDescriptions();

@@ -31,13 +31,13 @@ import com.bumptech.glide.request.RequestOptions;
 public class EventAdapter extends ItemClickAdapter< EventListBean.DataBean, EventAdapter.EventViewHolder>{
 
 
-    public List<EventListBean.DataBean> items8;
+    public List<EventListBean.DataBean> events;
 
     public Context context;
 
-    public EventAdapter(Context context, List<EventListBean.DataBean> items8) {
+    public EventAdapter(Context context, List<EventListBean.DataBean> events) {
         this.context = context;
-        this.items8 = items8;
+        this.events = events;
     }
 
     @Override
@@ -49,14 +49,14 @@ public class EventAdapter extends ItemClickAdapter< EventListBean.DataBean, Even
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can be built before data arrives.
-        return items8 == null ? 0 : items8.size();
+        return events == null ? 0 : events.size();
     }
 
     /**
      * Swaps the list reference and redraws every row; no item-level change is reported.
      */
-    public void setItems(List<EventListBean.DataBean> items8) {
-        this.items8 = items8;
+    public void setItems(List<EventListBean.DataBean> events) {
+        this.events = events;
         notifyDataSetChanged();
     }
 
@@ -65,7 +65,7 @@ public class EventAdapter extends ItemClickAdapter< EventListBean.DataBean, Even
     public void bindItemViewHolder(EventViewHolder holder, int position) {
         // Recycled holders keep earlier text: any field below that is empty is skipped and leaves
         // the previous row's value on screen.
-        EventListBean.DataBean dataBean=items8.get(position);
+        EventListBean.DataBean dataBean=events.get(position);
 
         String image=dataBean.getApp_img();
         String endTime=dataBean.getEnd_time();

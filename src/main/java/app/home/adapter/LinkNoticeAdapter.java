@@ -23,7 +23,7 @@ import recycler.decoration.ItemClickAdapter;
 
 public class LinkNoticeAdapter extends ItemClickAdapter<MessageCenterNoticeBean.DataBean, LinkNoticeAdapter.LinkViewHolder> {
 
-    public List<MessageCenterNoticeBean.DataBean> items6;
+    public List<MessageCenterNoticeBean.DataBean> notices;
     public Context context;
     public LinkClickListener listener;
 
@@ -31,7 +31,7 @@ public class LinkNoticeAdapter extends ItemClickAdapter<MessageCenterNoticeBean.
      * The list is held by reference; a null list makes getItemCount throw.
      */
     public LinkNoticeAdapter(List<MessageCenterNoticeBean.DataBean> items, Context context) {
-        this.items6 = items;
+        this.notices = items;
         this.context = context;
     }
 
@@ -48,7 +48,7 @@ public class LinkNoticeAdapter extends ItemClickAdapter<MessageCenterNoticeBean.
 
     @Override
     public void bindItemViewHolder(LinkViewHolder holder, final int position) {
-        final MessageCenterNoticeBean.DataBean dataBean = items6.get(position);
+        final MessageCenterNoticeBean.DataBean dataBean = notices.get(position);
         String create_time = dataBean.getCreate_time();
         String time = dataBean.getTime();
         String title = dataBean.getTitle();
@@ -110,11 +110,11 @@ public class LinkNoticeAdapter extends ItemClickAdapter<MessageCenterNoticeBean.
 
     @Override
     public int getItemCount() {
-        return items6.size();
+        return notices.size();
     }
 
     public void setItems(List<MessageCenterNoticeBean.DataBean> items) {
-        this.items6 = items;
+        this.notices = items;
         notifyDataSetChanged();
     }
 

@@ -25,11 +25,11 @@ import com.bumptech.glide.Glide;
 
 public class NoticeAdapter extends ItemClickAdapter<MessageCenterNoticeBean.DataBean, NoticeAdapter.NoticeViewHolder> {
 
-    public List<MessageCenterNoticeBean.DataBean> items5;
+    public List<MessageCenterNoticeBean.DataBean> notices;
     public Context context;
 
     public NoticeAdapter(List<MessageCenterNoticeBean.DataBean> items, Context context) {
-        this.items5 = items;
+        this.notices = items;
         this.context = context;
     }
 
@@ -42,17 +42,17 @@ public class NoticeAdapter extends ItemClickAdapter<MessageCenterNoticeBean.Data
     @Override
     public int getItemCount() {
         // Throws if the list given to the constructor or setItems is null.
-        return items5.size();
+        return notices.size();
     }
 
     public void setItems(List<MessageCenterNoticeBean.DataBean> items) {
-        this.items5 = items;
+        this.notices = items;
         notifyDataSetChanged();
     }
 
     @Override
     public void bindItemViewHolder(NoticeViewHolder holder, int position) {
-            MessageCenterNoticeBean.DataBean dataBean = items5.get(position);
+            MessageCenterNoticeBean.DataBean dataBean = notices.get(position);
             String create_time = dataBean.getCreate_time();
             String time = dataBean.getTime();
             String title = dataBean.getTitle();

@@ -24,7 +24,7 @@ import recycler.decoration.OnItemSelectedListener;
  */
 public class AddressAdapter extends ItemClickAdapter<AddressListBean.DataBean, AddressAdapter.AddressViewHolder> {
 
-    public List<AddressListBean.DataBean> items9;
+    public List<AddressListBean.DataBean> addresses;
     public OnItemSelectedListener listener;
 
     /**
@@ -37,8 +37,8 @@ public class AddressAdapter extends ItemClickAdapter<AddressListBean.DataBean, A
     /**
      * The context argument is accepted but not kept.
      */
-    public AddressAdapter(List<AddressListBean.DataBean> items9,Context context) {
-        this.items9=items9;
+    public AddressAdapter(List<AddressListBean.DataBean> addresses,Context context) {
+        this.addresses=addresses;
     }
 
     public static OnItemSelectedListener getListener(AddressAdapter adapter) {
@@ -49,21 +49,21 @@ public class AddressAdapter extends ItemClickAdapter<AddressListBean.DataBean, A
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return items9 == null ? 0 : items9.size();
+        return addresses == null ? 0 : addresses.size();
     }
 
 
     /**
      * Replaces the list reference and redraws every row.
      */
-    public void setItems(List<AddressListBean.DataBean> items9) {
-        this.items9 = items9;
+    public void setItems(List<AddressListBean.DataBean> addresses) {
+        this.addresses = addresses;
         notifyDataSetChanged();
     }
 
     @Override
     public void bindItemViewHolder(AddressViewHolder holder, int position) {
-        final AddressListBean.DataBean dataBean=items9.get(position);
+        final AddressListBean.DataBean dataBean=addresses.get(position);
 
         String addressDetail=dataBean.getAddress();
 
