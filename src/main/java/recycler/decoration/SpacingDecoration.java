@@ -50,13 +50,13 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         // The strategy is created from the first layout manager seen and recreated when the
         // layout manager changes.
         ensureStrategy(parent);
-        strategy.getItemOffsets2(outRect, view, parent, state);
+        strategy.getItemOffsets(outRect, view, parent, state);
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         ensureStrategy(parent);
-        strategy.onDraw2(c, parent, state);
+        strategy.onDraw(c, parent, state);
         super.onDraw(c, parent, state);
     }
 
@@ -79,7 +79,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         @Override
-        public void getItemOffsets2(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
             final int position = recyclerView.getChildAdapterPosition(view);
@@ -123,7 +123,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         @Override
-        public void onDraw2(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
             GridLayoutManager.SpanSizeLookup spanSizeLookup = layoutManager.getSpanSizeLookup();
             int spanCount = layoutManager.getSpanCount();
@@ -233,7 +233,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         @Override
-        public void getItemOffsets2(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
                 int position = recyclerView.getChildAdapterPosition(view);
@@ -259,7 +259,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         @Override
-        public void onDraw2(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
             if (null == divider || layoutManager.getChildCount() == 0) return;
             // 获取每个item的位置参数

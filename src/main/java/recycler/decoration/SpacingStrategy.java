@@ -25,8 +25,8 @@ public abstract class SpacingStrategy {
         }
     }
 
-    public abstract void getItemOffsets2(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state);
+    public abstract void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state);
 
-    public abstract void onDraw2(Canvas canvas, RecyclerView parent, RecyclerView.State state);
+    public abstract void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state);
   
 }

@@ -7,7 +7,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 /**
- * Offsets for StaggeredGridLayoutManager; onDraw2 draws nothing, so the divider color has no
+ * Offsets for StaggeredGridLayoutManager; onDraw draws nothing, so the divider color has no
  * visible effect here.
  */
 public class StaggeredSpacingStrategy extends SpacingStrategy {
@@ -17,7 +17,7 @@ public class StaggeredSpacingStrategy extends SpacingStrategy {
     }
 
     @Override
-    public void getItemOffsets2(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         final int itemPosition = recyclerView.getChildAdapterPosition(view);
@@ -82,7 +82,7 @@ public class StaggeredSpacingStrategy extends SpacingStrategy {
     }
 
     @Override
-    public void onDraw2(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
     }
 }

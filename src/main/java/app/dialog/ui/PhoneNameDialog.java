@@ -70,7 +70,7 @@ public class PhoneNameDialog {
         String phone = phoneEdit.getText().toString().trim();
         return phone;
     }
-    public void dismiss2() {
+    public void dismiss() {
         dialog.dismiss();
     }
     public void show() {
@@ -92,7 +92,7 @@ public class PhoneNameDialog {
     }
 
     /**
-     * Unlike cancel, confirm never dismisses. The caller must call dismiss2() itself, for example
+     * Unlike cancel, confirm never dismisses. The caller must call dismiss() itself, for example
      * after validating getName() and getPhone().
      */
     public PhoneNameDialog setConfirmClickListener(final View.OnClickListener listener) {
@@ -127,7 +127,7 @@ public class PhoneNameDialog {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss2();
+                dismiss();
             }
         });
        return this;

@@ -82,7 +82,7 @@ public class PrivacyDialog {
     /**
      * Does nothing when the dialog has not been built or is not showing.
      */
-    public void dismiss3() {
+    public void dismiss() {
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();

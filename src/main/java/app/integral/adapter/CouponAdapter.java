@@ -51,7 +51,7 @@ public class CouponAdapter extends ItemClickAdapter<IntegralShopHomeBean.DataBea
         RequestOptions imageOptions = new RequestOptions()
                 .placeholder(2131492933)
                 .error(2131493088);
-        ImageLoader2.load(context, imgUrl, CouponViewHolder.getImage2(holder),imageOptions);
+        ImageLoader2.load(context, imgUrl, CouponViewHolder.getImage(holder),imageOptions);
 
 
     }
@@ -76,7 +76,7 @@ public class CouponAdapter extends ItemClickAdapter<IntegralShopHomeBean.DataBea
         }
 
 
-        public static ImageView getImage2(CouponViewHolder holder) {
+        public static ImageView getImage(CouponViewHolder holder) {
             return holder.image;
         }
     }

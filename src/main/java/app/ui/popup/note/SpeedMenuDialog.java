@@ -115,7 +115,7 @@ public class SpeedMenuDialog {
         popupWindow.update();
     }
 
-    public void dismiss6() {
+    public void dismiss() {
         popupWindow.dismiss();
     }
 }

@@ -88,7 +88,7 @@ public class SpeedPopup {
                 }
 
                 // The popup closes on every tap, whether or not a listener was told.
-                dismiss5();
+                dismiss();
             }
         });
 
@@ -110,7 +110,7 @@ public class SpeedPopup {
         popupWindow.update();
     }
 
-    public void dismiss5() {
+    public void dismiss() {
         popupWindow.dismiss();
     }
 

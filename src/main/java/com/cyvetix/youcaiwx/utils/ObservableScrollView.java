@@ -33,7 +33,7 @@ public class ObservableScrollView extends ScrollView {
         // The base class runs first, then the listener gets the same new and old scroll offsets.
         super.onScrollChanged(x, y, oldx, oldy);
         if (scrollListener != null) {
-            scrollListener.onScrollChanged2(this, x, y, oldx, oldy);
+            scrollListener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 
@@ -45,7 +45,7 @@ public class ObservableScrollView extends ScrollView {
      * The callback also receives the view itself, so one listener can serve several scroll views.
      */
     public interface ScrollViewListener{
-        void onScrollChanged2(ObservableScrollView scrollView,
+        void onScrollChanged(ObservableScrollView scrollView,
                              int x, int y, int oldx, int oldy);
     }
 }

@@ -116,7 +116,7 @@ public class EventDetailedActivity extends BaseActivity implements EventPreviewV
                     showToast(getResources().getString(R.string.home_sign_up_fill));
                     return;
                 }
-                signUpDialog.dismiss2();
+                signUpDialog.dismiss();
                 presenter.applyEvent(String.valueOf(prefs.getInt("user_id", 0)), previewId, name, phone);
             }
         });

@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** The mine tab's guide: guide_04, once per install. */
-    public void initNewGuide3() {
+    public void initMineGuide() {
         startGuide("guide_mine", new int[]{R.mipmap.guide_04});
     }
 

@@ -397,7 +397,7 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
         if (getActivity() != null) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MainActivity) {
-                ((MainActivity) activity).initNewGuide3();
+                ((MainActivity) activity).initMineGuide();
             }
         }
     }

@@ -239,14 +239,14 @@ public class NewMineFragment extends BaseFragment implements MineView, View.OnCl
                         headerLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         headerHeight = headerLayout.getHeight();
                         // The scroll listener is attached only after the header has been measured,
-                        // so onScrollChanged2 never runs against a zero headerHeight.
+                        // so onScrollChanged never runs against a zero headerHeight.
                         scrollView.setScrollViewListener((ObservableScrollView.ScrollViewListener) NewMineFragment.this);
                     }
                 });
     }
 
     @Override
-    public void onScrollChanged2(ObservableScrollView scrollView2, int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(ObservableScrollView scrollView2, int l, int t, int oldl, int oldt) {
         // Zero or negative offsets can happen during overscroll. Here the bar is hidden and made
         // fully transparent, so the next fade starts from nothing.
         if (t <= 0) {
