@@ -41,7 +41,7 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
     public Context context;
 
     public int listType;// 列表显示类型
-    public ImagePreviewHelper tagController;
+    public ImagePreviewHelper imagePreviewer;
 
     public AnswerItemClickListener itemClickListener;
 
@@ -56,11 +56,11 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
         notifyDataSetChanged();
     }
 
-    public AnswerListAdapter(List<AnswerListDataBean.DataBean> dataList, Context context, int listType, ImagePreviewHelper tagController) {
+    public AnswerListAdapter(List<AnswerListDataBean.DataBean> dataList, Context context, int listType, ImagePreviewHelper imagePreviewer) {
         this.dataList = dataList;
         this.context = context;
         this.listType = listType;
-        this.tagController = tagController;
+        this.imagePreviewer = imagePreviewer;
     }
 
     @Override
@@ -111,8 +111,8 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
                     imageLoader.setPosition(position1);
                     // Each click adds another loader to the preview helper before showing it;
                     // nothing here removes earlier ones.
-                    tagController.add(imageLoader);
-                    tagController.show();
+                    imagePreviewer.add(imageLoader);
+                    imagePreviewer.show();
                 }
             });
         } else {

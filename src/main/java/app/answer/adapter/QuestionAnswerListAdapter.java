@@ -44,7 +44,7 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
     public ArrayList<QuestionAnswerListBean.DataBean> dataList;// 数据源
     public Context context;
 
-    public ImagePreviewHelper tagController;
+    public ImagePreviewHelper imagePreviewer;
 
     public QuestionItemClickListener itemClickListener;
 
@@ -61,10 +61,10 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
     }
 
     public QuestionAnswerListAdapter(ArrayList<QuestionAnswerListBean.DataBean> dataList, Context context,
-                                     ImagePreviewHelper tagController) {
+                                     ImagePreviewHelper imagePreviewer) {
         this.dataList = dataList;
         this.context = context;
-        this.tagController = tagController;
+        this.imagePreviewer = imagePreviewer;
     }
 
     @Override
@@ -109,8 +109,8 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
                 public void onItemClick(View view, int position1) {
                     imageLoader.setPosition(position1);
                     // Each tap adds the same loader to the preview helper again before showing it.
-                    tagController.add(imageLoader);
-                    tagController.show();
+                    imagePreviewer.add(imageLoader);
+                    imagePreviewer.show();
                 }
             });
         } else {
@@ -136,8 +136,8 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
             holder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    tagController.add(imageLoader);
-                    tagController.show();
+                    imagePreviewer.add(imageLoader);
+                    imagePreviewer.show();
                 }
             });
         }

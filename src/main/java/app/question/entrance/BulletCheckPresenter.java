@@ -14,10 +14,10 @@ import app.net.http.cache.CachePolicy;
 import app.net.http.callback.ResponseCallback;
 
 public class BulletCheckPresenter {
-    public BulletCheckCallback presenter;
+    public BulletCheckCallback view;
 
-    public BulletCheckPresenter(BulletCheckCallback presenter) {
-        this.presenter = presenter;
+    public BulletCheckPresenter(BulletCheckCallback view) {
+        this.view = view;
     }
 
     /**
@@ -46,11 +46,11 @@ public class BulletCheckPresenter {
                         int code = jsonObject.optInt("code");
                         if (code == 200) {
                             bean = new Gson().fromJson(body, Question_WhetherBean.class);
-                            presenter.onResult(bean);
+                            view.onResult(bean);
                         } else {
                             // A reply whose code is not 200 gives onResult(null), so the callback
                             // must treat null as an unknown state.
-                            presenter.onResult(null);
+                            view.onResult(null);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -19,10 +19,10 @@ import app.net.http.callback.ResponseCallback;
  *
  */
 public class EntrancePresenter{
-    public EntranceView presenter;
+    public EntranceView view;
 
-    public EntrancePresenter(EntranceView presenter) {
-        this.presenter = presenter;
+    public EntrancePresenter(EntranceView view) {
+        this.view = view;
     }
 
     /**
@@ -49,11 +49,11 @@ public class EntrancePresenter{
                         int code = jsonObject.optInt("code");
                         if (code == 200) {
                             bean = new Gson().fromJson(body, Question_GetEntranceBean.class);
-                            presenter.getEntranceView(bean);
+                            view.getEntranceView(bean);
                         } else {
                             // A code other than 200, including a missing code read as 0, sends
                             // null to the view.
-                            presenter.getEntranceView(null);
+                            view.getEntranceView(null);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -92,9 +92,9 @@ public class EntrancePresenter{
                         int code = jsonObject.optInt("code");
                         if (code == 200) {
                             bean = new Gson().fromJson(body, Question_AddentranceBean.class);
-                            presenter.getAddEntranceView(bean);
+                            view.getAddEntranceView(bean);
                         } else {
-                            presenter.getAddEntranceView(null);
+                            view.getAddEntranceView(null);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

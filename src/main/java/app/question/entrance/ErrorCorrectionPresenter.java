@@ -14,10 +14,10 @@ import app.net.http.cache.CachePolicy;
 import app.net.http.callback.ResponseCallback;
 
 public class ErrorCorrectionPresenter {
-    public QuestionBeanCallback presenter;
+    public QuestionBeanCallback view;
 
-    public ErrorCorrectionPresenter(QuestionBeanCallback presenter) {
-        this.presenter = presenter;
+    public ErrorCorrectionPresenter(QuestionBeanCallback view) {
+        this.view = view;
     }
 
     /**
@@ -48,11 +48,11 @@ public class ErrorCorrectionPresenter {
                         int code = jsonObject.optInt("code");
                         if (code == 200) {
                             bean = new Gson().fromJson(body, Question_ErrorCorrBean.class);
-                            presenter.onResult(bean);
+                            view.onResult(bean);
                         } else {
                             // A reply whose code is not 200 passes the field, which is still null
                             // here, since each submit gets only the network reply.
-                            presenter.onResult(bean);
+                            view.onResult(bean);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

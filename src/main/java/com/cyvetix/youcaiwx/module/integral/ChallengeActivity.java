@@ -47,13 +47,13 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
     public FragmentManager signFragmentManager;
     public ClockinBean.DataBean.SignBean signBean;
     public int userId;
-    public IntegralPresenter planHelper;
+    public IntegralPresenter integralPresenter;
     public int courseId;
     public int challengeType;
     public PreferenceHelper userPreferences;
     public int status;
     public Display display;
-    public TooltipPopup challengeHelper;
+    public TooltipPopup scoreTooltip;
     public ImageView backButton;
     public TextView ruleButton;
     public TextView signCountText;
@@ -150,23 +150,23 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
             // would then fail.
             display = wm.getDefaultDisplay();
         }
-        challengeHelper = new TooltipPopup(this);
+        scoreTooltip = new TooltipPopup(this);
 
         userPreferences = PreferenceHelper.getInstance(this);
         userId = userPreferences.getInt("user_id", 0);
 
-        planHelper = new IntegralPresenter(this);
+        integralPresenter = new IntegralPresenter(this);
         Bundle intentExtras = getIntent().getExtras();
         if (null != intentExtras) {
             // The launch extra "status" is kept for the whole page; 2 means the sign-in dialog is
             // prepared here and shown once clock-in data arrives, and 0 is used when it is
             // missing.
             status = intentExtras.getInt("status", 0);
-            if (null != planHelper) {
+            if (null != integralPresenter) {
                 // Clock-in is requested before the dialog is created, so the dialog fields are set
                 // only by the time this call's result is handled if the response comes back after
                 // onCreate returns.
-                planHelper.clockIn(userId, status);
+                integralPresenter.clockIn(userId, status);
             }
             // Only status 2 creates the dialog up front; with any other status, signInDialog stays
             // null until the sign button creates it.
@@ -382,11 +382,11 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
 
                         // The numbers 2, 3, 4 and 6 passed to addIntegral are the item types sent
                         // to the server; each claim button has its own fixed type.
-                        planHelper.addIntegral(userId, 2);
+                        integralPresenter.addIntegral(userId, 2);
                         // The score shown comes from the same list entry whose status enabled this
                         // button.
-                        challengeHelper.setContent(dayChallengeList.get(1).getScore() + "积分", Color.parseColor("#f66467"), 12);
-                        challengeHelper.showBelow(v);
+                        scoreTooltip.setContent(dayChallengeList.get(1).getScore() + "积分", Color.parseColor("#f66467"), 12);
+                        scoreTooltip.showBelow(v);
                     }
                 });
             }
@@ -424,9 +424,9 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                         dayChallenge2ClaimButton.setVisibility(View.GONE);
                         dayChallenge2DoneButton.setVisibility(View.VISIBLE);
 
-                        planHelper.addIntegral(userId, 3);
-                        challengeHelper.setContent(dayChallengeList.get(2).getScore() + "积分", Color.parseColor("#f66467"), 12);
-                        challengeHelper.showBelow(v);
+                        integralPresenter.addIntegral(userId, 3);
+                        scoreTooltip.setContent(dayChallengeList.get(2).getScore() + "积分", Color.parseColor("#f66467"), 12);
+                        scoreTooltip.showBelow(v);
                     }
                 });
             }
@@ -437,7 +437,7 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                 dayChallenge3ClaimButton.setVisibility(View.GONE);
                 // This is not tied to a click: every response in which this challenge has status 1
                 // sends addIntegral type 4 again.
-                planHelper.addIntegral(userId, 4);
+                integralPresenter.addIntegral(userId, 4);
             } else if (changlleThree == 2) {
                 //状态是2 隐藏完成按钮，显示签到按钮，隐藏领取按钮
                 dayChallenge3DoneButton.setVisibility(View.GONE);
@@ -446,8 +446,8 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                 dayChallenge3SignButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (planHelper != null) {
-                            planHelper.clockIn(userId, 1);
+                        if (integralPresenter != null) {
+                            integralPresenter.clockIn(userId, 1);
                         }
                         // Status 1 means the page was opened without a pending dialog, so one is
                         // built here; it uses signBean from the most recent response, which can be
@@ -472,9 +472,9 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                         dayChallenge3ClaimButton.setVisibility(View.GONE);
                         dayChallenge3DoneButton.setVisibility(View.VISIBLE);
 
-                        planHelper.addIntegral(userId, 4);
-                        challengeHelper.setContent(dayChallengeList.get(3).getScore() + "积分", Color.parseColor("#f66467"), 12);
-                        challengeHelper.showBelow(v);
+                        integralPresenter.addIntegral(userId, 4);
+                        scoreTooltip.setContent(dayChallengeList.get(3).getScore() + "积分", Color.parseColor("#f66467"), 12);
+                        scoreTooltip.showBelow(v);
                     }
                 });
             }
@@ -542,9 +542,9 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                     weeklyChallenge2GoButton.setVisibility(View.GONE);
                     weeklyChallenge2DoneButton.setVisibility(View.VISIBLE);
                     weeklyChallenge2ClaimButton.setVisibility(View.GONE);
-                    challengeHelper.setContent(weeklyChallengeList.get(1).getScore() + "积分", Color.parseColor("#f66467"), 12);
-                    challengeHelper.showBelow(v);
-                    planHelper.addIntegral(userId, 6);
+                    scoreTooltip.setContent(weeklyChallengeList.get(1).getScore() + "积分", Color.parseColor("#f66467"), 12);
+                    scoreTooltip.showBelow(v);
+                    integralPresenter.addIntegral(userId, 6);
                 }
             });
         }
@@ -605,7 +605,7 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                                     // chapter message, and every other value gives the claim
                                     // message.
                                     challengeType = 1;
-                                    planHelper.receiveReward(userId, wxVal, challengeType, courseId);
+                                    integralPresenter.receiveReward(userId, wxVal, challengeType, courseId);
                                     dialog.dismiss();
                                 } else {
                                     CustomToast.showBottomLong(ChallengeActivity.this, "邮箱格式不正确");
@@ -652,7 +652,7 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                     @Override
                     public void onClick(View view) {
                         challengeType = 2;
-                        planHelper.receiveReward(userId, "", challengeType, coursePlanId);
+                        integralPresenter.receiveReward(userId, "", challengeType, coursePlanId);
                     }
                 });
             }
@@ -701,7 +701,7 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                                 String wxVal = emailText.getText().toString();
                                 if (isEmail(wxVal)) {
                                     challengeType = 3;
-                                    planHelper.receiveReward(userId, wxVal, challengeType, challengeThreeId);
+                                    integralPresenter.receiveReward(userId, wxVal, challengeType, challengeThreeId);
                                     dialog.dismiss();
                                 } else {
                                     CustomToast.showBottomLong(ChallengeActivity.this, "邮箱格式不正确");
@@ -737,10 +737,10 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
         if (integralnewBean != null) {
             if (integralnewBean.getCode() == 200) {
                 if (challengeType == 2) {
-                    planHelper.clockIn(userId, 1);
+                    integralPresenter.clockIn(userId, 1);
                     CustomToast.showBottomLong(this, "已完成该章节");
                 } else {
-                    planHelper.clockIn(userId, 1);
+                    integralPresenter.clockIn(userId, 1);
                     CustomToast.showBottomLong(this, "领取成功");
                 }
             } else {
@@ -809,7 +809,7 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
         // Request code 1 is used by SelectCourseListener; returning from it reloads the page,
         // whatever the result code.
         if (requestCode == 1) {
-            planHelper.clockIn(userId, 1);
+            integralPresenter.clockIn(userId, 1);
         }
     }
 
@@ -838,8 +838,8 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
     @Override
     public void onRestart() {
         super.onRestart();
-        if (null != planHelper) {
-            planHelper.clockIn(userId, 1);
+        if (null != integralPresenter) {
+            integralPresenter.clockIn(userId, 1);
         }
     }
 }

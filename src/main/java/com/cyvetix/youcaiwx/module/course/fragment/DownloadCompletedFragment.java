@@ -72,7 +72,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
     public DownloadDirManager dirManager;
     public LoadingLayout loadingLayout;
     public List<DataBaseVideoListBean> downloadedVideos;
-    public PersonalRightsRequester progressHelper;
+    public PersonalRightsRequester rightsRequester;
     public ArrayList<PersonalRightsBean.DataBean> rightsList;
     public LinearLayout editBarLayout;
     public LinearLayout normalBarLayout;
@@ -322,8 +322,8 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                         // Online path: rights are requested, and opening the course is deferred to
                         // setPersonalRights through selectedIndex and pendingOpen.
                         if (isNetworkConnected(appContext)) {
-                            progressHelper = new PersonalRightsRequester(DownloadCompletedFragment.this);
-                            progressHelper.loadPersonalRights(userId);
+                            rightsRequester = new PersonalRightsRequester(DownloadCompletedFragment.this);
+                            rightsRequester.loadPersonalRights(userId);
                             selectedIndex = position;
                             pendingOpen = true;
                             // In edit mode, a tap only toggles the check. pendingOpen is cleared
@@ -471,8 +471,8 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
         super.onVisible();
         // The list is reloaded in both cases. The download-status check runs only when online.
         if (isNetworkConnected(appContext)) {
-            progressHelper = new PersonalRightsRequester(this);
-            progressHelper.loadDownloadStatus(userId, 1, 1);
+            rightsRequester = new PersonalRightsRequester(this);
+            rightsRequester.loadDownloadStatus(userId, 1, 1);
             loadDownloadedCourses();
         } else {
             loadDownloadedCourses();

@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
 
     private int scrollOffset = 0;
 
-    private HomePresenter pageCache;
+    private HomePresenter homePresenter;
 
     private int userId;
 
@@ -187,16 +187,16 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
         broadcastList = new ArrayList<>();
         curriculumList = new ArrayList<>();
 
-        pageCache = new HomePresenter(this);
+        homePresenter = new HomePresenter(this);
         // A user id of 0 means no user is logged in, so the page is requested without an id.
         if (userId == 0){
-            pageCache.loadHomeInformation("home","");
+            homePresenter.loadHomeInformation("home","");
         } else {
-            pageCache.loadHomeInformation("home", String.valueOf(userId));
+            homePresenter.loadHomeInformation("home", String.valueOf(userId));
         }
         // 获取消息状态
         if (userId != 0){
-            pageCache.loadMessageStatus(userId);
+            homePresenter.loadMessageStatus(userId);
         }
 
         initRecyclerViews();
@@ -206,9 +206,9 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (userId == 0){
-                    pageCache.loadHomeInformation("home","");
+                    homePresenter.loadHomeInformation("home","");
                 } else {
-                    pageCache.loadHomeInformation("home", String.valueOf(userId));
+                    homePresenter.loadHomeInformation("home", String.valueOf(userId));
                 }
             }
         });
@@ -218,9 +218,9 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
                 // The same home request as a refresh is repeated, and the toast always reports
                 // that there is no more content.
                 if (userId == 0){
-                    pageCache.loadHomeInformation("home","");
+                    homePresenter.loadHomeInformation("home","");
                 } else {
-                    pageCache.loadHomeInformation("home", String.valueOf(userId));
+                    homePresenter.loadHomeInformation("home", String.valueOf(userId));
                 }
                 CustomToast.showBottomShort(appContext, "没有更多内容");
             }
@@ -637,7 +637,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
         if (prefsHelper != null){
             userId = prefsHelper.getInt("user_id",0);
         }
-        pageCache.loadMessageStatus(userId);
+        homePresenter.loadMessageStatus(userId);
     }
 
     @Override

@@ -35,11 +35,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class EntranceActivite extends BaseActivity implements EntranceView {
     public QuestionEntranceAdapter adapter;
-    /**
-     * Despite the name, this is the preference store that supplies the subject id, not the request
-     * presenter.
-     */
-    public PreferenceHelper presenter;
+    /** The preference store that supplies the subject id. */
+    public PreferenceHelper prefs;
     public TextView titleMidText;
     public RecyclerView recyclerView;
     public LoadingLayout loadingLayout;
@@ -153,7 +150,7 @@ public class EntranceActivite extends BaseActivity implements EntranceView {
             public void onItemSelected(View view, int pos) {
 
                 // Falls back to subject id 0 when no subject has been stored.
-                int subjectId = presenter.getInt("subject_id", 0);
+                int subjectId = prefs.getInt("subject_id", 0);
                 int paperId  = entranceList.get(pos).getPaper_id();
                 bundle = new Bundle();
                 //发送TESTMODEActivity模式跳转模式标志，“exam”代表入学测试
@@ -177,7 +174,7 @@ public class EntranceActivite extends BaseActivity implements EntranceView {
     public void bindViews(Bundle bundle) {
         // The preference store is created here because bindViews runs before any item can be
         // tapped.
-        presenter = PreferenceHelper.getInstance(this);
+        prefs = PreferenceHelper.getInstance(this);
         titleMidText = findViewById(R.id.titlebar_midtitle);
         TextView titleRightText = findViewById(R.id.titlebar_righttitle);
         toolbar = findViewById(R.id.titlebar_toolbar);

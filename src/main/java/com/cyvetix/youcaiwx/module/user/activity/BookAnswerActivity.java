@@ -71,7 +71,7 @@ public class BookAnswerActivity extends BaseActivity implements View.OnClickList
     public String sectionName;
     public Button addImageButton;
     public EditText answerInput;
-    public ImageUploader courseSource;
+    public ImageUploader imageUploader;
     public PhotoAdapter imageAdapter;
     public PreferenceHelper prefs;
     public ArrayList<String> imagePaths;
@@ -569,7 +569,7 @@ public class BookAnswerActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onSuccess(File files) {
-                courseSource.uploadImage(files, pointIndex);
+                imageUploader.uploadImage(files, pointIndex);
             }
 
             @Override
@@ -639,7 +639,7 @@ public class BookAnswerActivity extends BaseActivity implements View.OnClickList
         // loading courses and for submitting.
         userId = prefs.getInt("user_id", 0);
         permissionDenied = prefs.getBoolean("xiazai", permissionDenied);
-        courseSource = new ImageUploader(this);
+        imageUploader = new ImageUploader(this);
 
         answerPresenter = new BookAnswerSubmitter(this);
 

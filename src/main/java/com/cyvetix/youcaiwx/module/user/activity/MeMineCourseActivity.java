@@ -62,7 +62,7 @@ public class MeMineCourseActivity extends BaseActivity implements CourseView, Vi
     /**
      * Preference store the user id is read from; only used in initData.
      */
-    public PreferenceHelper presenter;
+    public PreferenceHelper prefs;
     /**
      * Read once in initData and defaults to 0 when no "user_id" is stored; every load, refresh and
      * retry reuses this value.
@@ -83,8 +83,8 @@ public class MeMineCourseActivity extends BaseActivity implements CourseView, Vi
         super.initData();
 
         // Preferences must be read before loadCourses, because the request is sent with userId.
-        presenter = PreferenceHelper.getInstance(this);
-        userId = presenter.getInt("user_id", 0);
+        prefs = PreferenceHelper.getInstance(this);
+        userId = prefs.getInt("user_id", 0);
 
         courseList = new ArrayList<>();
 

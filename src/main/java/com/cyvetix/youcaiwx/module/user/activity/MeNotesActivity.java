@@ -46,7 +46,7 @@ public class MeNotesActivity extends BaseActivity implements ActionClickListener
     public NotesAdapter notesAdapter;
     public List<MeNotesBean.DataBean> notes;
 
-    public PreferenceHelper presenter;
+    public PreferenceHelper prefs;
     public int userId;
     /**
      * page and pageSize start at 1 and 10 and are sent with each notes request.
@@ -63,8 +63,8 @@ public class MeNotesActivity extends BaseActivity implements ActionClickListener
     public void initData() {
         super.initData();
 
-        presenter = PreferenceHelper.getInstance(this);
-        userId = presenter.getInt("user_id", 0);
+        prefs = PreferenceHelper.getInstance(this);
+        userId = prefs.getInt("user_id", 0);
         // The loader is final so the anonymous listeners below can capture it. Results arrive
         // through the ActionClickListener callbacks, such as getMianNoteBean.
         final NoteApi noteApi = new NoteApi(this);

@@ -51,7 +51,7 @@ public class MianNotesListActivity extends BaseActivity implements ActionClickLi
     public StudyRecordAdapter notesAdapter;
     public ArrayList<GetNotoStudyBean.DataBean> notes;
 
-    public PreferenceHelper presenter;
+    public PreferenceHelper prefs;
     public int userId;
     public int packageId;
     public int courseId;
@@ -65,7 +65,7 @@ public class MianNotesListActivity extends BaseActivity implements ActionClickLi
     @Override
     public void initData() {
         super.initData();
-        presenter = PreferenceHelper.getInstance(this);
+        prefs = PreferenceHelper.getInstance(this);
         // Without extras, courseId and packageId stay 0 and the title text is left unchanged.
         Bundle noteData = getIntent().getExtras();
         if (noteData != null) {
@@ -75,7 +75,7 @@ public class MianNotesListActivity extends BaseActivity implements ActionClickLi
             String course_name = noteData.getString("course_name", "");
             titleText.setText(course_name);
         }
-        userId = presenter.getInt("user_id", 0);
+        userId = prefs.getInt("user_id", 0);
         noteLoader = new NoteApi(this);
         if (noteLoader != null) {
             // The initial load. onResume issues the same request again, so data is also refreshed

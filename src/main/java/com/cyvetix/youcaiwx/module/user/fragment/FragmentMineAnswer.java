@@ -73,7 +73,7 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
 
     public AnswerListRequester presenter;
 
-    public ImagePreviewHelper loader;
+    public ImagePreviewHelper imagePreviewer;
 
     @Override
     public void onFirstVisible() {
@@ -234,9 +234,9 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
         traceButton.setOnClickListener(this);
         if (getContext() != null) {
             // Falls back to the host activity when no context is attached yet.
-            loader = ImagePreviewHelper.with(getContext());
+            imagePreviewer = ImagePreviewHelper.with(getContext());
         } else {
-            loader = ImagePreviewHelper.with(getActivity());
+            imagePreviewer = ImagePreviewHelper.with(getActivity());
         }
 
         // activity stays null under any other host, and initData then passes null to
@@ -266,10 +266,10 @@ public class FragmentMineAnswer extends BaseFragment implements AnswerListView, 
      */
     public final void initAdapter() {
         if (adapter == null) {
-            if (loader == null) {
-                loader = ImagePreviewHelper.with(getContext());
+            if (imagePreviewer == null) {
+                imagePreviewer = ImagePreviewHelper.with(getContext());
             }
-            adapter = new AnswerListAdapter(answers, getContext(), type, loader);
+            adapter = new AnswerListAdapter(answers, getContext(), type, imagePreviewer);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setDataList(answers);
