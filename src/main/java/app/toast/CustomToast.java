@@ -25,8 +25,8 @@ public class CustomToast extends Toast {
         super(context);
     }
 
-    public static void showToast(Context context, CharSequence str, int grivity, int lengthMode) {
-        createToast(context, str, grivity);
+    public static void showToast(Context context, CharSequence message, int gravityMode, int lengthMode) {
+        createToast(context, message, gravityMode);
 
         if (lengthMode == 0) {
             currentToast.setDuration(Toast.LENGTH_SHORT);

@@ -92,7 +92,7 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
             holder.quizImageList.setAdapter(quizImageAdapter);
             quizImageAdapter.setClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int position1) {
+                public void onItemClick(View view, int imageIndex) {
                     PreviewConfig.Builder builder = PreviewConfig.newBuilder();
                     // The row is read back from dataList at click time, so if the list was
                     // replaced after binding, this position may point at a different row or past
@@ -108,7 +108,7 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
                     builder.setAnimate(true);
                     builder.setImageCount(dataList.get(position).getQuiz_image().size());
                     PreviewConfig imageLoader = builder.into(holder.quizImageList, R.id.item_qaa_quiz_image_iv);
-                    imageLoader.setPosition(position1);
+                    imageLoader.setPosition(imageIndex);
                     // Each click adds another loader to the preview helper before showing it;
                     // nothing here removes earlier ones.
                     imagePreviewer.add(imageLoader);
@@ -181,14 +181,14 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
             holder.knowledgeTagLayout.setVisibility(View.VISIBLE);
             FlowTagAdapter<String> tagAdapter = new FlowTagAdapter<String>(knowledgeName) {
                 @Override
-                public View createView(FlowLayout parent, int position1, String data) {
+                public View createView(FlowLayout parent, int tagIndex, String data) {
                     TextView tv = (TextView) LayoutInflater.from(context)
                             .inflate(R.layout.item_flow_tag_tv_layout,
                                     holder.knowledgeTagLayout, false);
                     tv.setText(data);
                     // Tag colours cycle by index modulo 3, so tags 0, 3 and 6 share the green
                     // style and tags 1 and 4 share the blue.
-                    switch (position1 % 3) {
+                    switch (tagIndex % 3) {
                         case 0:
                             tv.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_f2fbe0_420e2_rect8));
                             tv.setTextColor(ContextCompat.getColor(context, R.color.green8CDB14));

@@ -106,8 +106,8 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
             PreviewConfig imageLoader = builder.into(holder.quizImageList, R.id.item_qaa_quiz_image_iv);
             quizImageAdapter.setClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int position1) {
-                    imageLoader.setPosition(position1);
+                public void onItemClick(View view, int imageIndex) {
+                    imageLoader.setPosition(imageIndex);
                     // Each tap adds the same loader to the preview helper again before showing it.
                     imagePreviewer.add(imageLoader);
                     imagePreviewer.show();
@@ -171,13 +171,13 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
             holder.knowledgeTagLayout.setVisibility(View.VISIBLE);
             FlowTagAdapter<String> tagAdapter = new FlowTagAdapter<String>(knowledgeName) {
                 @Override
-                public View createView(FlowLayout parent, int position1, String data) {
+                public View createView(FlowLayout parent, int tagIndex, String data) {
                     TextView tv = (TextView) LayoutInflater.from(context)
                             .inflate(R.layout.item_flow_tag_tv_layout,
                                     holder.knowledgeTagLayout, false);
                     tv.setText(data);
                     // Tag styles repeat every three tags, by index modulo 3.
-                    switch (position1 % 3) {
+                    switch (tagIndex % 3) {
                         case 0:
                             tv.setBackground(ContextCompat.getDrawable(context,
                                     R.drawable.bg_f2fbe0_420e2_rect8));

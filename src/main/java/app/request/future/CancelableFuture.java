@@ -19,7 +19,7 @@ public class CancelableFuture implements Future {
     }
 
     @Override
-    public boolean cancel(boolean z) {
+    public boolean cancel(boolean mayInterruptIfRunning) {
         // The flag makes onCancel run at most once, no matter how many times cancel is called.
         if (!this.cancelled) {
             this.canceller.onCancel();
@@ -45,7 +45,7 @@ public class CancelableFuture implements Future {
     }
 
     @Override
-    public Object get(long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+    public Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
         fetchResponseTimed();
         throw null;
     }

@@ -29,25 +29,25 @@ public class CatalogueTest extends BackendTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ClassFragment tab = (ClassFragment) main.fragments[2];
         await(() -> tab.pages.size() == 2);
-        CourseChildListFragment cpa = (CourseChildListFragment) tab.pages.get(0);
+        CourseChildListFragment courseList = (CourseChildListFragment) tab.pages.get(0);
         await(() -> {
             CourseTestSupport.layout(main.getWindow().getDecorView());
-            return cpa.recyclerView != null && BackendTestBase.count(cpa.recyclerView) == 2;
+            return courseList.recyclerView != null && BackendTestBase.count(courseList.recyclerView) == 2;
         });
-        return cpa;
+        return courseList;
     }
 
     @Test
     public void courseTabListsASubjectsCoursesAndOpensThePlate() {
         BackendTestBase.logIn(1);
-        CourseChildListFragment cpa = openCourseTab();
-        View bought = BackendTestBase.row(cpa.recyclerView, 0);
+        CourseChildListFragment courseList = openCourseTab();
+        View bought = BackendTestBase.row(courseList.recyclerView, 0);
         assertEquals("Teacher: Li Ming", ((TextView) bought.findViewById(R.id.tv_course_teacher)).getText().toString());
         assertEquals("Study period: 120 days", ((TextView) bought.findViewById(R.id.tv_study_days)).getText().toString());
-        assertEquals("¥980.00", ((TextView) BackendTestBase.row(cpa.recyclerView, 1).findViewById(R.id.tv_course_status)).getText().toString());
+        assertEquals("¥980.00", ((TextView) BackendTestBase.row(courseList.recyclerView, 1).findViewById(R.id.tv_course_status)).getText().toString());
 
         bought.performClick();
-        Intent plate = shadowOf(cpa.getActivity()).getNextStartedActivity();
+        Intent plate = shadowOf(courseList.getActivity()).getNextStartedActivity();
         assertEquals(CoursePlateActivity.class.getName(), plate.getComponent().getClassName());
         assertEquals(11, plate.getIntExtra("course_PackageId", 0));
         assertEquals(1, plate.getIntExtra("course_buy_state", 0));
@@ -56,10 +56,10 @@ public class CatalogueTest extends BackendTestBase {
     @Test
     public void loggedOutTapGoesToLogin() {
         BackendTestBase.logIn(0);
-        CourseChildListFragment cpa = openCourseTab();
+        CourseChildListFragment courseList = openCourseTab();
 
-        BackendTestBase.row(cpa.recyclerView, 1).performClick();
-        Intent login = shadowOf(cpa.getActivity()).getNextStartedActivity();
+        BackendTestBase.row(courseList.recyclerView, 1).performClick();
+        Intent login = shadowOf(courseList.getActivity()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }

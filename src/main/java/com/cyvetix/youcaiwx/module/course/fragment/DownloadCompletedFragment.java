@@ -318,7 +318,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                     @Override
                     public void onItemClick(View view, int position) {
                         position = courseList.indexOf(downloadedCourses.get(position));
-                        Bundle args2;
+                        Bundle args;
                         // Online path: rights are requested, and opening the course is deferred to
                         // setPersonalRights through selectedIndex and pendingOpen.
                         if (isNetworkConnected(appContext)) {
@@ -344,9 +344,9 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                                 courseAdapter.notifyDataSetChanged();
                                 updateSelectButtons(courseList);
                             } else if (rightsList.size() <= 0) {
-                                args2 = new Bundle();
-                                args2.putString("course_id", courseList.get(position).getCourseId());
-                                openActivity(DownloadComletedDirActivity.class, args2);
+                                args = new Bundle();
+                                args.putString("course_id", courseList.get(position).getCourseId());
+                                openActivity(DownloadComletedDirActivity.class, args);
                             } else {
                                 rightsList.clear();
                                 // Otherwise the check uses the copy saved to preferences under
@@ -370,9 +370,9 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                                                     courseAdapter.notifyDataSetChanged();
                                                     updateSelectButtons(courseList);
                                                 } else {
-                                                    args2 = new Bundle();
-                                                    args2.putString("course_id", courseList.get(position).getCourseId());
-                                                    openActivity(DownloadComletedDirActivity.class, args2);
+                                                    args = new Bundle();
+                                                    args.putString("course_id", courseList.get(position).getCourseId());
+                                                    openActivity(DownloadComletedDirActivity.class, args);
                                                 }
                                             } else {
                                                 if (editMode) {
@@ -389,9 +389,9 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                                                 courseAdapter.notifyDataSetChanged();
                                                 updateSelectButtons(courseList);
                                             } else {
-                                                args2 = new Bundle();
-                                                args2.putString("course_id", courseList.get(position).getCourseId());
-                                                openActivity(DownloadComletedDirActivity.class, args2);
+                                                args = new Bundle();
+                                                args.putString("course_id", courseList.get(position).getCourseId());
+                                                openActivity(DownloadComletedDirActivity.class, args);
                                             }
                                         }
                                     }

@@ -476,8 +476,8 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
             }
         }
         if (bean != null) {
-            NewHomeBean.DataBean bean1 = bean.getData();
-            if (bean1 != null) {
+            NewHomeBean.DataBean homeData = bean.getData();
+            if (homeData != null) {
                 try {
                     Gson gson = new Gson();
                     // The cache is only rewritten when the bean has data, so a failed load never
@@ -498,10 +498,10 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
 
                 // Any of these getters returning null would make addAll throw, so the response
                 // must supply all four lists.
-                bannerList.addAll(bean1.getListpic());
-                hotspotList.addAll(bean1.getHotspot());
-                broadcastList.addAll(bean1.getBroadcast());
-                curriculumList.addAll(bean1.getCurriculum());
+                bannerList.addAll(homeData.getListpic());
+                hotspotList.addAll(homeData.getHotspot());
+                broadcastList.addAll(homeData.getBroadcast());
+                curriculumList.addAll(homeData.getCurriculum());
 
                 // 展示
                 showBanners(bannerList);

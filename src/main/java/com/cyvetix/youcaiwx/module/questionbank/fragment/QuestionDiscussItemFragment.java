@@ -28,6 +28,7 @@ import com.cyvetix.youcaiwx.module.questionbank.activity.TESTMODEActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.common.image.ImageLoader2;
 import app.preview.core.transfer.ImagePreviewHelper;
 import app.preview.viewer.core.PreviewConfig;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -119,9 +120,9 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
             answerList = listener.disscussGetOptionsAnswerList();
             readOnly = listener.disscussGetDiscussAnalysis();
         } else if (getActivity() != null) {
-            FragmentActivity activity1 = getActivity();
-            if (activity1 instanceof TESTMODEActivity) {
-                activity = (TESTMODEActivity) activity1;
+            FragmentActivity host = getActivity();
+            if (host instanceof TESTMODEActivity) {
+                activity = (TESTMODEActivity) host;
             }
             // If the host is not a TESTMODEActivity, activity stays null and these calls throw; in
             // practice onAttach has already set listener or thrown, so this branch is reached only
@@ -269,22 +270,22 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
             analysiscOnePicN = questionList.get(questionIndex).getAnalysisc_One();
         }
         if (!TextUtils.isEmpty(analysisN)) {
-            String s1 = getResources().getString(2131624273);
+            String heading = getResources().getString(2131624273);
             // Stored text encodes line breaks and indents as markers; "i2DH2i" becomes a newline
             // and "i3SJ3i" three tabs, the same mapping used for every topic text.
-            String repalceFirst = analysisN.replace("i2DH2i", "\n").replace("i3SJ3i", "\t\t\t");
+            String analysisText = analysisN.replace("i2DH2i", "\n").replace("i3SJ3i", "\t\t\t");
             // The heading string is prepended so the spans below can cover exactly its first
-            // s1.length() characters; with a 3-character heading, characters 0 to 2 are bold and
-            // coloured and the analysis body keeps the default style.
-            String s2 = String.valueOf(s1 + repalceFirst);
-            SpannableString str = new SpannableString(s2);
+            // heading.length() characters; with a 3-character heading, characters 0 to 2 are bold
+            // and coloured and the analysis body keeps the default style.
+            String s2 = String.valueOf(heading + analysisText);
+            SpannableString styledText = new SpannableString(s2);
             ForegroundColorSpan textColor = new ForegroundColorSpan(Color.parseColor("#FF333333"));
             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-            str.setSpan(boldSpan, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styledText.setSpan(boldSpan, 0, heading.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // EXCLUSIVE_INCLUSIVE lets text inserted right after the heading inherit its colour,
             // while the bold span stays EXCLUSIVE_EXCLUSIVE and does not grow.
-            str.setSpan(textColor, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            analysisTextView.setText(str);
+            styledText.setSpan(textColor, 0, heading.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            analysisTextView.setText(styledText);
         } else {
             analysisTextView.setVisibility(View.GONE);
         }
@@ -294,7 +295,7 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
                     .placeholder(R.mipmap.ic_default_image)
                     .error(R.mipmap.ic_empty_picture)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-            app.common.image.ImageLoader2.load(getContext(), analysisPic, analysisImage, built);
+            ImageLoader2.load(getContext(), analysisPic, analysisImage, built);
         } else {
             analysisImage.setVisibility(View.GONE);
         }
@@ -305,19 +306,19 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
         builder.setPlaceholderFactory(new app.preview.core.style.progress.ImagePlaceholderFactory());
         builder.setCallback(new app.preview.core.style.index.ImageLoadCallback());
         builder.setCacheEnabled(true);
-        PreviewConfig ImageLoader2 = builder.into(analysisImage, analysisPic);
+        PreviewConfig analysisPreview = builder.into(analysisImage, analysisPic);
         analysisImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The loader is handed over on each click, so the previewer shows whichever
                 // picture was tapped last.
-                imagePreviewer.setLoader(ImageLoader2);
+                imagePreviewer.setLoader(analysisPreview);
                 imagePreviewer.show();
             }
         });
         if (!TextUtils.isEmpty(analysiscOnePicN)) {
-            String s1 = analysiscOnePicN.replace("i2DH2i", "\n").replace("i3SJ3i", "\t\t\t");
-            analysisOneText.setText(s1);
+            String analysisOne = analysiscOnePicN.replace("i2DH2i", "\n").replace("i3SJ3i", "\t\t\t");
+            analysisOneText.setText(analysisOne);
         } else {
             analysisOneText.setVisibility(View.GONE);
         }
@@ -327,22 +328,22 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
                     .placeholder(R.mipmap.ic_default_image)
                     .error(R.mipmap.ic_empty_picture)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-            app.common.image.ImageLoader2.load(getContext(), analysiscOnePic, analysisOneImage, built);
+            ImageLoader2.load(getContext(), analysiscOnePic, analysisOneImage, built);
         } else {
             analysisOneImage.setVisibility(View.GONE);
         }
 
-        PreviewConfig.Builder builder1 = PreviewConfig.builder();
-        builder1.setPlaceholder(R.mipmap.ic_default_image);
-        builder1.setError(R.mipmap.ic_default_image);
-        builder1.setPlaceholderFactory(new app.preview.core.style.progress.ImagePlaceholderFactory());
-        builder1.setCallback(new app.preview.core.style.index.ImageLoadCallback());
-        builder1.setCacheEnabled(true);
-        PreviewConfig ImageLoader1 = builder1.into(analysisOneImage, analysiscOnePic);
+        PreviewConfig.Builder analysisOneBuilder = PreviewConfig.builder();
+        analysisOneBuilder.setPlaceholder(R.mipmap.ic_default_image);
+        analysisOneBuilder.setError(R.mipmap.ic_default_image);
+        analysisOneBuilder.setPlaceholderFactory(new app.preview.core.style.progress.ImagePlaceholderFactory());
+        analysisOneBuilder.setCallback(new app.preview.core.style.index.ImageLoadCallback());
+        analysisOneBuilder.setCacheEnabled(true);
+        PreviewConfig analysisOnePreview = analysisOneBuilder.into(analysisOneImage, analysiscOnePic);
         analysisOneImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imagePreviewer.setLoader(ImageLoader1);
+                imagePreviewer.setLoader(analysisOnePreview);
                 imagePreviewer.show();
             }
         });
@@ -420,7 +421,7 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
                     .placeholder(R.mipmap.ic_default_image)
                     .error(R.mipmap.ic_empty_picture)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-            app.common.image.ImageLoader2.load(getContext(), string, secondTopicImage, built);
+            ImageLoader2.load(getContext(), string, secondTopicImage, built);
 
         }
         PreviewConfig.Builder builder = PreviewConfig.builder();
@@ -429,11 +430,11 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
         builder.setPlaceholderFactory(new app.preview.core.style.progress.ImagePlaceholderFactory());
         builder.setCallback(new app.preview.core.style.index.ImageLoadCallback());
         builder.setCacheEnabled(true);
-        PreviewConfig ImageLoader = builder.into(secondTopicImage, string);
+        PreviewConfig topicPreview = builder.into(secondTopicImage, string);
         secondTopicImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imagePreviewer.setLoader(ImageLoader);
+                imagePreviewer.setLoader(topicPreview);
                 imagePreviewer.show();
             }
         });
@@ -459,7 +460,7 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
                     .placeholder(R.mipmap.ic_default_image)
                     .error(R.mipmap.ic_empty_picture)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-            app.common.image.ImageLoader2.load(getContext(), string, fourthTopicImage, built);
+            ImageLoader2.load(getContext(), string, fourthTopicImage, built);
         }
         PreviewConfig.Builder builder = PreviewConfig.builder();
         builder.setPlaceholder(R.mipmap.ic_default_image);
@@ -467,11 +468,11 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
         builder.setPlaceholderFactory(new app.preview.core.style.progress.ImagePlaceholderFactory());
         builder.setCallback(new app.preview.core.style.index.ImageLoadCallback());
         builder.setCacheEnabled(true);
-        PreviewConfig ImageLoader = builder.into(fourthTopicImage, string);
+        PreviewConfig topicPreview = builder.into(fourthTopicImage, string);
         fourthTopicImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                imagePreviewer.setLoader(ImageLoader);
+                imagePreviewer.setLoader(topicPreview);
                 imagePreviewer.show();
             }
         });

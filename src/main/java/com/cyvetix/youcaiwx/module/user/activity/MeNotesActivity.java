@@ -147,17 +147,17 @@ public class MeNotesActivity extends BaseActivity implements ActionClickListener
             @Override
             public void onItemClick(View view, int position) {
                 // notes is filled before showNotes runs, so position indexes its current contents.
-                MeNotesBean.DataBean mone = notes.get(position);
-                int course_id = mone.getCourse_id();
-                int package_id = mone.getPackage_id();
-                String course_name = mone.getCourse_name();
-                Bundle mone1 = new Bundle();
-                mone1.putInt("course_id", course_id);
-                mone1.putInt("package_id", package_id);
-                mone1.putString("course_name", course_name);
+                MeNotesBean.DataBean note = notes.get(position);
+                int course_id = note.getCourse_id();
+                int package_id = note.getPackage_id();
+                String course_name = note.getCourse_name();
+                Bundle args = new Bundle();
+                args.putInt("course_id", course_id);
+                args.putInt("package_id", package_id);
+                args.putString("course_name", course_name);
                 // The course id, package id and course name are the three keys
                 // MianNotesListActivity reads from its extras.
-                startActivity(MianNotesListActivity.class, mone1);
+                startActivity(MianNotesListActivity.class, args);
 
             }
         });
