@@ -53,7 +53,7 @@ public class CourseListAdapter extends ItemClickAdapter<CourseDataListBean.DataB
         CourseDataListBean.DataBean course = courses.get(position);
 
         //图片
-        RequestOptions imageOptions = ((RequestOptions) new RequestOptions().placeholder(R.mipmap.default_course_cover).error(R.mipmap.load_error))
+        RequestOptions imageOptions = new RequestOptions().placeholder(R.mipmap.default_course_cover).error(R.mipmap.load_error)
                 .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(5.0F)))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // The cover loads with options built from the default cover, the load error image and a 5

@@ -63,12 +63,10 @@ public class PhoneNameDialog {
      * check happens here.
      */
     public String getName(){
-        String name = nameEdit.getText().toString().trim();
-        return name;
+        return nameEdit.getText().toString().trim();
     }
     public String getPhone(){
-        String phone = phoneEdit.getText().toString().trim();
-        return phone;
+        return phoneEdit.getText().toString().trim();
     }
     public void dismiss() {
         dialog.dismiss();

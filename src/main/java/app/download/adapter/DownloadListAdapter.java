@@ -145,7 +145,6 @@ public class DownloadListAdapter extends BaseAdapter {
      * Rounding mode 4 is BigDecimal.ROUND_HALF_UP.
      */
     public static String formatSize(double size) {
-        String fileSizeString;
         double kb = size / 1024;
         // Anything under 1024 bytes, including zero and negative values, is shown as "0K".
         if (kb < 1) {
@@ -156,27 +155,23 @@ public class DownloadListAdapter extends BaseAdapter {
             // Converting through Double.toString rounds the shortest decimal form, not the binary
             // value. For example, 1536 bytes gives kb 1.5, shown as "1.50K".
             BigDecimal bigDecimal = new BigDecimal(Double.toString(kb));
-            fileSizeString = bigDecimal.setScale(2, 4).toPlainString() + "K";
-            return fileSizeString;
+            return bigDecimal.setScale(2, 4).toPlainString() + "K";
         }
         double g = m / 1024;
         if (g < 1) {
             // For example, 5,242,880 bytes gives m 5.0, shown as "5.00M".
             BigDecimal bigDecimal = new BigDecimal(Double.toString(m));
-            fileSizeString = bigDecimal.setScale(2, 4).toPlainString() + "M";
-            return fileSizeString;
+            return bigDecimal.setScale(2, 4).toPlainString() + "M";
         }
         double t = g / 1024;
         if (t < 1) {
             BigDecimal bigDecimal = new BigDecimal(Double.toString(g));
-            fileSizeString = bigDecimal.setScale(2, 4).toPlainString() + "GB";
-            return fileSizeString;
+            return bigDecimal.setScale(2, 4).toPlainString() + "GB";
         }
         // For terabytes the double is passed to BigDecimal directly rather than through
         // Double.toString, so rounding starts from the exact binary value.
         BigDecimal bigDecimal = new BigDecimal(t);
-        fileSizeString = bigDecimal.setScale(2, 4).toPlainString() + "TB";
-        return fileSizeString;
+        return bigDecimal.setScale(2, 4).toPlainString() + "TB";
     }
 
     /**

@@ -38,8 +38,7 @@ public class CurriculumAdapter extends ItemClickAdapter<NewHomeBean.DataBean.Cur
     @Override
     public CurriculumViewHolder createItemViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.customized_course_detail, parent, false);
-        CurriculumViewHolder holder = new CurriculumViewHolder(view);
-        return holder;
+        return new CurriculumViewHolder(view);
     }
 
 

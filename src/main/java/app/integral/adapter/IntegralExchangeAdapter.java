@@ -59,8 +59,8 @@ public List<MineOrderListBean.DataBean> dataList;
 
         if (goodsType == 1) {
         }else if (goodsType ==2){
-            RequestOptions options = ((RequestOptions) new RequestOptions()
-                    .placeholder(R.drawable.image_placeholder).error(R.drawable.picture_error))
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.image_placeholder).error(R.drawable.picture_error)
                     .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(3.0F)))
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         }

@@ -66,8 +66,8 @@ public class IntegralGoodsAdapter extends ItemClickAdapter<IntegralProductListBe
 
         // Load options set a placeholder, an error image and a transformation built with a 5dp
         // value; they are rebuilt on every bind.
-        RequestOptions options = ((RequestOptions) new RequestOptions()
-                .placeholder(R.drawable.image_placeholder).error(R.drawable.picture_error))
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.image_placeholder).error(R.drawable.picture_error)
                 .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(5.0F)));
 
         // The image is requested on every bind, including when the URL is empty, so the loader

@@ -42,7 +42,7 @@ public interface NetworkListener extends IInterface {
             return null;
          } else {
             IInterface iin = obj.queryLocalInterface("anetwork.channel.aidl.ParcelableNetworkListener");
-            return (NetworkListener)(iin != null && iin instanceof NetworkListener?(NetworkListener)iin:new Proxy(obj));
+            return iin != null && iin instanceof NetworkListener?(NetworkListener)iin:new Proxy(obj);
          }
       }
 

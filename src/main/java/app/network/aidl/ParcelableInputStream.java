@@ -45,7 +45,7 @@ public interface ParcelableInputStream extends IInterface {
             return null;
          } else {
             IInterface iin = obj.queryLocalInterface("anetwork.channel.aidl.ParcelableInputStream");
-            return (ParcelableInputStream)(iin != null && iin instanceof ParcelableInputStream?(ParcelableInputStream)iin:new Proxy(obj));
+            return iin != null && iin instanceof ParcelableInputStream?(ParcelableInputStream)iin:new Proxy(obj);
          }
       }
 

@@ -35,8 +35,7 @@ public class NumberAdapter extends ItemClickAdapter<Integer, NumberAdapter.Numbe
     @Override
     public NumberViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.number_selector, parent, false);
-        NumberViewHolder holder = new NumberViewHolder(view);
-        return holder;
+        return new NumberViewHolder(view);
     }
 
 

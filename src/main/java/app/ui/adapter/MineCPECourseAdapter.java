@@ -66,16 +66,15 @@ public class MineCPECourseAdapter extends ItemClickAdapter<MineCPECourseBean.Dat
 
         // Shared image options: a placeholder while loading, a fallback image on failure, and a
         // 5dp transform passed to r.
-        com.bumptech.glide.request.RequestOptions options = ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .placeholder(R.drawable.place_banner)
-                .error(R.drawable.no_pic))
+                .error(R.drawable.no_pic)
                 .transform(new RoundedCorners(DensityUtil.dp2px(5.0F)))
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         ImageLoader2.load(context, imgUrl, holder.coverImage, options);
 
         if (!TextUtils.isEmpty(teacher)) {
-            String teacher2 = context.getResources().getString(R.string.course_component_5, teacher);
-            holder.teacherView.setText(teacher2);
+            holder.teacherView.setText(context.getResources().getString(R.string.course_component_5, teacher));
         }
 
         if (!TextUtils.isEmpty(title))
@@ -98,8 +97,7 @@ public class MineCPECourseAdapter extends ItemClickAdapter<MineCPECourseBean.Dat
         holder.studyDaysView.setVisibility(View.VISIBLE);
 
         if (!TextUtils.isEmpty(days)) {
-            String days2 = context.getResources().getString(R.string.detail_study_days, days);
-            holder.studyDaysView.setText(days2);
+            holder.studyDaysView.setText(context.getResources().getString(R.string.detail_study_days, days));
         }
     }
 

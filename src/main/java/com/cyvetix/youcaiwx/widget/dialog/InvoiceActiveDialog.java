@@ -27,8 +27,6 @@ import android.widget.TextView;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.pay.InvoiceInfoBean;
 
-import java.util.Objects;
-
 import app.toast.CustomToast;
 import app.case_utils.StringValidator;
 import app.dialog.ui.WidthDialog;
@@ -311,9 +309,8 @@ public class InvoiceActiveDialog extends DialogFragment implements View.OnClickL
         window.setAttributes(params);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.AnimationBottomIn);
-        Window window1 = dialog.getWindow();
         // Transparent background so the layout's own shape and corners show.
-        Objects.requireNonNull(window1).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

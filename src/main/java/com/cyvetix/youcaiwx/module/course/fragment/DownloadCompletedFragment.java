@@ -126,7 +126,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
         // For each selected course, only completed videos (status "1") are removed. Each one is
         // first taken out of the download manager's list, then its file is deleted, and finally
         // its database rows are deleted.
-        dialog.setPositiveButton(getResources().getString(2131624120), (View.OnClickListener) v -> {
+        dialog.setPositiveButton(getResources().getString(2131624120), v -> {
             if (selectedIds != null && selectedIds.size() > 0) {
                 for (int i = 0; i < selectedIds.size(); i++) {
                     String courseId = selectedIds.get(i);
@@ -163,7 +163,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                 CustomToast.showBottomShort(appContext, getResources().getString(2131624538));
             }
         });
-        dialog.setNegativeButton(getResources().getString(2131624103), (View.OnClickListener) v -> {
+        dialog.setNegativeButton(getResources().getString(2131624103), v -> {
         });
         // The dialog can be closed only through its buttons.
         dialog.setCancelable(false);
@@ -224,7 +224,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
         dialog.setMessage(getResources().getString(2131624404));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setPositiveButton(getResources().getString(2131624120), (View.OnClickListener) v -> getActivity().finish());
+        dialog.setPositiveButton(getResources().getString(2131624120), v -> getActivity().finish());
         dialog.show();
     }
 

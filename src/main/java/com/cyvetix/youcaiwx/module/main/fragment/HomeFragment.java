@@ -301,9 +301,6 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
         courseRecycler.setItemAnimator(new DefaultItemAnimator());
         courseRecycler.setLayoutManager(vertrialLayoutManager);
 
-        LinearLayoutManager vertrialLayoutManager2 = new LinearLayoutManager(getContext());
-        vertrialLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-
     }
 
     private void initBanner() {
@@ -432,7 +429,6 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
                 // Items without a package id are ignored when clicked.
                 if (!TextUtils.isEmpty(packageId)) {
                     String imgUrl = course.getApp_img();
-                    String packageId1 = course.getPackage_id();
                     String is_purchase = course.getIs_purchase();
                     String title = course.getName();
                     // 2 is the purchase state used when the server leaves is_purchase empty; a
@@ -444,7 +440,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
                     bundle.putString("course_coverimage", imgUrl);
                     // The package id has to be a numeric string, or parseInt throws inside the
                     // click handler.
-                    bundle.putInt("course_PackageId", Integer.parseInt(packageId1));
+                    bundle.putInt("course_PackageId", Integer.parseInt(packageId));
                     bundle.putInt("course_buy_state", isPurchase);
                     bundle.putString("price", course.getPrice());
                     bundle.putString("name", title);
@@ -565,7 +561,6 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
     public void onClick(View v) {
         // Login state is read fresh on every click, so a login made elsewhere is seen at once.
         boolean logged_in = prefsHelper.getBoolean("is_login", false);
-        Bundle bundle;
         switch (v.getId()) {
             case R.id.course_text:
             case R.id.home_course_list_button:
@@ -574,7 +569,6 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
                 // them for 1000 ms; this stops double opens.
                 if ((curClickTime2 - lastClickTime2) > 1000) {
                     lastClickTime2 = curClickTime2;
-                    bundle = new Bundle();
                     openActivity(CourseListActivity.class);
                 }
                 break;
@@ -598,9 +592,9 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, Home
                 if ((curTime2 - lastClickTime2) > 1000) {
                     lastClickTime2 = curTime2;
                     Intent it_push_msg = new Intent(appContext, WebActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("web_link", "https://site.example/activityAll/auditionCourse/h5/index.html");
-                    it_push_msg.putExtras(bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("web_link", "https://site.example/activityAll/auditionCourse/h5/index.html");
+                    it_push_msg.putExtras(bundle);
                     startActivity(it_push_msg);
                 }
                 break;

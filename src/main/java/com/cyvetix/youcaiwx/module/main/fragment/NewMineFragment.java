@@ -240,7 +240,7 @@ public class NewMineFragment extends BaseFragment implements MineView, View.OnCl
                         headerHeight = headerLayout.getHeight();
                         // The scroll listener is attached only after the header has been measured,
                         // so onScrollChanged never runs against a zero headerHeight.
-                        scrollView.setScrollViewListener((ObservableScrollView.ScrollViewListener) NewMineFragment.this);
+                        scrollView.setScrollViewListener(NewMineFragment.this);
                     }
                 });
     }

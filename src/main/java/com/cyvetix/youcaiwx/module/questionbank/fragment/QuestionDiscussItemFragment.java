@@ -277,8 +277,7 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
             // The heading string is prepended so the spans below can cover exactly its first
             // heading.length() characters; with a 3-character heading, characters 0 to 2 are bold
             // and coloured and the analysis body keeps the default style.
-            String s2 = String.valueOf(heading + analysisText);
-            SpannableString styledText = new SpannableString(s2);
+            SpannableString styledText = new SpannableString(heading + analysisText);
             ForegroundColorSpan textColor = new ForegroundColorSpan(Color.parseColor("#FF333333"));
             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
             styledText.setSpan(boldSpan, 0, heading.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
