@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cyvetix.youcaiwx.R;
+
 public class VerifyCodeTimer extends CountDownTimer {
     public Button button;
     public TextView tipView;
@@ -35,7 +37,7 @@ public class VerifyCodeTimer extends CountDownTimer {
     public void onFinish() {
         // 重置 btn
         button.setText("获取验证码");
-        button.setBackgroundResource(2131165306);
+        button.setBackgroundResource(R.drawable.bg_verify_code_counting);
         button.setClickable(true);
         button.setEnabled(true);
         button.setTextColor(Color.parseColor("#FFFFFF"));
@@ -75,7 +77,7 @@ public class VerifyCodeTimer extends CountDownTimer {
         button.setClickable(false);
         button.setEnabled(false);
         button.setText(String.valueOf("剩余" + millisUntilFinished / 1000 + "秒"));
-        button.setBackgroundResource(2131165303);
+        button.setBackgroundResource(R.drawable.bg_verify_code_normal);
         button.setTextColor(Color.parseColor("#333333"));
         button.setText(button.getText().toString());
         if(tipView != null){

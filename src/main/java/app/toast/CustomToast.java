@@ -43,7 +43,7 @@ public class CustomToast extends Toast {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = null;
             if (inflater != null) {
-                v = inflater.inflate(2131362176, null);
+                v = inflater.inflate(R.layout.toast_custom, null);
                 v.getBackground().setAlpha(180);
             }
             TextView text = v.findViewById(R.id.message);

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 
+import com.cyvetix.youcaiwx.R;
+
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
@@ -32,15 +34,15 @@ public class UpdatePromptDialog implements UpdatePrompter {
     public final void showUpdateDialog(@NonNull final UpdateEntity updateEntity,  @NonNull final UpdateDownloader downloader) {
         String content = UpdateMessageBuilder.buildMessage(context, updateEntity);
         new AlertDialog.Builder(context)
-                .setTitle(context.getResources().getString(2131623956, updateEntity.getVersionName()))
+                .setTitle(context.getResources().getString(R.string.WhetherToUpgrade, updateEntity.getVersionName()))
                 .setMessage(content)
-                .setPositiveButton(context.getResources().getString(2131624782), new DialogInterface.OnClickListener() {
+                .setPositiveButton(context.getResources().getString(R.string.update), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         downloader.download(updateEntity, new DownloadCallback() {
                             @Override
                             public void onStart() {
-                                ProgressHelper.showDialog(context, context.getResources().getString(2131623940), false);
+                                ProgressHelper.showDialog(context, context.getResources().getString(R.string.DownloadProgress), false);
                             }
 
                             @Override
@@ -61,7 +63,7 @@ public class UpdatePromptDialog implements UpdatePrompter {
                         });
                     }
                 })
-                .setNegativeButton(context.getResources().getString(2131623947), null)
+                .setNegativeButton(context.getResources().getString(R.string.NotToUpgrade), null)
                 .setCancelable(false)
                 .create().show();
     }

@@ -1,5 +1,6 @@
 package app.dialog.adapter;
 
+import com.cyvetix.youcaiwx.R;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +44,7 @@ public class MovieAdapter extends ItemClickAdapter<SubjectsBean, MovieAdapter.Mo
     {
         // The row is inflated against the parent but not attached, so the RecyclerView adds it and
         // the parent's layout params still apply.
-        View holder = LayoutInflater.from(mContext).inflate(2131362052, parent, false);
+        View holder = LayoutInflater.from(mContext).inflate(R.layout.item_movie, parent, false);
         return new MovieViewHolder(holder);
     }
 
@@ -61,7 +62,7 @@ public class MovieAdapter extends ItemClickAdapter<SubjectsBean, MovieAdapter.Mo
         // memory cache stays on, so posters seen while scrolling can be redrawn without loading
         // again.
         Glide.with(mContext).load(img)
-                .placeholder(2131492933).error(2131493088).apply(new RequestOptions()).skipMemoryCache(false)
+                .placeholder(R.mipmap.icon_default).error(R.mipmap.image_loaderror).apply(new RequestOptions()).skipMemoryCache(false)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).
                 priority(Priority.HIGH).into(MovieViewHolder.getPoster(plansViewHolder));
     }
@@ -92,8 +93,8 @@ public class MovieAdapter extends ItemClickAdapter<SubjectsBean, MovieAdapter.Mo
 
 
         public final void initViews(@NonNull View view) {
-            poster =  view.findViewById(2131231267);
-            title =  view.findViewById(2131231268);
+            poster =  view.findViewById(R.id.poster);
+            title =  view.findViewById(R.id.title_224);
         }
     }
 

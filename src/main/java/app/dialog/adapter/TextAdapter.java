@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.cyvetix.youcaiwx.R;
+
 import java.util.List;
 
 /**
@@ -52,8 +54,8 @@ public class TextAdapter extends BaseAdapter {
             textViewHolder = new TextViewHolder();
             // The row is inflated with no parent, so the layout params from its root are not
             // applied.
-            convertView = LayoutInflater.from(mContext).inflate(2131362107, null);
-            textViewHolder.label = convertView.findViewById(2131231857);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_text, null);
+            textViewHolder.label = convertView.findViewById(R.id.label);
 
             convertView.setTag(textViewHolder);
 

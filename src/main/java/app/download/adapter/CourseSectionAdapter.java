@@ -51,10 +51,10 @@ public class CourseSectionAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             // Child rows share their layout and view ids with the download directory adapter's
             // child rows.
-            convertView = LayoutInflater.from(context).inflate(2131362062, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_course_section, parent, false);
             holder = new CourseSectionChildHolder();
-            holder.titleView = convertView.findViewById(2131231227);
-            holder.durationView = convertView.findViewById(2131231228);
+            holder.titleView = convertView.findViewById(R.id.title_view_1fb);
+            holder.durationView = convertView.findViewById(R.id.duration_view);
             holder.checkBox = convertView.findViewById(R.id.checkbox);
             LinearLayout layout = convertView.findViewById(R.id.list_item);
             convertView.setTag(holder);
@@ -77,8 +77,8 @@ public class CourseSectionAdapter extends BaseExpandableListAdapter {
                     if (!TextUtils.isEmpty(duration)) {
                         holder.durationView.setText(duration);
                     }
-                    holder.titleView.setTextColor(ContextCompat.getColor(context, 2131034197));
-                    holder.durationView.setTextColor(ContextCompat.getColor(context, 2131034202));
+                    holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.text_selected));
+                    holder.durationView.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
                     // The checkbox mirrors the bean's checked flag, so any toggle must be written
                     // back to the bean to survive a rebind.
                     boolean checked = videoBean.getChecked();
@@ -117,19 +117,19 @@ public class CourseSectionAdapter extends BaseExpandableListAdapter {
         CourseSectionGroupHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
-                    2131362057, parent, false);
+                    R.layout.item_course_section_group, parent, false);
             holder = new CourseSectionGroupHolder();
-            holder.titleView = convertView.findViewById(2131231227);
-            holder.arrowIcon = convertView.findViewById(2131231222);
+            holder.titleView = convertView.findViewById(R.id.title_view_1fb);
+            holder.arrowIcon = convertView.findViewById(R.id.arrow_icon);
             convertView.setTag(holder);
         } else {
             holder = (CourseSectionGroupHolder) convertView.getTag();
         }
         // Arrow icon follows the expanded state
         if (isExpanded) {
-            holder.arrowIcon.setImageResource(2131493074);
+            holder.arrowIcon.setImageResource(R.mipmap.icon_top_arrows);
         } else {
-            holder.arrowIcon.setImageResource(2131492909);
+            holder.arrowIcon.setImageResource(R.mipmap.icon_bottom_arrows);
         }
         String section_name = sections.get(groupPosition).getSection_name();
         // An empty section name leaves the recycled title untouched.

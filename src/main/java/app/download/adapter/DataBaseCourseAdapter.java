@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.download.DataBaseCourseListBean;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class DataBaseCourseAdapter extends ItemClickAdapter<DataBaseCourseListBe
             DataBaseCourseHolder.getTitleView(holder).setText(courseTitle);
         }
         // The download count is passed as a string argument to a format resource.
-        String sizeTag = context.getResources().getString(2131624201, String.valueOf(courseDownloadNum));
+        String sizeTag = context.getResources().getString(R.string.download_downloadNum, String.valueOf(courseDownloadNum));
         DataBaseCourseHolder.getSizeView(holder).setText(sizeTag);
         // The checkbox mirrors the bean, so it must be updated in the bean to persist across
         // rebinds.
@@ -53,7 +54,7 @@ public class DataBaseCourseAdapter extends ItemClickAdapter<DataBaseCourseListBe
 
     @Override
     public DataBaseCourseHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131362053, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_data_base_course, parent, false);
         return new DataBaseCourseHolder(itemView);
     }
 
@@ -111,9 +112,9 @@ public class DataBaseCourseAdapter extends ItemClickAdapter<DataBaseCourseListBe
         }
 
         public final void bindViews(@NonNull View itemView) {
-            titleView = itemView.findViewById(2131231234);
-            sizeView = itemView.findViewById(2131231232);
-            checkBox = itemView.findViewById(2131231047);
+            titleView = itemView.findViewById(R.id.title_view_202);
+            sizeView = itemView.findViewById(R.id.size_view_200);
+            checkBox = itemView.findViewById(R.id.check_box);
         }
 
     }

@@ -62,10 +62,10 @@ public class DownloadDirAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             // Inflating with the parent and attachToRoot false keeps the layout params from the
             // row's XML without adding the row to the parent yet.
-            convertView = LayoutInflater.from(context).inflate(2131362062, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_course_section, parent, false);
             holder = new DownloadDirChildHolder();
-            holder.titleView = convertView.findViewById(2131231227);
-            holder.durationView = convertView.findViewById(2131231228);
+            holder.titleView = convertView.findViewById(R.id.title_view_1fb);
+            holder.durationView = convertView.findViewById(R.id.duration_view);
             holder.checkBox = convertView.findViewById(R.id.checkbox);
             // This layout is looked up but never kept in the holder.
             LinearLayout layout = convertView.findViewById(R.id.list_item);
@@ -91,8 +91,8 @@ public class DownloadDirAdapter extends BaseExpandableListAdapter {
                     holder.durationView.setText(duration);
                 }
                 // Colours are reapplied on every bind so recycled rows share one style.
-                holder.titleView.setTextColor(ContextCompat.getColor(context, 2131034197));
-                holder.durationView.setTextColor(ContextCompat.getColor(context, 2131034202));
+                holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.text_selected));
+                holder.durationView.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
                 boolean checked = sonBean.isChecked();
                 // The checked state comes from the bean, so checks survive scrolling only if they
                 // are stored back into the bean.
@@ -136,10 +136,10 @@ public class DownloadDirAdapter extends BaseExpandableListAdapter {
             // Group rows use a separate layout and holder type from child rows. The list recycles
             // each type only into the same kind of position.
             convertView = LayoutInflater.from(context).inflate(
-                    2131362057, parent, false);
+                    R.layout.item_course_section_group, parent, false);
             holder = new DownloadDirGroupHolder();
-            holder.titleView = convertView.findViewById(2131231227);
-            holder.arrowIcon = convertView.findViewById(2131231222);
+            holder.titleView = convertView.findViewById(R.id.title_view_1fb);
+            holder.arrowIcon = convertView.findViewById(R.id.arrow_icon);
             convertView.setTag(holder);
         } else {
             holder = (DownloadDirGroupHolder) convertView.getTag();
@@ -147,9 +147,9 @@ public class DownloadDirAdapter extends BaseExpandableListAdapter {
 
         // Arrow icon follows the expanded state
         if (isExpanded) {
-            holder.arrowIcon.setImageResource(2131493074);
+            holder.arrowIcon.setImageResource(R.mipmap.icon_top_arrows);
         } else {
-            holder.arrowIcon.setImageResource(2131492909);
+            holder.arrowIcon.setImageResource(R.mipmap.icon_bottom_arrows);
         }
         String sectionName = groups.get(groupPosition).getSectionName();
         if (!TextUtils.isEmpty(sectionName)) {

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo;
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.download.AlivcDownloadMediaInfo;
 
 import java.math.BigDecimal;
@@ -59,16 +60,16 @@ public class DownloadListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         DownloadListHolder downloadListHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131362063, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_download_list, parent, false);
             downloadListHolder = new DownloadListHolder();
-            downloadListHolder.checkBox = convertView.findViewById(2131231047);
-            downloadListHolder.titleView = convertView.findViewById(2131231052);
-            downloadListHolder.progressBar = convertView.findViewById(2131231049);
-            DownloadListHolder.setStatusView(downloadListHolder, convertView.findViewById(2131231051));
-            DownloadListHolder.setSizeView(downloadListHolder, convertView.findViewById(2131231048));
-            DownloadListHolder.setSpeedView(downloadListHolder, convertView.findViewById(2131231053));
-            DownloadListHolder.setPercentView(downloadListHolder, convertView.findViewById(2131231050));
-            DownloadListHolder.setActionIcon(downloadListHolder, convertView.findViewById(2131231046));
+            downloadListHolder.checkBox = convertView.findViewById(R.id.check_box);
+            downloadListHolder.titleView = convertView.findViewById(R.id.title_view);
+            downloadListHolder.progressBar = convertView.findViewById(R.id.progress_bar);
+            DownloadListHolder.setStatusView(downloadListHolder, convertView.findViewById(R.id.status_view));
+            DownloadListHolder.setSizeView(downloadListHolder, convertView.findViewById(R.id.size_view));
+            DownloadListHolder.setSpeedView(downloadListHolder, convertView.findViewById(R.id.speed_view));
+            DownloadListHolder.setPercentView(downloadListHolder, convertView.findViewById(R.id.percent_view));
+            DownloadListHolder.setActionIcon(downloadListHolder, convertView.findViewById(R.id.action_icon));
             convertView.setTag(downloadListHolder);
         } else {
             downloadListHolder = (DownloadListHolder) convertView.getTag();
@@ -105,27 +106,27 @@ public class DownloadListAdapter extends BaseAdapter {
         switch (state) {
 
             case Stop:
-                DownloadListHolder.getActionIcon(downloadListHolder).setImageDrawable(ContextCompat.getDrawable(context, 2131492936));
-                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(2131624203));
+                DownloadListHolder.getActionIcon(downloadListHolder).setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_down_start));
+                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(R.string.download_downloadStop));
                 break;
             case Start:
-                DownloadListHolder.getActionIcon(downloadListHolder).setImageDrawable(ContextCompat.getDrawable(context, 2131492935));
-                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(2131624205));
+                DownloadListHolder.getActionIcon(downloadListHolder).setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_down_pause));
+                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(R.string.download_downloading));
                 break;
             case Wait:
-                DownloadListHolder.getActionIcon(downloadListHolder).setImageDrawable(ContextCompat.getDrawable(context, 2131492936));
-                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(2131624204));
+                DownloadListHolder.getActionIcon(downloadListHolder).setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_down_start));
+                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(R.string.download_downloadWait));
                 break;
             case Error:
-                DownloadListHolder.getActionIcon(downloadListHolder).setImageDrawable(ContextCompat.getDrawable(context, 2131492936));
-                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(2131624200));
+                DownloadListHolder.getActionIcon(downloadListHolder).setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_down_start));
+                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(R.string.download_downloadError));
                 break;
             case Prepare:
-                DownloadListHolder.getActionIcon(downloadListHolder).setImageDrawable(ContextCompat.getDrawable(context, 2131492936));
-                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(2131624202));
+                DownloadListHolder.getActionIcon(downloadListHolder).setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_down_start));
+                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(R.string.download_downloadPrepared));
                 break;
             case Complete:
-                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(2131624199));
+                DownloadListHolder.getStatusView(downloadListHolder).setText(context.getResources().getString(R.string.download_downloadCompleted));
                 DownloadListHolder.getActionIcon(downloadListHolder).setVisibility(View.GONE);
                 downloadListHolder.progressBar.setVisibility(View.GONE);
                 break;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.evralin.AddLearnPlanCheckCourseBean;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public class CheckCourseAdapter extends ItemClickAdapter<AddLearnPlanCheckCourse
 
     @Override
     public CheckCourseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View holder = LayoutInflater.from(parent.getContext()).inflate(2131362046, parent, false);
+        View holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_course, parent, false);
         return new CheckCourseViewHolder(holder);
     }
 
@@ -64,11 +65,11 @@ public class CheckCourseAdapter extends ItemClickAdapter<AddLearnPlanCheckCourse
         // Both branches set a background and a text color, so a recycled row never keeps the
         // selected look of its previous position.
         if(position == selectedPosition) {
-            CheckCourseViewHolder.getName(courseViewHolder).setBackgroundResource(2131165466);
-            CheckCourseViewHolder.getName(courseViewHolder).setTextColor(ContextCompat.getColor(mContext, 2131034179));
+            CheckCourseViewHolder.getName(courseViewHolder).setBackgroundResource(R.drawable.bg_check_course_selected);
+            CheckCourseViewHolder.getName(courseViewHolder).setTextColor(ContextCompat.getColor(mContext, R.color.color_theme));
         } else {
-            CheckCourseViewHolder.getName(courseViewHolder).setBackgroundResource(2131165467);
-            CheckCourseViewHolder.getName(courseViewHolder).setTextColor(ContextCompat.getColor(mContext, 2131034197));
+            CheckCourseViewHolder.getName(courseViewHolder).setBackgroundResource(R.drawable.bg_check_course_normal);
+            CheckCourseViewHolder.getName(courseViewHolder).setTextColor(ContextCompat.getColor(mContext, R.color.text_selected));
         }
 
     }
@@ -99,10 +100,10 @@ public class CheckCourseAdapter extends ItemClickAdapter<AddLearnPlanCheckCourse
         }
 
         public final void initViews(@NonNull View itemView) {
-            name = itemView.findViewById(2131231261);
-            check = itemView.findViewById(2131231253);
+            name = itemView.findViewById(R.id.name);
+            check = itemView.findViewById(R.id.check);
             //封面
-            ImageView cover = itemView.findViewById(2131231223);
+            ImageView cover = itemView.findViewById(R.id.cover);
         }
     }
 

@@ -47,7 +47,7 @@ public class LearnPlanAdapter extends ItemClickAdapter<PlanBean, LearnPlanAdapte
 
     @Override
     public PlanViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View holder = LayoutInflater.from(parent.getContext()).inflate(2131362077, parent, false);
+        View holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_learn_plan, parent, false);
         return new PlanViewHolder(holder);
     }
 
@@ -79,14 +79,14 @@ public class LearnPlanAdapter extends ItemClickAdapter<PlanBean, LearnPlanAdapte
         //设置item背景颜色
         switch (position % 3) {
             case 0:
-                PlanViewHolder.getContainer(planViewHolder).setBackground(ContextCompat.getDrawable(mContext, 2131034237));
+                PlanViewHolder.getContainer(planViewHolder).setBackground(ContextCompat.getDrawable(mContext, R.color.plan_state_waiting));
                 break;
             case 1:
-                PlanViewHolder.getContainer(planViewHolder).setBackground(ContextCompat.getDrawable(mContext, 2131034222));
+                PlanViewHolder.getContainer(planViewHolder).setBackground(ContextCompat.getDrawable(mContext, R.color.plan_state_running));
                 break;
 
             case 2:
-                PlanViewHolder.getContainer(planViewHolder).setBackground(ContextCompat.getDrawable(mContext, 2131034216));
+                PlanViewHolder.getContainer(planViewHolder).setBackground(ContextCompat.getDrawable(mContext, R.color.plan_state_finished));
                 break;
 
             default:
@@ -145,12 +145,11 @@ public class LearnPlanAdapter extends ItemClickAdapter<PlanBean, LearnPlanAdapte
         }
 
         public final void initViews(@NonNull View itemView) {
-            // This uses the title id from the R class imported here, unlike the numeric ids used
-            // below.
+            // number and title both look up R.id.title, so they hold the same view.
             number = itemView.findViewById(R.id.title);
-            title = itemView.findViewById(2131230992);
-            roundButton = itemView.findViewById(2131230896);
-            container = itemView.findViewById(2131231212);
+            title = itemView.findViewById(R.id.title);
+            roundButton = itemView.findViewById(R.id.round_button);
+            container = itemView.findViewById(R.id.container);
         }
     }
 }

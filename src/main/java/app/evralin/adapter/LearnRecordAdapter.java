@@ -1,5 +1,6 @@
 package app.evralin.adapter;
 
+import com.cyvetix.youcaiwx.R;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -49,7 +50,7 @@ public class LearnRecordAdapter extends ItemClickAdapter<DataBean, LearnRecordAd
     public RecordViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // The parent's context is used for inflation, so the row follows the theme of the hosting
         // list.
-        View holder = LayoutInflater.from(parent.getContext()).inflate(2131362109, parent, false);
+        View holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_learn_record, parent, false);
         return new RecordViewHolder(holder);
     }
 
@@ -67,8 +68,8 @@ public class LearnRecordAdapter extends ItemClickAdapter<DataBean, LearnRecordAd
         // pixels for the current screen density.
         imageOptions = new RequestOptions()
                 .transform(new RoundedCorners(DensityUtil.dpToPx(5.0F)))
-                .placeholder(2131492933)
-                .error(2131493088)
+                .placeholder(R.mipmap.icon_default)
+                .error(R.mipmap.image_loaderror)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageLoader2.loadImage(mContext, img, RecordViewHolder.getCover(recordViewHolder), imageOptions);
 
@@ -89,7 +90,7 @@ public class LearnRecordAdapter extends ItemClickAdapter<DataBean, LearnRecordAd
             // The whole-number watch time is passed to TimeFormatter. The result is added after a
             // prefix string taken from resources.
             String watchTime = TimeFormatter.formatTime(Integer.parseInt(watch_time.toString()));
-            RecordViewHolder.getWatchTime(recordViewHolder).setText(mContext.getString(2131624152) + watchTime);
+            RecordViewHolder.getWatchTime(recordViewHolder).setText(mContext.getString(R.string.course_courseDuration) + watchTime);
         }
 
         // The extra text is hidden on every bind, so it never shows in this list.
@@ -141,11 +142,11 @@ public class LearnRecordAdapter extends ItemClickAdapter<DataBean, LearnRecordAd
 
         public final void initViews(@NonNull View itemView) {
 
-            cover = itemView.findViewById(2131231223);
-            courseName = itemView.findViewById(2131231234);
-            videoName =  itemView.findViewById(2131231231);
-            watchTime =  itemView.findViewById(2131231233);
-            extraText = itemView.findViewById(2131231864);
+            cover = itemView.findViewById(R.id.cover);
+            courseName = itemView.findViewById(R.id.title_view_202);
+            videoName =  itemView.findViewById(R.id.video_name);
+            watchTime =  itemView.findViewById(R.id.watch_time);
+            extraText = itemView.findViewById(R.id.extra_text);
         }
     }
 }

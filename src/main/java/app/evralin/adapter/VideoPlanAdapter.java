@@ -72,11 +72,10 @@ public class VideoPlanAdapter extends ItemClickAdapter<LearnPlanDetailVideoBean.
         // 3. 图片加载
         RequestOptions imageOptions = new RequestOptions()
                 .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dpToPx(5.0F)))
-                .placeholder(2131492933)
-                .error(2131493088)
+                .placeholder(R.mipmap.icon_default)
+                .error(R.mipmap.image_loaderror)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        // The options set 5dp rounded corners plus placeholder and error images; the resource IDs
-        // are raw numbers, so they must be kept in step with R when resources change.
+        // The options set 5dp rounded corners plus placeholder and error images.
         ImageLoader2.loadImage(context, imgUrl, holder.coverView, imageOptions);
 
 

@@ -90,8 +90,8 @@ public class EventAdapter extends ItemClickAdapter< EventListBean.DataBean, Even
             holder.getCpeView(holder).setText(money);
         }
         RequestOptions imageOptions =  new RequestOptions()
-                .placeholder(2131492933)
-                .error(2131493088)
+                .placeholder(R.mipmap.icon_default)
+                .error(R.mipmap.image_loaderror)
                 .transform(new RoundedCorners(DensityUtil.dp2px(5)))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // The image is requested even when the URL is empty; the loader options decide what is
@@ -127,10 +127,10 @@ public class EventAdapter extends ItemClickAdapter< EventListBean.DataBean, Even
 
         public final void initViews(@NonNull View itemView) {
 
-            nameView = itemView.findViewById(2131231290);
+            nameView = itemView.findViewById(R.id.name_view);
             timeView = itemView.findViewById(R.id.tv_event_time);
 
-            numView = itemView.findViewById(2131231213);
+            numView = itemView.findViewById(R.id.number_view);
             cpeView = itemView.findViewById(R.id.tv_event_cpe);
             image = itemView.findViewById(R.id.iv_event_banner);
 

@@ -49,8 +49,8 @@ public class CouponAdapter extends ItemClickAdapter<IntegralShopHomeBean.DataBea
         // Placeholder and error resources only; no corner transform, unlike the event and shop
         // images.
         RequestOptions imageOptions = new RequestOptions()
-                .placeholder(2131492933)
-                .error(2131493088);
+                .placeholder(R.mipmap.icon_default)
+                .error(R.mipmap.image_loaderror);
         ImageLoader2.load(context, imgUrl, CouponViewHolder.getImage(holder),imageOptions);
 
 

@@ -193,9 +193,9 @@ public class EarnIntegralAdapter extends RecyclerView.Adapter<EarnIntegralAdapte
         }
 
         public final void initViews(@NonNull View view) {
-            nameView = view.findViewById(2131231290);
+            nameView = view.findViewById(R.id.name_view);
             scoreView = view.findViewById(R.id.tv_earn_integral_score);
-            numberView = view.findViewById(2131231213);
+            numberView = view.findViewById(R.id.number_view);
             countView = view.findViewById(R.id.tv_earn_integral_count);
             container = view.findViewById(R.id.ll_earn_container);
             statusView = view.findViewById(R.id.tv_earn_integral_status);

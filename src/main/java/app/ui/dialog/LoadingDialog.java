@@ -53,15 +53,15 @@ public class LoadingDialog extends Dialog {
         @SuppressWarnings("deprecation")
         public LoadingDialog create() {
             LayoutInflater inflater = LayoutInflater.from(context);
-            @SuppressLint("InflateParams") final View view = inflater.inflate(2131362120, null);
-            final LoadingDialog loadingDialog = new LoadingDialog(context, 2131689660);
+            @SuppressLint("InflateParams") final View view = inflater.inflate(R.layout.dialog_loading, null);
+            final LoadingDialog loadingDialog = new LoadingDialog(context, R.style.LoadingDialogStyle);
             // setText below throws if the inflated layout has no view with this id.
             TextView loadingTextView = (TextView) view.findViewById(R.id.text);
             if (showMessage) {
                 // A null or empty message falls back to a string resource, and the fallback is
                 // stored back into the builder.
                 if (TextUtils.isEmpty(message)) {
-                    message = context.getResources().getString(2131624533);
+                    message = context.getResources().getString(R.string.net_loadingtext);
                 }
                 loadingTextView.setText(message);
             } else {

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.cyvetix.youcaiwx.R;
+
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 public class ShimmerViewHolder extends RecyclerView.ViewHolder {
@@ -16,7 +18,7 @@ public class ShimmerViewHolder extends RecyclerView.ViewHolder {
                              int layoutResId) {
         // With attachToRoot false, inflate returns the new root, which becomes itemView. The cast
         // below needs that root to be a ShimmerLayout, or it throws ClassCastException.
-        super(layoutInflater.inflate(2131362173, parent, false));
+        super(layoutInflater.inflate(R.layout.item_shimmer, parent, false));
         shimmerLayout = (ShimmerLayout) itemView;
         // The caller's layout is attached inside the ShimmerLayout and becomes its content.
         layoutInflater.inflate(layoutResId, shimmerLayout, true);

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.entity.evralin.SelectCoursesBean;
 
 import java.util.List;
@@ -49,10 +50,10 @@ public class SectionSelectAdapter extends BaseAdapter {
         // A row is inflated only once. Recycled rows reuse the holder stored in their tag, which
         // saves repeated findViewById lookups.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131362099, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_section_select, null);
             sectionSelectHolder = new SectionSelectHolder();
-            sectionSelectHolder.sectionTitleView = (TextView) convertView.findViewById(2131231202);
-            sectionSelectHolder.checkIcon = (ImageView) convertView.findViewById(2131230967);
+            sectionSelectHolder.sectionTitleView = (TextView) convertView.findViewById(R.id.section_title_view);
+            sectionSelectHolder.checkIcon = (ImageView) convertView.findViewById(R.id.check_icon);
             convertView.setTag(sectionSelectHolder);
         } else {
             sectionSelectHolder = (SectionSelectHolder) convertView.getTag();
@@ -62,9 +63,9 @@ public class SectionSelectAdapter extends BaseAdapter {
         sectionSelectHolder.sectionTitleView.setText(sections.get(position).getSection_name());
         // Checked and unchecked icons
         if (sections.get(position).isIscheck()) {
-            sectionSelectHolder.checkIcon.setImageResource(2131492864);
+            sectionSelectHolder.checkIcon.setImageResource(R.mipmap.anniu);
         } else {
-            sectionSelectHolder.checkIcon.setImageResource(2131493140);
+            sectionSelectHolder.checkIcon.setImageResource(R.mipmap.unselect);
         }
         return convertView;
     }

@@ -108,7 +108,7 @@ public class SelectChapterActivity extends BaseActivity implements SelectCourseV
         titleText = (TextView) findViewById(R.id.big_title_text);
         subtitleText = (TextView) findViewById(R.id.subhead_text);
         toolbar = (Toolbar) findViewById(R.id.title_toolbar);
-        findViewById(2131231647);
+        findViewById(R.id.showline);
         chapterList = (ListView) findViewById(R.id.lv_timerSelect_select_list);
         submitButton = (Button) findViewById(R.id.btn_timerSelect_submit);
 

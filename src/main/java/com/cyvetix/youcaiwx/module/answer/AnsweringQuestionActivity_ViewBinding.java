@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import butterknife.internal.Utils;
@@ -27,16 +28,16 @@ public class AnsweringQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names its field in the description passed along with the id.
-    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, 2131231817, "field 'titlebarMidtitle'", TextView.class);
-    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, 2131231818, "field 'titlebarRighttitle'", TextView.class);
-    target.titlebarToolbar = Utils.findRequiredViewAsType(source, 2131231821, "field 'titlebarToolbar'", Toolbar.class);
+    target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+    target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+    target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
     // showline is looked up without a type check, so any view type is accepted for it.
-    target.showline = Utils.findRequiredView(source, 2131231647, "field 'showline'");
-    target.txtTitle = Utils.findRequiredViewAsType(source, 2131231880, "field 'txtTitle'", TextView.class);
-    target.topTitle = Utils.findRequiredViewAsType(source, 2131231826, "field 'topTitle'", LinearLayout.class);
-    target.btnNext = Utils.findRequiredViewAsType(source, 2131230858, "field 'btnNext'", Button.class);
-    target.loadinglayout = Utils.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, 2131231577, "field 'recyclerview'", RecyclerView.class);
+    target.showline = Utils.findRequiredView(source, R.id.showline, "field 'showline'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", LinearLayout.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -43,9 +43,7 @@ public class CourseAnswerDetailActivity_ViewBinding implements Unbinder {
     target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
     target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
     target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
-    // This lookup uses a numeric resource id rather than an R.id constant, so renaming or removing
-    // the layout entry will not show up at compile time.
-    target.loadinglayout = Utils.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
     target.answerUsericon = Utils.findRequiredViewAsType(source, R.id.answer_usericon, "field 'answerUsericon'", CircleImageView.class);
     target.answerUsernickname = Utils.findRequiredViewAsType(source, R.id.answer_usernickname, "field 'answerUsernickname'", TextView.class);
     target.answerUserquestion = Utils.findRequiredViewAsType(source, R.id.answer_userquestion, "field 'answerUserquestion'", TextView.class);

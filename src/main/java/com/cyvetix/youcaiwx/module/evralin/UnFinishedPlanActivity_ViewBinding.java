@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import butterknife.internal.Utils;
@@ -28,12 +29,12 @@ public class UnFinishedPlanActivity_ViewBinding implements Unbinder {
 
         // Every lookup here is required, so a layout missing any of these ids fails at bind time
         // rather than later on first use.
-        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, 2131231817, "field 'titlebarMidtitle'", TextView.class);
-        target.titlebarRighttitle = Utils.findRequiredViewAsType(source, 2131231818, "field 'titlebarRighttitle'", TextView.class);
-        target.titlebarToolbar = Utils.findRequiredViewAsType(source, 2131231821, "field 'titlebarToolbar'", Toolbar.class);
-        target.listView = Utils.findRequiredViewAsType(source, 2131231357, "field 'listView'", RecyclerView.class);
-        target.loadinglayout = Utils.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
-        target.showline = Utils.findRequiredView(source, 2131231647, "field 'showline'");
+        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
+        target.titlebarRighttitle = Utils.findRequiredViewAsType(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
+        target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+        target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+        target.showline = Utils.findRequiredView(source, R.id.showline, "field 'showline'");
     }
 
     @CallSuper

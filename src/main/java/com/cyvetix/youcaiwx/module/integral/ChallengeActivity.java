@@ -211,8 +211,8 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
         weeklyChallenge1Subtitle = findViewById(R.id.weekly_challenge_1_subtitle);
         weeklyChallenge2Subtitle = findViewById(R.id.weekly_challenge_2_subtitle);
         weeklyChallenge2Name = findViewById(R.id.weekly_challenge_2_name);
-        RoundTextView firstStatusButton = findViewById(2131231463);
-        RoundTextView lastStatusButton = findViewById(2131231469);
+        RoundTextView firstStatusButton = findViewById(R.id.first_status_button);
+        RoundTextView lastStatusButton = findViewById(R.id.last_status_button);
         dayChallenge1GoButton = findViewById(R.id.day_challenge_go_1_button);
         dayChallenge1DoneButton = findViewById(R.id.day_challenge_done_1_button);
         dayChallenge1ClaimButton = findViewById(R.id.day_challenge_claim_1_button);

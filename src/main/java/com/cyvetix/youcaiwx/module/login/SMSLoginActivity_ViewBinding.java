@@ -15,6 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.cyvetix.youcaiwx.R;
+
 /**
  * Binds the views of an SMSLoginActivity to its fields and routes every clickable one to
  * onViewClicked; unbind must be called once, on the UI thread, before the activity's views are
@@ -39,12 +41,12 @@ public class SMSLoginActivity_ViewBinding implements Unbinder {
     @UiThread
     public SMSLoginActivity_ViewBinding(final SMSLoginActivity target, View source) {
         this.target = target;
-        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, 2131231817, "field 'titlebarMidtitle'", TextView.class);
+        target.titlebarMidtitle = Utils.findRequiredViewAsType(source, R.id.titlebar_midtitle, "field 'titlebarMidtitle'", TextView.class);
         // Found as a plain View and cast in the next step so one lookup serves both the field and
         // the click listener; the description names both so a missing id reports which binding
         // failed.
-        View view = Utils.findRequiredView(source, 2131231818, "field 'titlebarRighttitle' and method 'onViewClicked'");
-        target.titlebarRighttitle = Utils.castView(view, 2131231818, "field 'titlebarRighttitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.titlebar_righttitle, "field 'titlebarRighttitle' and method 'onViewClicked'");
+        target.titlebarRighttitle = Utils.castView(view, R.id.titlebar_righttitle, "field 'titlebarRighttitle'", TextView.class);
         this.titlebarRighttitleView = view;
         // DebouncingOnClickListener drops clicks that arrive before the previous one has been
         // handled, so a quick double tap does not run onViewClicked twice.
@@ -58,11 +60,11 @@ public class SMSLoginActivity_ViewBinding implements Unbinder {
         });
         // Required lookups throw if the id is absent or the view has another type, so the layout
         // must contain every view bound here.
-        target.titlebarToolbar = Utils.findRequiredViewAsType(source, 2131231821, "field 'titlebarToolbar'", Toolbar.class);
-        target.etLoginPhone = Utils.findRequiredViewAsType(source, 2131231095, "field 'etLoginPhone'", EditText.class);
-        target.etLoginGetcode = Utils.findRequiredViewAsType(source, 2131231093, "field 'etLoginGetcode'", EditText.class);
-        View view2 = Utils.findRequiredView(source, 2131231917, "field 'verificationBtn' and method 'onViewClicked'");
-        target.verificationBtn = Utils.castView(view2, 2131231917, "field 'verificationBtn'", Button.class);
+        target.titlebarToolbar = Utils.findRequiredViewAsType(source, R.id.titlebar_toolbar, "field 'titlebarToolbar'", Toolbar.class);
+        target.etLoginPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'etLoginPhone'", EditText.class);
+        target.etLoginGetcode = Utils.findRequiredViewAsType(source, R.id.et_login_getcode, "field 'etLoginGetcode'", EditText.class);
+        View view2 = Utils.findRequiredView(source, R.id.verification_btn, "field 'verificationBtn' and method 'onViewClicked'");
+        target.verificationBtn = Utils.castView(view2, R.id.verification_btn, "field 'verificationBtn'", Button.class);
         this.verificationBtnView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +72,8 @@ public class SMSLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickView);
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131231373, "field 'loginBtn' and method 'onViewClicked'");
-        target.loginBtn = Utils.castView(view3, 2131231373, "field 'loginBtn'", Button.class);
+        View view3 = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
+        target.loginBtn = Utils.castView(view3, R.id.login_btn, "field 'loginBtn'", Button.class);
         this.loginBtnView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,8 +81,8 @@ public class SMSLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickView);
             }
         });
-        View view4 = Utils.findRequiredView(source, 2131231843, "field 'tvForgetpass' and method 'onViewClicked'");
-        target.tvForgetpass = Utils.castView(view4, 2131231843, "field 'tvForgetpass'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_forgetpass, "field 'tvForgetpass' and method 'onViewClicked'");
+        target.tvForgetpass = Utils.castView(view4, R.id.tv_forgetpass, "field 'tvForgetpass'", TextView.class);
         this.tvForgetpassView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,9 +90,9 @@ public class SMSLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickView);
             }
         });
-        target.otherLogin = Utils.findRequiredViewAsType(source, 2131231452, "field 'otherLogin'", TextView.class);
-        View view5 = Utils.findRequiredView(source, 2131231949, "field 'wxLogin' and method 'onViewClicked'");
-        target.wxLogin = Utils.castView(view5, 2131231949, "field 'wxLogin'", Button.class);
+        target.otherLogin = Utils.findRequiredViewAsType(source, R.id.other_login, "field 'otherLogin'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.wx_login, "field 'wxLogin' and method 'onViewClicked'");
+        target.wxLogin = Utils.castView(view5, R.id.wx_login, "field 'wxLogin'", Button.class);
         this.wxLoginView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,8 +100,8 @@ public class SMSLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickView);
             }
         });
-        View view6 = Utils.findRequiredView(source, 2131230737, "field 'accountLogin' and method 'onViewClicked'");
-        target.accountLogin = Utils.castView(view6, 2131230737, "field 'accountLogin'", Button.class);
+        View view6 = Utils.findRequiredView(source, R.id.account_login, "field 'accountLogin' and method 'onViewClicked'");
+        target.accountLogin = Utils.castView(view6, R.id.account_login, "field 'accountLogin'", Button.class);
         this.accountLoginView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,8 +109,8 @@ public class SMSLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickView);
             }
         });
-        View view7 = Utils.findRequiredView(source, 2131231853, "field 'tvSoundcode' and method 'onViewClicked'");
-        target.tvSoundcode = Utils.castView(view7, 2131231853, "field 'tvSoundcode'", TextView.class);
+        View view7 = Utils.findRequiredView(source, R.id.tv_soundcode, "field 'tvSoundcode' and method 'onViewClicked'");
+        target.tvSoundcode = Utils.castView(view7, R.id.tv_soundcode, "field 'tvSoundcode'", TextView.class);
         this.tvSoundcodeView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,10 +120,10 @@ public class SMSLoginActivity_ViewBinding implements Unbinder {
         });
         // voiceLinear and checkArgument, like otherLogin and the toolbar, get no listener and so
         // need no cleanup beyond nulling the field.
-        target.voiceLinear = Utils.findRequiredViewAsType(source, 2131231934, "field 'voiceLinear'", LinearLayout.class);
-        target.checkArgument = Utils.findRequiredViewAsType(source, 2131230962, "field 'checkArgument'", CheckBox.class);
-        View view8 = Utils.findRequiredView(source, 2131231839, "field 'tvArgument' and method 'onViewClicked'");
-        target.tvArgument = Utils.castView(view8, 2131231839, "field 'tvArgument'", TextView.class);
+        target.voiceLinear = Utils.findRequiredViewAsType(source, R.id.voice_linear, "field 'voiceLinear'", LinearLayout.class);
+        target.checkArgument = Utils.findRequiredViewAsType(source, R.id.check_argument, "field 'checkArgument'", CheckBox.class);
+        View view8 = Utils.findRequiredView(source, R.id.tv_argument, "field 'tvArgument' and method 'onViewClicked'");
+        target.tvArgument = Utils.castView(view8, R.id.tv_argument, "field 'tvArgument'", TextView.class);
         this.tvArgumentView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,8 +131,8 @@ public class SMSLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickView);
             }
         });
-        View view9 = Utils.findRequiredView(source, 2131231838, "field 'tvAgreement' and method 'onViewClicked'");
-        target.tvAgreement = Utils.castView(view9, 2131231838, "field 'tvAgreement'", TextView.class);
+        View view9 = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onViewClicked'");
+        target.tvAgreement = Utils.castView(view9, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
         this.tvAgreementView = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class StudyRemindActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public int getLayoutId() {
-        return 2131361938;
+        return R.layout.activity_study_remind;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class StudyRemindActivity extends BaseActivity implements View.OnClickLis
             ab.setDisplayShowTitleEnabled(false);
         }
         hintText.setVisibility(View.GONE);
-        titleView.setText(2131624760);
+        titleView.setText(R.string.studiy_remind);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +134,7 @@ public class StudyRemindActivity extends BaseActivity implements View.OnClickLis
             // layout sets it.
             if (focus == 1) {
                 if (learnRemind == 1) {
-                    remindButton.setText(2131624543);
+                    remindButton.setText(R.string.offstuy_remind);
                     remindButton.setVisibility(View.GONE);
                     followButton.setVisibility(View.VISIBLE);
                 } else {
@@ -170,7 +170,7 @@ public class StudyRemindActivity extends BaseActivity implements View.OnClickLis
                     // 2.
                     presenter.loadRemindButton(userId, 1);
                     // The buttons switch at once and do not wait for the presenter's reply.
-                    remindButton.setText(2131624543);
+                    remindButton.setText(R.string.offstuy_remind);
                     remindButton.setVisibility(View.GONE);
                     followButton.setVisibility(View.VISIBLE);
                 }

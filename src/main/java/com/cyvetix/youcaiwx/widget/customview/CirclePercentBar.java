@@ -120,9 +120,9 @@ public class CirclePercentBar extends View {
         // The default start and end gradient colors come from color resources in the app's own R
         // class.
         startColor = typedArray.getColor(4,
-                ContextCompat.getColor(this.context, 2131034175));
+                ContextCompat.getColor(this.context, R.color.circle_percent_bar_progress));
         endColor = typedArray.getColor(3,
-                ContextCompat.getColor(this.context, 2131034174));
+                ContextCompat.getColor(this.context, R.color.circle_percent_bar_background));
         typedArray.recycle();
 
         initPaints();

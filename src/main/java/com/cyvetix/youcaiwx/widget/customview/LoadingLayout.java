@@ -59,7 +59,7 @@ public class LoadingLayout extends FrameLayout {
 
         // Attributes are read by raw index into the LoadingLayout styleable, with a default style
         // attribute and a default style resource as fallbacks.
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LoadingLayout, defStyleAttr, 2131689650);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LoadingLayout, defStyleAttr, R.style.LoadingLayoutStyle);
         loadingImageRes = ta.getResourceId(3, -1);
         loadingText = ta.getString(5);
         errorImageRes = ta.getResourceId(6, -1);
@@ -72,9 +72,9 @@ public class LoadingLayout extends FrameLayout {
         buttonBackground = ta.getDrawable(0);
         // Unset layout attributes fall back to built-in layout resources for the loading, empty
         // and error states.
-        loadingLayoutId = ta.getResourceId(4, 2131361793);
-        emptyLayoutId = ta.getResourceId(9, 2131361795);
-        errorLayoutId = ta.getResourceId(7, 2131361794);
+        loadingLayoutId = ta.getResourceId(4, R.layout.layout_loading);
+        emptyLayoutId = ta.getResourceId(9, R.layout.layout_empty);
+        errorLayoutId = ta.getResourceId(7, R.layout.layout_error);
         ta.recycle();
     }
 

@@ -94,11 +94,11 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                 }
             }
             if (hasChecked) {
-                deleteButton.setBackgroundColor(ContextCompat.getColor(appContext, 2131034183));
-                selectAllButton.setText(getResources().getString(2131624104));
+                deleteButton.setBackgroundColor(ContextCompat.getColor(appContext, R.color.delete_disabled));
+                selectAllButton.setText(getResources().getString(R.string.cancelCheckAll));
             } else {
-                deleteButton.setBackgroundColor(ContextCompat.getColor(appContext, 2131034210));
-                selectAllButton.setText(getResources().getString(2131624107));
+                deleteButton.setBackgroundColor(ContextCompat.getColor(appContext, R.color.delete_enabled));
+                selectAllButton.setText(getResources().getString(R.string.checkAll));
             }
         }
     }
@@ -122,11 +122,11 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
         }
         MessageDialog dialog = new MessageDialog(getContext());
         dialog.build();
-        dialog.setMessage(getResources().getString(2131624198, selectedIds.size()));
+        dialog.setMessage(getResources().getString(R.string.download_deleteComfirm, selectedIds.size()));
         // For each selected course, only completed videos (status "1") are removed. Each one is
         // first taken out of the download manager's list, then its file is deleted, and finally
         // its database rows are deleted.
-        dialog.setPositiveButton(getResources().getString(2131624120), v -> {
+        dialog.setPositiveButton(getResources().getString(R.string.confirm), v -> {
             if (selectedIds != null && selectedIds.size() > 0) {
                 for (int i = 0; i < selectedIds.size(); i++) {
                     String courseId = selectedIds.get(i);
@@ -160,10 +160,10 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                 refreshLoadingState();
             } else {
                 // Confirming with nothing selected only shows a toast.
-                CustomToast.showBottomShort(appContext, getResources().getString(2131624538));
+                CustomToast.showBottomShort(appContext, getResources().getString(R.string.no_delete));
             }
         });
-        dialog.setNegativeButton(getResources().getString(2131624103), v -> {
+        dialog.setNegativeButton(getResources().getString(R.string.cancel), v -> {
         });
         // The dialog can be closed only through its buttons.
         dialog.setCancelable(false);
@@ -221,10 +221,10 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
         // the only way out.
         MessageDialog dialog = new MessageDialog(appContext);
         dialog.build();
-        dialog.setMessage(getResources().getString(2131624404));
+        dialog.setMessage(getResources().getString(R.string.loadStatus));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setPositiveButton(getResources().getString(2131624120), v -> getActivity().finish());
+        dialog.setPositiveButton(getResources().getString(R.string.confirm), v -> getActivity().finish());
         dialog.show();
     }
 
@@ -380,7 +380,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                                                     courseAdapter.notifyDataSetChanged();
                                                     updateSelectButtons(courseList);
                                                 } else {
-                                                    CustomToast.showCenteredLong(appContext, getResources().getString(2131624254));
+                                                    CustomToast.showCenteredLong(appContext, getResources().getString(R.string.expired));
                                                 }
                                             }
                                         } else if (is_download == 1) {
@@ -445,7 +445,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
 
     @Override
     public int getLayoutId() {
-        return 2131362018;
+        return R.layout.fragment_download_completed;
     }
 
     @Override
@@ -511,7 +511,7 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                                 }
                             } else {
                                 if (pendingOpen) {
-                                    CustomToast.showCenteredLong(appContext, getResources().getString(2131624254));
+                                    CustomToast.showCenteredLong(appContext, getResources().getString(R.string.expired));
                                     pendingOpen = false;
                                 }
                             }
@@ -548,11 +548,11 @@ public class DownloadCompletedFragment extends BaseFragment implements View.OnCl
                 // The button state follows allSelected here rather than a scan of the checks,
                 // unlike updateSelectButtons.
                 if (allSelected) {
-                    deleteButton.setBackgroundColor(ContextCompat.getColor(appContext, 2131034183));
-                    selectAllButton.setText(getResources().getString(2131624104));
+                    deleteButton.setBackgroundColor(ContextCompat.getColor(appContext, R.color.delete_disabled));
+                    selectAllButton.setText(getResources().getString(R.string.cancelCheckAll));
                 } else {
-                    deleteButton.setBackgroundColor(ContextCompat.getColor(appContext, 2131034210));
-                    selectAllButton.setText(getResources().getString(2131624107));
+                    deleteButton.setBackgroundColor(ContextCompat.getColor(appContext, R.color.delete_enabled));
+                    selectAllButton.setText(getResources().getString(R.string.checkAll));
                 }
                 break;
             case R.id.delete:

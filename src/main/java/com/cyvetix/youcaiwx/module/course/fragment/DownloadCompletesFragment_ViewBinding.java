@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,14 +37,14 @@ public class DownloadCompletesFragment_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails if the id is missing from source or the view is of the wrong
     // type, so the fragment never holds a null bound field.
-    target.listView = Utils.findRequiredViewAsType(source, 2131231357, "field 'listView'", ListView.class);
-    target.loadinglayout = Utils.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
-    target.sdcardTotalSpace = Utils.findRequiredViewAsType(source, 2131231622, "field 'sdcardTotalSpace'", TextView.class);
-    target.sdcardResidueSpace = Utils.findRequiredViewAsType(source, 2131231621, "field 'sdcardResidueSpace'", TextView.class);
-    target.linearSdcardSpace = Utils.findRequiredViewAsType(source, 2131231350, "field 'linearSdcardSpace'", LinearLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+    target.sdcardTotalSpace = Utils.findRequiredViewAsType(source, R.id.sdcard_total_space, "field 'sdcardTotalSpace'", TextView.class);
+    target.sdcardResidueSpace = Utils.findRequiredViewAsType(source, R.id.sdcard_residue_space, "field 'sdcardResidueSpace'", TextView.class);
+    target.linearSdcardSpace = Utils.findRequiredViewAsType(source, R.id.linear_sdcard_space, "field 'linearSdcardSpace'", LinearLayout.class);
     // One lookup serves both the field and the click handler; castView then checks the type.
-    view = Utils.findRequiredView(source, 2131230869, "field 'btnCheckAll' and method 'onViewClicked'");
-    target.btnCheckAll = Utils.castView(view, 2131230869, "field 'btnCheckAll'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_check_all, "field 'btnCheckAll' and method 'onViewClicked'");
+    target.btnCheckAll = Utils.castView(view, R.id.btn_check_all, "field 'btnCheckAll'", Button.class);
     btnCheckAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +52,8 @@ public class DownloadCompletesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131230883, "field 'btnDelete' and method 'onViewClicked'");
-    target.btnDelete = Utils.castView(view, 2131230883, "field 'btnDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onViewClicked'");
+    target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     btnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +61,7 @@ public class DownloadCompletesFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.linearEdittor = Utils.findRequiredViewAsType(source, 2131231333, "field 'linearEdittor'", LinearLayout.class);
+    target.linearEdittor = Utils.findRequiredViewAsType(source, R.id.linear_edittor, "field 'linearEdittor'", LinearLayout.class);
   }
 
   @Override

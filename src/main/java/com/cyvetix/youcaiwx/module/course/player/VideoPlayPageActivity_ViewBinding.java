@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.androidkun.xtablayout.XTabLayout;
 import com.flyco.roundview.RoundTextView;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.module.course.player.widget.GestureView;
 import com.cyvetix.youcaiwx.widget.customview.LoadingView;
 
@@ -59,16 +60,16 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
     @UiThread
     public VideoPlayPageActivity_ViewBinding(final VideoPlayPageActivity target, View source) {
         this.activity = target;
-        target.courseCoverimage = Utils.findRequiredViewAsType(source, 2131230997, "field 'courseCoverimage'", ImageView.class);
-        target.tablayout = Utils.findRequiredViewAsType(source, 2131231688, "field 'tablayout'", XTabLayout.class);
-        target.viewpager = Utils.findRequiredViewAsType(source, 2131231932, "field 'viewpager'", ViewPager.class);
+        target.courseCoverimage = Utils.findRequiredViewAsType(source, R.id.course_coverimage, "field 'courseCoverimage'", ImageView.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", XTabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
         // The description string names both the field and the click method, so a failed lookup
         // reports which binding needed it.
-        View view = Utils.findRequiredView(source, 2131230867, "field 'btnCall' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.btn_call, "field 'btnCall' and method 'onViewClicked'");
         // The cast is a separate step from the lookup. That way the untyped view is kept in
         // this.btnCall for removing the listener later, even though the activity field is typed as
         // Button.
-        target.btnCall = Utils.castView(view, 2131230867, "field 'btnCall'", Button.class);
+        target.btnCall = Utils.castView(view, R.id.btn_call, "field 'btnCall'", Button.class);
         // Keeping this reference lets unbind clear the listener without going through target,
         // whose fields unbind sets to null first.
         this.btnCall = view;
@@ -80,8 +81,8 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view2 = Utils.findRequiredView(source, 2131230906, "field 'btnPay' and method 'onViewClicked'");
-        target.btnPay = Utils.castView(view2, 2131230906, "field 'btnPay'", Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
+        target.btnPay = Utils.castView(view2, R.id.btn_pay, "field 'btnPay'", Button.class);
         this.btnPay = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,13 +90,13 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.surfaceview = Utils.findRequiredViewAsType(source, 2131231685, "field 'surfaceview'", SurfaceView.class);
-        target.playerLoadingview = Utils.findRequiredViewAsType(source, 2131231493, "field 'playerLoadingview'", LoadingView.class);
-        target.playerTipsview = Utils.findRequiredViewAsType(source, 2131231502, "field 'playerTipsview'", TextView.class);
-        target.playerRePlay = Utils.findRequiredViewAsType(source, 2131231497, "field 'playerRePlay'", ImageView.class);
-        target.linearPayCourse = Utils.findRequiredViewAsType(source, 2131231345, "field 'linearPayCourse'", ConstraintLayout.class);
-        View view3 = Utils.findRequiredView(source, 2131231485, "field 'playerBack' and method 'onViewClicked'");
-        target.playerBack = Utils.castView(view3, 2131231485, "field 'playerBack'", ImageView.class);
+        target.surfaceview = Utils.findRequiredViewAsType(source, R.id.surfaceview, "field 'surfaceview'", SurfaceView.class);
+        target.playerLoadingview = Utils.findRequiredViewAsType(source, R.id.player_loadingview, "field 'playerLoadingview'", LoadingView.class);
+        target.playerTipsview = Utils.findRequiredViewAsType(source, R.id.player_tipsview, "field 'playerTipsview'", TextView.class);
+        target.playerRePlay = Utils.findRequiredViewAsType(source, R.id.player_re_play, "field 'playerRePlay'", ImageView.class);
+        target.linearPayCourse = Utils.findRequiredViewAsType(source, R.id.linear_pay_course, "field 'linearPayCourse'", ConstraintLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.player_back, "field 'playerBack' and method 'onViewClicked'");
+        target.playerBack = Utils.castView(view3, R.id.player_back, "field 'playerBack'", ImageView.class);
         this.playerBack = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,9 +104,9 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.playerVideotitle = Utils.findRequiredViewAsType(source, 2131231506, "field 'playerVideotitle'", TextView.class);
-        View view4 = Utils.findRequiredView(source, 2131231500, "field 'playerShare' and method 'onViewClicked'");
-        target.playerShare = Utils.castView(view4, 2131231500, "field 'playerShare'", ImageButton.class);
+        target.playerVideotitle = Utils.findRequiredViewAsType(source, R.id.player_videotitle, "field 'playerVideotitle'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.player_share, "field 'playerShare' and method 'onViewClicked'");
+        target.playerShare = Utils.castView(view4, R.id.player_share, "field 'playerShare'", ImageButton.class);
         this.playerShare = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,10 +114,10 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.playerTopliner = Utils.findRequiredViewAsType(source, 2131231503, "field 'playerTopliner'", LinearLayout.class);
-        target.replayLinear = Utils.findRequiredViewAsType(source, 2131231349, "field 'replayLinear'", LinearLayout.class);
-        View view5 = Utils.findRequiredView(source, 2131231487, "field 'playerBtn' and method 'onViewClicked'");
-        target.playerBtn = Utils.castView(view5, 2131231487, "field 'playerBtn'", ImageView.class);
+        target.playerTopliner = Utils.findRequiredViewAsType(source, R.id.player_topliner, "field 'playerTopliner'", LinearLayout.class);
+        target.replayLinear = Utils.findRequiredViewAsType(source, R.id.replay_linear, "field 'replayLinear'", LinearLayout.class);
+        View view5 = Utils.findRequiredView(source, R.id.player_btn, "field 'playerBtn' and method 'onViewClicked'");
+        target.playerBtn = Utils.castView(view5, R.id.player_btn, "field 'playerBtn'", ImageView.class);
         this.playerBtn = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,11 +125,11 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.playerCurrentduration = Utils.findRequiredViewAsType(source, 2131231489, "field 'playerCurrentduration'", TextView.class);
-        target.playerSeekprogress = Utils.findRequiredViewAsType(source, 2131231498, "field 'playerSeekprogress'", SeekBar.class);
-        target.playerTotalduration = Utils.findRequiredViewAsType(source, 2131231505, "field 'playerTotalduration'", TextView.class);
-        View view6 = Utils.findRequiredView(source, 2131231491, "field 'playerFullscreen' and method 'onViewClicked'");
-        target.playerFullscreen = Utils.castView(view6, 2131231491, "field 'playerFullscreen'", ImageView.class);
+        target.playerCurrentduration = Utils.findRequiredViewAsType(source, R.id.player_currentduration, "field 'playerCurrentduration'", TextView.class);
+        target.playerSeekprogress = Utils.findRequiredViewAsType(source, R.id.player_seekprogress, "field 'playerSeekprogress'", SeekBar.class);
+        target.playerTotalduration = Utils.findRequiredViewAsType(source, R.id.player_totalduration, "field 'playerTotalduration'", TextView.class);
+        View view6 = Utils.findRequiredView(source, R.id.player_fullscreen, "field 'playerFullscreen' and method 'onViewClicked'");
+        target.playerFullscreen = Utils.castView(view6, R.id.player_fullscreen, "field 'playerFullscreen'", ImageView.class);
         this.playerFullscreen = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,10 +137,10 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.playerBottomliner = Utils.findRequiredViewAsType(source, 2131231486, "field 'playerBottomliner'", LinearLayout.class);
-        target.playerRelativelayout = Utils.findRequiredViewAsType(source, 2131231496, "field 'playerRelativelayout'", RelativeLayout.class);
-        View view7 = Utils.findRequiredView(source, 2131231495, "field 'playerQuality' and method 'onViewClicked'");
-        target.playerQuality = Utils.castView(view7, 2131231495, "field 'playerQuality'", TextView.class);
+        target.playerBottomliner = Utils.findRequiredViewAsType(source, R.id.player_bottomliner, "field 'playerBottomliner'", LinearLayout.class);
+        target.playerRelativelayout = Utils.findRequiredViewAsType(source, R.id.player_relativelayout, "field 'playerRelativelayout'", RelativeLayout.class);
+        View view7 = Utils.findRequiredView(source, R.id.player_quality, "field 'playerQuality' and method 'onViewClicked'");
+        target.playerQuality = Utils.castView(view7, R.id.player_quality, "field 'playerQuality'", TextView.class);
         this.playerQuality = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,8 +148,8 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view8 = Utils.findRequiredView(source, 2131231501, "field 'playerSpeed' and method 'onViewClicked'");
-        target.playerSpeed = Utils.castView(view8, 2131231501, "field 'playerSpeed'", TextView.class);
+        View view8 = Utils.findRequiredView(source, R.id.player_speed, "field 'playerSpeed' and method 'onViewClicked'");
+        target.playerSpeed = Utils.castView(view8, R.id.player_speed, "field 'playerSpeed'", TextView.class);
         this.playerSpeed = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,8 +157,8 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view9 = Utils.findRequiredView(source, 2131231492, "field 'playerHandouts' and method 'onViewClicked'");
-        target.playerHandouts = Utils.castView(view9, 2131231492, "field 'playerHandouts'", ImageView.class);
+        View view9 = Utils.findRequiredView(source, R.id.player_handouts, "field 'playerHandouts' and method 'onViewClicked'");
+        target.playerHandouts = Utils.castView(view9, R.id.player_handouts, "field 'playerHandouts'", ImageView.class);
         this.playerHandouts = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,8 +166,8 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view10 = Utils.findRequiredView(source, 2131231499, "field 'playerSetting' and method 'onViewClicked'");
-        target.playerSetting = Utils.castView(view10, 2131231499, "field 'playerSetting'", TextView.class);
+        View view10 = Utils.findRequiredView(source, R.id.player_setting, "field 'playerSetting' and method 'onViewClicked'");
+        target.playerSetting = Utils.castView(view10, R.id.player_setting, "field 'playerSetting'", TextView.class);
         this.playerSetting = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -174,10 +175,10 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.playerToprightlinear = Utils.findRequiredViewAsType(source, 2131231504, "field 'playerToprightlinear'", LinearLayout.class);
-        target.pdfView = Utils.findRequiredViewAsType(source, 2131231479, "field 'pdfView'", PDFView.class);
-        View view11 = Utils.findRequiredView(source, 2131231488, "field 'playerCollect' and method 'onViewClicked'");
-        target.playerCollect = Utils.castView(view11, 2131231488, "field 'playerCollect'", ImageView.class);
+        target.playerToprightlinear = Utils.findRequiredViewAsType(source, R.id.player_toprightlinear, "field 'playerToprightlinear'", LinearLayout.class);
+        target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdf_view, "field 'pdfView'", PDFView.class);
+        View view11 = Utils.findRequiredView(source, R.id.player_collect, "field 'playerCollect' and method 'onViewClicked'");
+        target.playerCollect = Utils.castView(view11, R.id.player_collect, "field 'playerCollect'", ImageView.class);
         this.playerCollect = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -185,9 +186,9 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.playerPDFPage = Utils.findRequiredViewAsType(source, 2131231494, "field 'playerPDFPage'", RoundTextView.class);
-        View view12 = Utils.findRequiredView(source, 2131231484, "field 'playerAskQuestion' and method 'onViewClicked'");
-        target.playerAskQuestion = Utils.castView(view12, 2131231484, "field 'playerAskQuestion'", RoundTextView.class);
+        target.playerPDFPage = Utils.findRequiredViewAsType(source, R.id.player_pdfpage, "field 'playerPDFPage'", RoundTextView.class);
+        View view12 = Utils.findRequiredView(source, R.id.player_ask_question, "field 'playerAskQuestion' and method 'onViewClicked'");
+        target.playerAskQuestion = Utils.castView(view12, R.id.player_ask_question, "field 'playerAskQuestion'", RoundTextView.class);
         this.playerAskQuestion = view12;
         view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -195,8 +196,8 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view13 = Utils.findRequiredView(source, 2131231490, "field 'playerExitPdf' and method 'onViewClicked'");
-        target.playerExitPdf = Utils.castView(view13, 2131231490, "field 'playerExitPdf'", ImageView.class);
+        View view13 = Utils.findRequiredView(source, R.id.player_exit_pdf, "field 'playerExitPdf' and method 'onViewClicked'");
+        target.playerExitPdf = Utils.castView(view13, R.id.player_exit_pdf, "field 'playerExitPdf'", ImageView.class);
         this.playerExitPdf = view13;
         view13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -204,8 +205,8 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        View view14 = Utils.findRequiredView(source, 2131231483, "field 'playerLockedscreen' and method 'onViewClicked'");
-        target.playerLockedscreen = Utils.castView(view14, 2131231483, "field 'playerLockedscreen'", ImageView.class);
+        View view14 = Utils.findRequiredView(source, R.id.player_lockedscreen, "field 'playerLockedscreen' and method 'onViewClicked'");
+        target.playerLockedscreen = Utils.castView(view14, R.id.player_lockedscreen, "field 'playerLockedscreen'", ImageView.class);
         this.playerLockedscreen = view14;
         view14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -213,14 +214,14 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.danmuTextcontent = Utils.findRequiredViewAsType(source, 2131231717, "field 'danmuTextcontent'", TextView.class);
-        target.corsePlaceholder = Utils.findRequiredViewAsType(source, 2131230991, "field 'corsePlaceholder'", LinearLayout.class);
-        target.mGestureView = Utils.findRequiredViewAsType(source, 2131231129, "field 'mGestureView'", GestureView.class);
+        target.danmuTextcontent = Utils.findRequiredViewAsType(source, R.id.danmu_textcontent, "field 'danmuTextcontent'", TextView.class);
+        target.corsePlaceholder = Utils.findRequiredViewAsType(source, R.id.corse_placeholder, "field 'corsePlaceholder'", LinearLayout.class);
+        target.mGestureView = Utils.findRequiredViewAsType(source, R.id.m_gesture_view, "field 'mGestureView'", GestureView.class);
         // The description string and the activity field use the name down_video_, while the
         // binding keeps the view as downVideo. Both point to the same view, so a rename must keep
         // the strings and fields in line.
-        View view15 = Utils.findRequiredView(source, 2131231045, "field 'down_video_' and method 'onViewClicked'");
-        target.down_video_ = Utils.castView(view15, 2131231045, "field 'down_video_'", ImageView.class);
+        View view15 = Utils.findRequiredView(source, R.id.down_video, "field 'down_video_' and method 'onViewClicked'");
+        target.down_video_ = Utils.castView(view15, R.id.down_video, "field 'down_video_'", ImageView.class);
         this.downVideo = view15;
         view15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -230,8 +231,8 @@ public class VideoPlayPageActivity_ViewBinding implements Unbinder {
         });
         // The activity field is noteaskquestion, and the binding field is noteAskQuestion, for the
         // same view.
-        View view16 = Utils.findRequiredView(source, 2131231414, "field 'noteaskquestion' and method 'onViewClicked'");
-        target.noteaskquestion = Utils.castView(view16, 2131231414, "field 'noteaskquestion'", RoundTextView.class);
+        View view16 = Utils.findRequiredView(source, R.id.noteaskquestion, "field 'noteaskquestion' and method 'onViewClicked'");
+        target.noteaskquestion = Utils.castView(view16, R.id.noteaskquestion, "field 'noteaskquestion'", RoundTextView.class);
         this.noteAskQuestion = view16;
         view16.setOnClickListener(new DebouncingOnClickListener() {
             @Override

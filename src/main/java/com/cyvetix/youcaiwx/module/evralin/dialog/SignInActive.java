@@ -68,7 +68,7 @@ public View rootView;
 @Override
 public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setStyle(STYLE_NO_TITLE, 2131689474);
+    setStyle(STYLE_NO_TITLE, R.style.SignInDialog);
 }
 
 @Nullable
@@ -76,7 +76,7 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
 public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     // Views are looked up right after inflation, so onViewCreated and the click bindings can use
     // them without null checks.
-    rootView = inflater.inflate(2131361997, container, false);
+    rootView = inflater.inflate(R.layout.dialog_sign_in_active, container, false);
     initViews(rootView);
     return rootView;
 }
@@ -105,7 +105,7 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
             }
         };
             RequestOptions imageOptions = new RequestOptions()
-                    .error(2131493088)
+                    .error(R.mipmap.image_loaderror)
                     .transform(new RoundedCorners(DensityUtil.dp2px(4.0F)));
             Glide
                     .with(this)
@@ -113,8 +113,8 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
                     .apply(imageOptions)
                     .into(drawableTarget);
         RequestOptions headOptions = new RequestOptions()
-                .placeholder(2131492897)
-                .error(2131493088);
+                .placeholder(R.mipmap.icon_account_btn)
+                .error(R.mipmap.image_loaderror);
         Glide
                 .with(this)
                 .load(sign.getHead())
@@ -131,8 +131,8 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
         if (!TextUtils.isEmpty(sign.getCode_url())) {
             String qrCodeUrl = sign.getCode_url();
             RequestOptions imageOptions1 = new RequestOptions()
-                    .placeholder(2131034179)
-                    .error(2131492967)
+                    .placeholder(R.color.color_theme)
+                    .error(R.mipmap.icon_lc_qrcode)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide
                     .with(this)
@@ -166,7 +166,7 @@ public final void bindClickListeners() {
                 // The capture is scaled to 720 x 1280 before sharing, whatever the on-screen size
                 // of captureLayout.
                 Bitmap newBitmap = DeviceUtils.scaleBitmap(cacheBitmap, 720.0, 1280.0);
-                WeChatShareHelper.getInstance().shareImage(newBitmap, getResources().getString(2131624191),
+                WeChatShareHelper.getInstance().shareImage(newBitmap, getResources().getString(R.string.default_title),
                         "学习打卡", 1);
                 IntegralAddManager.getInstance().addIntegral(PreferenceHelper.getInstance(getActivity()).getInt("user_id", 0));
                 dismiss();
@@ -182,7 +182,7 @@ public final void bindClickListeners() {
             }
             if (cacheBitmap != null) {
                 Bitmap newBitmap = DeviceUtils.scaleBitmap(cacheBitmap, 720.0, 1280.0);
-                WeChatShareHelper.getInstance().shareImage(newBitmap, getResources().getString(2131624191),
+                WeChatShareHelper.getInstance().shareImage(newBitmap, getResources().getString(R.string.default_title),
                         "学习打卡", 0);
                 IntegralAddManager.getInstance().addIntegral(PreferenceHelper.getInstance(getActivity()).getInt("user_id", 0));
                 dismiss();

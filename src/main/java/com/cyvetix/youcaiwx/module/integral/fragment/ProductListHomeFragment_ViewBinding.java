@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 import com.cyvetix.youcaiwx.widget.shimmer.ShimmerRecyclerView;
 
@@ -25,12 +26,12 @@ public class ProductListHomeFragment_ViewBinding implements Unbinder {
 
     // Each view must exist in source with the given type, otherwise binding throws; the quoted
     // field name is used only in that error.
-    target.btnCouponCheckall = Utils.findRequiredViewAsType(source, 2131230879, "field 'btnCouponCheckall'", TextView.class);
-    target.recyclerviewCoupon = Utils.findRequiredViewAsType(source, 2131231578, "field 'recyclerviewCoupon'", ShimmerRecyclerView.class);
-    target.btnGoodsCheckall = Utils.findRequiredViewAsType(source, 2131230891, "field 'btnGoodsCheckall'", TextView.class);
-    target.recyclerviewGoods = Utils.findRequiredViewAsType(source, 2131231581, "field 'recyclerviewGoods'", RecyclerView.class);
-    target.loadinglayout = Utils.findRequiredViewAsType(source, 2131231368, "field 'loadinglayout'", LoadingLayout.class);
-    target.refreshlayout = Utils.findRequiredViewAsType(source, 2131231588, "field 'refreshlayout'", SmartRefreshLayout.class);
+    target.btnCouponCheckall = Utils.findRequiredViewAsType(source, R.id.btn_coupon_checkall, "field 'btnCouponCheckall'", TextView.class);
+    target.recyclerviewCoupon = Utils.findRequiredViewAsType(source, R.id.recyclerview_coupon, "field 'recyclerviewCoupon'", ShimmerRecyclerView.class);
+    target.btnGoodsCheckall = Utils.findRequiredViewAsType(source, R.id.btn_goods_checkall, "field 'btnGoodsCheckall'", TextView.class);
+    target.recyclerviewGoods = Utils.findRequiredViewAsType(source, R.id.recyclerview_goods, "field 'recyclerviewGoods'", RecyclerView.class);
+    target.loadinglayout = Utils.findRequiredViewAsType(source, R.id.loadinglayout, "field 'loadinglayout'", LoadingLayout.class);
+    target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
   }
 
   @Override

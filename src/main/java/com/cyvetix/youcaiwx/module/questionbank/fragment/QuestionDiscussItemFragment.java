@@ -270,7 +270,7 @@ public class QuestionDiscussItemFragment extends BaseFragment implements View.On
             analysiscOnePicN = questionList.get(questionIndex).getAnalysisc_One();
         }
         if (!TextUtils.isEmpty(analysisN)) {
-            String heading = getResources().getString(2131624273);
+            String heading = getResources().getString(R.string.holder_analysis);
             // Stored text encodes line breaks and indents as markers; "i2DH2i" becomes a newline
             // and "i3SJ3i" three tabs, the same mapping used for every topic text.
             String analysisText = analysisN.replace("i2DH2i", "\n").replace("i3SJ3i", "\t\t\t");

@@ -71,7 +71,7 @@ public class ArticulationActivity extends BaseActivity implements View.OnClickLi
             ab.setDisplayShowTitleEnabled(false);
         }
         hintText.setVisibility(View.GONE);
-        titleView.setText(2131624465);
+        titleView.setText(R.string.mine_articulation);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class ArticulationActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131361837;
+        return R.layout.activity_articulation;
     }
 
     // Highlights the option stored under the "LD" preference key
@@ -91,11 +91,11 @@ public class ArticulationActivity extends BaseActivity implements View.OnClickLi
         // value outside 0 to 2 leaves every option uncoloured.
         int currentOption = prefs.getInt("LD", 0);
         if (currentOption == 0) {
-            option0Text.setTextColor(getResources().getColor(2131034223));
+            option0Text.setTextColor(getResources().getColor(R.color.articulation_option));
         } else if (currentOption == 1) {
-            option1Text.setTextColor(getResources().getColor(2131034223));
+            option1Text.setTextColor(getResources().getColor(R.color.articulation_option));
         } else if (currentOption == 2) {
-            option2Text.setTextColor(getResources().getColor(2131034223));
+            option2Text.setTextColor(getResources().getColor(R.color.articulation_option));
         }
     }
 
@@ -108,19 +108,19 @@ public class ArticulationActivity extends BaseActivity implements View.OnClickLi
                 // The choice is stored before finish, so this screen shows the new highlight the
                 // next time it opens.
                 prefs.putInt("LD", 0);
-                CustomToast.showBottomLong(this, getResources().getString(2131624186));
+                CustomToast.showBottomLong(this, getResources().getString(R.string.cut_succeed));
                 finish();
                 break;
             case R.id.articulation_one_layout:
                 articulationType = 1;
                 prefs.putInt("LD", 1);
-                CustomToast.showBottomLong(this, getResources().getString(2131624186));
+                CustomToast.showBottomLong(this, getResources().getString(R.string.cut_succeed));
                 finish();
                 break;
             case R.id.articulation_two_layout:
                 articulationType = 2;
                 prefs.putInt("LD", 2);
-                CustomToast.showBottomLong(this, getResources().getString(2131624186));
+                CustomToast.showBottomLong(this, getResources().getString(R.string.cut_succeed));
                 finish();
                 break;
             default:

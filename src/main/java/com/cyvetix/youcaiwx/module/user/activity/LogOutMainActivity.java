@@ -44,7 +44,7 @@ public class LogOutMainActivity extends BaseActivity implements AccountCancelVie
 
     @Override
     public int getLayoutId() {
-        return 2131361883;
+        return R.layout.activity_log_out_main;
     }
 
     @Override
@@ -78,11 +78,11 @@ public class LogOutMainActivity extends BaseActivity implements AccountCancelVie
         // Each tap flips agreed and agreementState together and swaps the checkbox image to match.
         checkImage.setOnClickListener(v->{
             if (agreed == true) {
-                checkImage.setImageResource(2131493140);
+                checkImage.setImageResource(R.mipmap.unselect);
                 agreed = false;
                 agreementState=1;
             } else if (agreed == false) {
-                checkImage.setImageResource(2131492864);
+                checkImage.setImageResource(R.mipmap.anniu);
                 agreed=true;
                 agreementState=0;
             }
@@ -90,7 +90,7 @@ public class LogOutMainActivity extends BaseActivity implements AccountCancelVie
         agreementView.setOnClickListener(v->{
             Bundle bundle = new Bundle();
             bundle.putString("web_link",  "https://app.example/Agreement/logout.html");
-            bundle.putString("web_title", getResources().getString(2131624408));
+            bundle.putString("web_title", getResources().getString(R.string.log_out_agrement));
             startActivity(WebActivity.class, bundle);
         });
     }
@@ -127,7 +127,7 @@ public class LogOutMainActivity extends BaseActivity implements AccountCancelVie
             actionBar.setDisplayShowTitleEnabled(false);
         }
         rightTextView.setVisibility(View.GONE);
-        titleView.setText(getResources().getString(2131624406));
+        titleView.setText(getResources().getString(R.string.log_out));
         // The navigation icon only closes this screen.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -79,7 +79,7 @@ public class MainDetailedActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131362114;
+        return R.layout.activity_main_detailed;
     }
 
     @Override
@@ -329,8 +329,8 @@ public class MainDetailedActivity extends BaseActivity implements View.OnClickLi
                 PreviewConfig.Builder imageLoaderBuilder = PreviewConfig.builder();
                 imageLoaderBuilder.setUrls(imageUrls);
                 imageLoaderBuilder.setThumbnails(imageUrls);
-                imageLoaderBuilder.setPlaceholder(2131492933);
-                imageLoaderBuilder.setError(2131492933);
+                imageLoaderBuilder.setPlaceholder(R.mipmap.icon_default);
+                imageLoaderBuilder.setError(R.mipmap.icon_default);
                 imageLoaderBuilder.setPlaceholderFactory(new app.preview.core.style.progress.ImageErrorHandler());
                 imageLoaderBuilder.setCallback(new ImageLoadCallback());
                 imageLoaderBuilder.setCacheEnabled(true);
@@ -393,12 +393,12 @@ public class MainDetailedActivity extends BaseActivity implements View.OnClickLi
         // choice.
         messageDialog.setCancelable(false);
         messageDialog.setCanceledOnTouchOutside(false);
-        messageDialog.setNegativeButton(getResources().getString(2131624103), new View.OnClickListener() {
+        messageDialog.setNegativeButton(getResources().getString(R.string.cancel), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        messageDialog.setPositiveButton(getResources().getString(2131624120), new View.OnClickListener() {
+        messageDialog.setPositiveButton(getResources().getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (noteApi != null) {

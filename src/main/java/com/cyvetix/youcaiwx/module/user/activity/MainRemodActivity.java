@@ -198,7 +198,7 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
                 videoLayout.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.default_course)
-                        .error(2131493088)
+                        .error(R.mipmap.image_loaderror)
                         .transform(new RoundedCorners(DensityUtil.dpToPx(2)))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 ImageLoader2.display(this, noteImage, noteImageView, options);
@@ -372,12 +372,12 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
         dialog.setMessage("是否放弃发送笔记？");
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setNegativeButton(getResources().getString(2131624371), new View.OnClickListener() {
+        dialog.setNegativeButton(getResources().getString(R.string.ji_xu), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        dialog.setPositiveButton(getResources().getString(2131624256), new View.OnClickListener() {
+        dialog.setPositiveButton(getResources().getString(R.string.fang_qi), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -412,7 +412,7 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
             }
         });
-        dialog.setPositiveButton(getResources().getString(2131624120), new View.OnClickListener() {
+        dialog.setPositiveButton(getResources().getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing noteImage makes submit take the picked-image or no-image path. editMode
@@ -608,7 +608,7 @@ public class MainRemodActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
             }
         });
-        dialog.setPositiveButton(getResources().getString(2131624120), new View.OnClickListener() {
+        dialog.setPositiveButton(getResources().getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This always removes index 0, because at most one picked image is kept.

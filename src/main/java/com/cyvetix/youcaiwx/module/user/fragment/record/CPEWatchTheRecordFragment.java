@@ -41,7 +41,7 @@ public class CPEWatchTheRecordFragment extends BaseFragment implements WatchReco
 
     @Override
     public int getLayoutId() {
-        return 2131362034;
+        return R.layout.fragment_cpe_watch_the_record;
     }
 
     @Override
@@ -225,13 +225,13 @@ public class CPEWatchTheRecordFragment extends BaseFragment implements WatchReco
                 //判断是否购买
 
                 if (!TextUtils.equals(isBuy, "1")) {
-                    showToast(getResources().getString(2131624143));
+                    showToast(getResources().getString(R.string.course_buyCourse));
                     return;
                 }
                 // Playback needs every id to be present; the section id is the only one not
                 // checked here.
                 if (TextUtils.isEmpty(packageId) || TextUtils.isEmpty(videoId) || TextUtils.isEmpty(courseId) || TextUtils.isEmpty(isBuy) || TextUtils.isEmpty(commonVideoId)) {
-                    showToast(getResources().getString(2131624526));
+                    showToast(getResources().getString(R.string.miss_params));
                     return;
                 }else {
                     //跳转到视频播放页面
