@@ -97,31 +97,29 @@ public class CirclePercentBar extends View {
         this.context = context;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentBar, defStyleAttr, 0);
-        // Attributes are read by raw index into the CirclePercentBar styleable, so the indices
-        // must match the attribute order declared for it.
-        progressColor = typedArray.getColor(2, 0xFFFF0000);
-        animated = typedArray.getBoolean(9, false);
-        showUnit = typedArray.getBoolean(10, true);
+        progressColor = typedArray.getColor(R.styleable.CirclePercentBar_cpbProgressColor, 0xFFFF0000);
+        animated = typedArray.getBoolean(R.styleable.CirclePercentBar_cpbAnimated, false);
+        showUnit = typedArray.getBoolean(R.styleable.CirclePercentBar_cpbShowUnit, true);
         // With units hidden the suffix is empty, but animateProgress later overwrites unit with
         // whatever it is passed.
         if (!showUnit) {
             unit = "";
         }
-        trackColor = typedArray.getColor(0, 0xFFFFFFFF);
-        progressWidth = typedArray.getDimensionPixelSize(5,
+        trackColor = typedArray.getColor(R.styleable.CirclePercentBar_cpbTrackColor, 0xFFFFFFFF);
+        progressWidth = typedArray.getDimensionPixelSize(R.styleable.CirclePercentBar_cpbProgressWidth,
                 DensityUtil.dpToPx(context, 20.0f));
-        trackWidth = typedArray.getDimensionPixelSize(1,
+        trackWidth = typedArray.getDimensionPixelSize(R.styleable.CirclePercentBar_cpbTrackWidth,
                 DensityUtil.dpToPx(context, 10.0f));
-        textColor = typedArray.getColor(6, 0xFF0000FF);
-        textSize = typedArray.getDimensionPixelSize(7,
+        textColor = typedArray.getColor(R.styleable.CirclePercentBar_cpbTextColor, 0xFF0000FF);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.CirclePercentBar_cpbTextSize,
                 DensityUtil.dpToPx(context, 20.0f));
-        radius = typedArray.getDimensionPixelSize(8,
+        radius = typedArray.getDimensionPixelSize(R.styleable.CirclePercentBar_cpbRadius,
                 DensityUtil.dpToPx(context, 100.0f));
         // The default start and end gradient colors come from color resources in the app's own R
         // class.
-        startColor = typedArray.getColor(4,
+        startColor = typedArray.getColor(R.styleable.CirclePercentBar_cpbStartColor,
                 ContextCompat.getColor(this.context, R.color.circle_percent_bar_progress));
-        endColor = typedArray.getColor(3,
+        endColor = typedArray.getColor(R.styleable.CirclePercentBar_cpbEndColor,
                 ContextCompat.getColor(this.context, R.color.circle_percent_bar_background));
         typedArray.recycle();
 

@@ -43,11 +43,11 @@ public class CricleFrameLayout extends FrameLayout {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CricleFrameLayout);
             // The general corner value is the default for each specific corner, so a per-corner
             // attribute overrides it.
-            float cornor = ta.getDimension(2, 0f);
-            topLeftRadius = ta.getDimension(3, cornor);
-            topRightRadius = ta.getDimension(4, cornor);
-            bottomLeftRadius = ta.getDimension(0, cornor);
-            bottomRightRadius = ta.getDimension(1, cornor);
+            float cornor = ta.getDimension(R.styleable.CricleFrameLayout_cflRadius, 0f);
+            topLeftRadius = ta.getDimension(R.styleable.CricleFrameLayout_cflTopLeftRadius, cornor);
+            topRightRadius = ta.getDimension(R.styleable.CricleFrameLayout_cflTopRightRadius, cornor);
+            bottomLeftRadius = ta.getDimension(R.styleable.CricleFrameLayout_cflBottomLeftRadius, cornor);
+            bottomRightRadius = ta.getDimension(R.styleable.CricleFrameLayout_cflBottomRightRadius, cornor);
             ta.recycle();
         }
 

@@ -57,24 +57,24 @@ public class LoadingLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         inflater = LayoutInflater.from(context);
 
-        // Attributes are read by raw index into the LoadingLayout styleable, with a default style
-        // attribute and a default style resource as fallbacks.
+        // Attributes are read from the LoadingLayout styleable, with a default style attribute and
+        // a default style resource as fallbacks.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LoadingLayout, defStyleAttr, R.style.LoadingLayoutStyle);
-        loadingImageRes = ta.getResourceId(3, -1);
-        loadingText = ta.getString(5);
-        errorImageRes = ta.getResourceId(6, -1);
-        errorText = ta.getString(8);
-        retryText = ta.getString(10);
-        textColor = ta.getColor(11, 0xFF999999);
-        textSize = ta.getDimensionPixelSize(12, dpToPx(16));
-        buttonTextColor = ta.getColor(1, 0xFF999999);
-        buttonTextSize = ta.getDimensionPixelSize(2, dpToPx(16));
-        buttonBackground = ta.getDrawable(0);
+        loadingImageRes = ta.getResourceId(R.styleable.LoadingLayout_llLoadingImage, -1);
+        loadingText = ta.getString(R.styleable.LoadingLayout_llLoadingText);
+        errorImageRes = ta.getResourceId(R.styleable.LoadingLayout_llErrorImage, -1);
+        errorText = ta.getString(R.styleable.LoadingLayout_llErrorText);
+        retryText = ta.getString(R.styleable.LoadingLayout_llRetryText);
+        textColor = ta.getColor(R.styleable.LoadingLayout_llTextColor, 0xFF999999);
+        textSize = ta.getDimensionPixelSize(R.styleable.LoadingLayout_llTextSize, dpToPx(16));
+        buttonTextColor = ta.getColor(R.styleable.LoadingLayout_llButtonTextColor, 0xFF999999);
+        buttonTextSize = ta.getDimensionPixelSize(R.styleable.LoadingLayout_llButtonTextSize, dpToPx(16));
+        buttonBackground = ta.getDrawable(R.styleable.LoadingLayout_llButtonBackground);
         // Unset layout attributes fall back to built-in layout resources for the loading, empty
         // and error states.
-        loadingLayoutId = ta.getResourceId(4, R.layout.layout_loading);
-        emptyLayoutId = ta.getResourceId(9, R.layout.layout_empty);
-        errorLayoutId = ta.getResourceId(7, R.layout.layout_error);
+        loadingLayoutId = ta.getResourceId(R.styleable.LoadingLayout_llLoadingResId, R.layout.layout_loading);
+        emptyLayoutId = ta.getResourceId(R.styleable.LoadingLayout_llEmptyResId, R.layout.layout_empty);
+        errorLayoutId = ta.getResourceId(R.styleable.LoadingLayout_llErrorResId, R.layout.layout_error);
         ta.recycle();
     }
 

@@ -57,8 +57,8 @@ public class LoadingView extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingView, defStyleAttr, 0);
-        fromColor = typedArray.getColor(1, Color.parseColor("#f6f6f6"));
-        toColor = typedArray.getColor(0, Color.parseColor("#989697"));
+        fromColor = typedArray.getColor(R.styleable.LoadingView_lvFromColor, Color.parseColor("#f6f6f6"));
+        toColor = typedArray.getColor(R.styleable.LoadingView_lvToColor, Color.parseColor("#989697"));
         typedArray.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
