@@ -142,8 +142,7 @@ public class DownloadListAdapter extends BaseAdapter {
     }
 
     /**
-     * Converts bytes into the largest 1024-based unit below 1024, rounded to two decimals.
-     * Rounding mode 4 is BigDecimal.ROUND_HALF_UP.
+     * Converts bytes into the largest 1024-based unit below 1024, rounded half up to two decimals.
      */
     public static String formatSize(double size) {
         double kb = size / 1024;
@@ -156,23 +155,23 @@ public class DownloadListAdapter extends BaseAdapter {
             // Converting through Double.toString rounds the shortest decimal form, not the binary
             // value. For example, 1536 bytes gives kb 1.5, shown as "1.50K".
             BigDecimal bigDecimal = new BigDecimal(Double.toString(kb));
-            return bigDecimal.setScale(2, 4).toPlainString() + "K";
+            return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
         }
         double g = m / 1024;
         if (g < 1) {
             // For example, 5,242,880 bytes gives m 5.0, shown as "5.00M".
             BigDecimal bigDecimal = new BigDecimal(Double.toString(m));
-            return bigDecimal.setScale(2, 4).toPlainString() + "M";
+            return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
         }
         double t = g / 1024;
         if (t < 1) {
             BigDecimal bigDecimal = new BigDecimal(Double.toString(g));
-            return bigDecimal.setScale(2, 4).toPlainString() + "GB";
+            return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
         }
         // For terabytes the double is passed to BigDecimal directly rather than through
         // Double.toString, so rounding starts from the exact binary value.
         BigDecimal bigDecimal = new BigDecimal(t);
-        return bigDecimal.setScale(2, 4).toPlainString() + "TB";
+        return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
     }
 
     /**

@@ -108,7 +108,7 @@ public interface NetworkListener extends IInterface {
             reply.writeByte(_result1);
             return true;
          // Binder's interface query transaction. It answers with the descriptor string only.
-         case 1598968902:
+         case IBinder.INTERFACE_TRANSACTION:
             // interface descriptor query
             reply.writeString("anetwork.channel.aidl.ParcelableNetworkListener");
             return true;

@@ -95,7 +95,7 @@ public interface ParcelableConnection extends IInterface {
             reply.writeNoException();
             return true;
          // Binder's interface query transaction. It answers with the descriptor string only.
-         case 1598968902:
+         case IBinder.INTERFACE_TRANSACTION:
             // interface descriptor query
             reply.writeString("anetwork.channel.aidl.Connection");
             return true;

@@ -129,7 +129,7 @@ public interface ParcelableInputStream extends IInterface {
             reply.writeInt(_result2);
             return true;
          // Binder's interface query transaction. It answers with the descriptor string only.
-         case 1598968902:
+         case IBinder.INTERFACE_TRANSACTION:
             // interface descriptor query
             reply.writeString("anetwork.channel.aidl.ParcelableInputStream");
             return true;

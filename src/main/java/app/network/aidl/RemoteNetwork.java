@@ -90,7 +90,7 @@ public interface RemoteNetwork extends IInterface {
             reply.writeStrongBinder(connectionBinder);
             return true;
          // Binder's interface query transaction. It answers with the descriptor string only.
-         case 1598968902:
+         case IBinder.INTERFACE_TRANSACTION:
             // interface descriptor query
             reply.writeString("anetwork.channel.aidl.RemoteNetwork");
             return true;

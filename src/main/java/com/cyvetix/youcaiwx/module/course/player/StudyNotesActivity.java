@@ -339,7 +339,7 @@ public class StudyNotesActivity extends BaseActivity implements View.OnClickList
         super.onWindowFocusChanged(hasFocus);
         // Immersive flags are cleared when the window loses focus, so they are applied again every
         // time focus returns. IMMERSIVE_STICKY needs API 19.
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -251,7 +251,7 @@ public void onStart() {
     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置背景透明
     // Below API 19 the window goes full screen; from API 19 the status bar becomes translucent
     // instead.
-    if (Build.VERSION.SDK_INT <19){
+    if (Build.VERSION.SDK_INT <Build.VERSION_CODES.KITKAT){
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }else{
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.base.BaseActivity;
 import com.cyvetix.youcaiwx.entity.user.MineCouponsBean;
+import com.cyvetix.youcaiwx.module.pay.CommitOrderActivity;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import java.util.ArrayList;
@@ -179,10 +180,10 @@ public class MineCouponsActivity extends BaseActivity implements CouponView2, Vi
                     resultIntent.putExtra("type", isType);
                     resultIntent.putExtra("pay_couponPrice", couponPrice);
                     resultIntent.putExtra("pay_couponId", couponId);
-                    // The caller reads result code 10001 together with the extras "type",
+                    // The caller reads RESULT_COUPON together with the extras "type",
                     // "pay_couponPrice" and "pay_couponId"; renaming any of them means changing
                     // the caller too.
-                    setResult(10001, resultIntent);
+                    setResult(CommitOrderActivity.RESULT_COUPON, resultIntent);
                     finish();
                 }
             }

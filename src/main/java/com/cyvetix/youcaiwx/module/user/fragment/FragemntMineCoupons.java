@@ -14,6 +14,7 @@ import app.mvp.presenter.CouponPresenter;
 import com.cyvetix.youcaiwx.R;
 import com.cyvetix.youcaiwx.base.BaseFragment;
 import com.cyvetix.youcaiwx.entity.user.NewMinecouponsBean;
+import com.cyvetix.youcaiwx.module.pay.CommitOrderActivity;
 import com.cyvetix.youcaiwx.widget.customview.LoadingLayout;
 
 import java.util.ArrayList;
@@ -129,9 +130,9 @@ public class FragemntMineCoupons extends BaseFragment implements CouponView {
                         intent.putExtra("type",coupon.getIs_type());
                         intent.putExtra("pay_couponPrice",coupon.getCoupon_price());
                         intent.putExtra("pay_couponId",coupon.getCoupon_id());
-                        // Result code 10001 carries the coupon type, price and id back to the
+                        // RESULT_COUPON carries the coupon type, price and id back to the
                         // caller, and the screen then closes.
-                        getActivity().setResult(10001,intent);
+                        getActivity().setResult(CommitOrderActivity.RESULT_COUPON,intent);
                         getActivity().finish();
                     }
                 }
