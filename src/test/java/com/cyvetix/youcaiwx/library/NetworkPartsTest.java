@@ -19,8 +19,8 @@ import app.request.future.CancelableFuture;
 import app.request.future.RequestController;
 import app.request.future.RequestTask;
 import app.request.info.RequestInfo;
-import if_.do_.cache.CacheStore;
-import if_.do_.cache.HttpCacheUtils;
+import cache.CacheStore;
+import cache.HttpCacheUtils;
 
 public class NetworkPartsTest {
 

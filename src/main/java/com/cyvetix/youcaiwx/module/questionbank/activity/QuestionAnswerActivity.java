@@ -17,7 +17,7 @@ import com.cyvetix.youcaiwx.module.user.activity.BookAnswerActivity;
 
 import java.util.ArrayList;
 
-import try_.super_.do_.new_.do_.do_.pager.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 /**
  * 题目答疑 of one question-bank course (extra course_id; section_name names it for a new

@@ -15,7 +15,7 @@ import com.cyvetix.youcaiwx.module.user.fragment.FragmentMineAnswer;
 
 import java.util.ArrayList;
 
-import try_.super_.do_.new_.do_.do_.pager.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 /**
  * description: 我的答疑

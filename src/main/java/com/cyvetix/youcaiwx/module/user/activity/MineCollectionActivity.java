@@ -16,7 +16,7 @@ import com.cyvetix.youcaiwx.module.user.fragment.FragmentQuestionCollection;
 
 import java.util.ArrayList;
 
-import try_.super_.do_.new_.do_.do_.pager.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 /**
  * 我的收藏

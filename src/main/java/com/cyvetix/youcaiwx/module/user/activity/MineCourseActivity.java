@@ -18,7 +18,7 @@ import com.cyvetix.youcaiwx.module.user.fragment.course.MineCourseFragment;
 
 import java.util.ArrayList;
 
-import try_.super_.do_.new_.do_.do_.pager.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 /**
  * description: 我的课程

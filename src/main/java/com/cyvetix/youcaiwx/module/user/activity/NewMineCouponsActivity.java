@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.mvp.presenter.CouponPresenter;
 import app.client.main.mvp.view.user.CouponView;
 import app.common.core.util.prefs.PreferenceHelper;
-import try_.super_.do_.new_.do_.do_.pager.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 /**
  * 我的优惠券Activity

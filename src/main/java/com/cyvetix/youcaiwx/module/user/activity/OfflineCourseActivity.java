@@ -26,7 +26,7 @@ import com.cyvetix.youcaiwx.module.course.fragment.DownloadCompletesFragment;
 
 import java.util.ArrayList;
 
-import try_.super_.do_.new_.do_.do_.pager.TabPagerAdapter;
+import pager.TabPagerAdapter;
 import app.common.core.util.prefs.PreferenceHelper;
 import app.toast.CustomToast;
 

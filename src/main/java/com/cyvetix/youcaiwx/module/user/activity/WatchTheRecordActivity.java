@@ -16,7 +16,7 @@ import com.cyvetix.youcaiwx.module.user.fragment.record.WatchTheRecordFragment;
 
 import java.util.ArrayList;
 
-import try_.super_.do_.new_.do_.do_.pager.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 /**
  * Shows watch records in two tabs, a regular list and a CPE list, paged by a ViewPager.

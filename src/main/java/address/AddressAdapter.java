@@ -1,4 +1,4 @@
-package try_.super_.do_.do_.address;
+package address;
 
 import android.content.Context;
 import android.support.annotation.NonNull;

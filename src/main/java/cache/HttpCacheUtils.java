@@ -1,4 +1,4 @@
-package if_.do_.cache;
+package cache;
 
 import anet.channel.util.HttpHelper;
 

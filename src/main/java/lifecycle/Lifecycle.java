@@ -1,4 +1,4 @@
-package if_.do_.lifecycle;
+package lifecycle;
 
 /**
  * Paired hooks; unRegister should undo what register set up.

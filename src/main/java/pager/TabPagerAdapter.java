@@ -1,4 +1,4 @@
-package try_.super_.do_.new_.do_.do_.pager;
+package pager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
