@@ -62,7 +62,7 @@ public class MovieAdapter extends ItemClickAdapter<SubjectsBean, MovieAdapter.Mo
         // memory cache stays on, so posters seen while scrolling can be redrawn without loading
         // again.
         Glide.with(mContext).load(img)
-                .placeholder(R.mipmap.icon_default).error(R.mipmap.image_loaderror).apply(new RequestOptions()).skipMemoryCache(false)
+                .placeholder(R.mipmap.icon_default).error(R.mipmap.image_loaderror).skipMemoryCache(false)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).
                 priority(Priority.HIGH).into(MovieViewHolder.getPoster(plansViewHolder));
     }
