@@ -72,7 +72,7 @@ public class TeacherIntroAdapter extends ItemClickAdapter<CourseIntroductionBean
         else TeacherViewHolder.getNameText(holder).setText("");
 
         // A new options object is built on every bind; all rows share the same placeholder, error
-        // image, 5 dp corner radius and center crop.
+        // image and 5 dp corner radius.
         RequestOptions imageOptions = new RequestOptions()
                 .placeholder(R.mipmap.shape_e5e5e5_r5)
                 .error(R.mipmap.defaul_image_error_icon)

@@ -64,8 +64,8 @@ public class MineCPECourseAdapter extends ItemClickAdapter<MineCPECourseBean.Dat
         String teacher = courseBean.getTeacher_name();
         String days = courseBean.getStudy_days();
 
-        // Shared image options: a placeholder while loading, a fallback image on failure, and a
-        // 5dp transform passed to r.
+        // Shared image options: a placeholder while loading, an error image on failure, and 5dp
+        // rounded corners.
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .placeholder(R.drawable.place_banner)
                 .error(R.drawable.no_pic)

@@ -473,8 +473,7 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
         if (TextUtils.isEmpty(head)) {
             ivAvatar.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_avatar_100));
         } else {
-            // The default avatar is shown while the image loads and for an empty URL, and the
-            // result is cropped to a circle.
+            // The default avatar is shown while the image loads and for a null URL.
             RequestOptions options = new RequestOptions()
                     .skipMemoryCache(false)
                     .placeholder(R.drawable.icon_avatar_100)
