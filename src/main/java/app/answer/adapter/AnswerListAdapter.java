@@ -107,7 +107,7 @@ public class AnswerListAdapter extends ItemClickAdapter<AnswerListDataBean.DataB
                     builder.setLoadCallback(new ImageLoadCallback());
                     builder.setAnimate(true);
                     builder.setImageCount(dataList.get(position).getQuiz_image().size());
-                    PreviewConfig imageLoader = builder.into(holder.quizImageList, R.id.item_qaa_quiz_image_iv);
+                    PreviewConfig imageLoader = builder.into(holder.quizImageList, R.id.imageView);
                     imageLoader.setPosition(imageIndex);
                     // Each click adds another loader to the preview helper before showing it;
                     // nothing here removes earlier ones.

@@ -103,7 +103,7 @@ public class QuestionAnswerListAdapter extends ItemClickAdapter<QuestionAnswerLi
             builder.setImageHandler(new ImagePlaceholderFactory());
             builder.setLoadCallback(new ImageLoadCallback());
             builder.setAnimate(true);
-            PreviewConfig imageLoader = builder.into(holder.quizImageList, R.id.item_qaa_quiz_image_iv);
+            PreviewConfig imageLoader = builder.into(holder.quizImageList, R.id.imageView);
             quizImageAdapter.setClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int imageIndex) {

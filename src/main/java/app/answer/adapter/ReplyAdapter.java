@@ -154,9 +154,9 @@ public class ReplyAdapter extends ItemClickAdapter<AnswringBookDetailsBean.DataB
             builder.setHandler(new ImagePlaceholderFactory());
             builder.callback(new ImageLoadCallback());
             builder.crossFade(true);
-            // Links the preview to the image views with id iv_photo inside the list, so the viewer
+            // Links the preview to the image views with id imageView inside the list, so the viewer
             // can animate from the tapped thumbnail.
-            final PreviewConfig helper = builder.into(holder.getImageList(),R.id.iv_photo);//绑定
+            final PreviewConfig helper = builder.into(holder.getImageList(),R.id.imageView);//绑定
             holder.getImageList().setAdapter(quizAdapter);
             quizAdapter.setClickListener(new OnItemClickListener()
             {

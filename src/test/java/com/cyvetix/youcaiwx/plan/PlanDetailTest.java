@@ -15,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +53,21 @@ public class PlanDetailTest extends BackendTestBase {
         exit.findViewById(R.id.btn_next).performClick();
         await(detail::isFinishing);
         assertTrue(store().where("plans", "user_id", 1).isEmpty());
+    }
+
+    @Test
+    public void returningWithoutATapKeepsTodayChosen() {
+        logIn(1);
+        Intent intent = new Intent().putExtra("course_id", 111).putExtra("id", 1).putExtra("type", 1).putExtra("over", "1");
+        ActivityController<LearningPlanDetailActivity> controller =
+                Robolectric.buildActivity(LearningPlanDetailActivity.class, intent).setup();
+        LearningPlanDetailActivity detail = controller.get();
+        await(() -> detail.dateList.size() == 3 && detail.videoList.size() == 1);
+
+        controller.pause().stop().restart().start().resume();
+        // today is the plan's second day, between the first and the last
+        assertEquals(detail.dateList.get(1).getDays(), detail.days);
+        assertFalse(detail.dateList.get(0).isChecked());
+        assertTrue(detail.dateList.get(1).isChecked());
     }
 }

@@ -49,4 +49,20 @@ public class DailyChallengeTest extends BackendTestBase {
         await(() -> PointsTestSupport.balance(store(), 1) == 135);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.day_challenge_done_1_button).getVisibility());
     }
+
+    @Test
+    public void aFiveDayStreakClaimsTheFirstWeeklyReward() {
+        logIn(1);
+        for (int day = 1; day <= 5; day++) {
+            PointsTestSupport.signedDaysAgo(store(), 1, day);
+        }
+        Intent intent = new Intent().putExtra("status", 0);
+        ChallengeActivity screen = Robolectric.buildActivity(ChallengeActivity.class, intent).setup().get();
+        await(() -> screen.weeklyChallenge1Subtitle.getText().toString().contains("5/5"));
+        View claim = screen.findViewById(R.id.weekly_challenge_claim_1_button);
+        assertEquals(View.VISIBLE, claim.getVisibility());
+        int before = PointsTestSupport.balance(store(), 1);
+        claim.performClick();
+        await(() -> PointsTestSupport.balance(store(), 1) == before + 30);
+    }
 }

@@ -55,4 +55,20 @@ public class QuestionVideoTest extends BackendTestBase {
         assertEquals("https://video.site.example/qb/101.mp4", full.getStringExtra(JCFullScreenActivity.EXTRA_URL));
         Robolectric.buildActivity(JCFullScreenActivity.class, full).setup();
     }
+
+    @Test
+    public void aFailedListShowsTheErrorPage() {
+        BackendTestBase.logIn(1);
+        String path = "/apps/Testquestion/topicList";
+        backend.Handler list = backend().router().find(path);
+        backend().router().on(path, call -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            AnalyzeVideoActivity activity = Robolectric.buildActivity(AnalyzeVideoActivity.class).setup().get();
+            await(() -> activity.loadingLayout.viewCache.containsKey(activity.loadingLayout.errorLayoutId));
+        } finally {
+            backend().router().on(path, list);
+        }
+    }
 }

@@ -475,8 +475,8 @@ public class LearningPlanDetailActivity extends BaseActivity implements PlanView
         // first response does no work.
         if (dateList.size() > 0) {
             // With no manual choice yet, the first date is checked and then every date is scanned;
-            // each sameday == 1 entry triggers its own video request, and days ends up holding the
-            // last entry's value, not the same-day one.
+            // a sameday == 1 entry takes the check from the first date, sets days and requests its
+            // videos.
             if (selectedIndex == -1) {
                 if (dateList.size() > 0) {
                     dateList.get(0).setChecked(true);
@@ -486,9 +486,10 @@ public class LearningPlanDetailActivity extends BaseActivity implements PlanView
                     // Only dates flagged as the current day load videos here.
                     for (int i = 0, len = dateList.size(); i < len; i++) {
                         int sameday = dateList.get(i).getSameday();
-                        days = dateList.get(i).getDays();
                         //只加载当天的视频
                         if (sameday == 1) {
+                            dateList.get(0).setChecked(i == 0);
+                            days = dateList.get(i).getDays();
                             navigator.loadPlanVideos(userId, courseId, planId, planType, sameday, days);
                         }
                     }

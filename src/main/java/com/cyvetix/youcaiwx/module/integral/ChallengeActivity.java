@@ -380,7 +380,7 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
                         dayChallenge1DoneButton.setVisibility(View.VISIBLE);
                         dayChallenge1ClaimButton.setVisibility(View.GONE);
 
-                        // The numbers 2, 3, 4 and 6 passed to addIntegral are the item types sent
+                        // The numbers 2, 3, 4, 5 and 6 passed to addIntegral are the item types sent
                         // to the server; each claim button has its own fixed type.
                         integralPresenter.addIntegral(userId, 2);
                         // The score shown comes from the same list entry whose status enabled this
@@ -510,7 +510,16 @@ public class ChallengeActivity extends BaseActivity implements IntegralNewView, 
             weeklyChallenge1ClaimButton.setVisibility(View.VISIBLE);
             weeklyChallenge1GoButton.setVisibility(View.GONE);
             weeklyChallenge1DoneButton.setVisibility(View.GONE);
-
+            weeklyChallenge1ClaimButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View v) {
+                    weeklyChallenge1DoneButton.setVisibility(View.VISIBLE);
+                    weeklyChallenge1ClaimButton.setVisibility(View.GONE);
+                    scoreTooltip.setContent(weeklyChallengeList.get(0).getScore() + "积分", Color.parseColor("#f66467"), 12);
+                    scoreTooltip.showBelow(v);
+                    integralPresenter.addIntegral(userId, 5);
+                }
+            });
         }
         if (changlleTwo == 1) {
             //状态是1 显示完成按钮，隐藏领取按钮，隐藏前往按钮

@@ -57,12 +57,12 @@ public class OneKeyLoginActivity extends BaseActivity implements LoginView {
 
 
     /**
-     * The token request goes out before the dialog is shown. The SDK listener hides the dialog on
+     * The dialog is shown before the token request goes out. The SDK listener hides the dialog on
      * both success and failure, so each request is paired with one hide.
      */
     public void getLoginToken(int timeOut) {
-        verifyHelper.getLoginToken(context, timeOut);
         showLoadingDialog("正在唤起授权页");
+        verifyHelper.getLoginToken(context, timeOut);
     }
 
     /**

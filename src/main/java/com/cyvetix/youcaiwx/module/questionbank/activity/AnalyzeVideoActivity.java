@@ -47,7 +47,8 @@ public class AnalyzeVideoActivity extends BaseActivity implements AnalyzeVideoFa
 
     @Override
     public void initData() {
-        // Loading is shown before the request starts; a code-200 reply shows the pager.
+        // Loading is shown before the request starts; a code-200 reply shows the pager, a failed
+        // request the error page.
         super.initData();
         //获取上个界面的值
         getIntent();
@@ -124,6 +125,7 @@ public class AnalyzeVideoActivity extends BaseActivity implements AnalyzeVideoFa
             @Override
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
+                loadingLayout.showError();
             }
 
             @Override
