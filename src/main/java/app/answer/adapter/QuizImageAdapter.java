@@ -72,8 +72,8 @@ public class QuizImageAdapter extends ItemClickAdapter<String, QuizImageAdapter.
 
         public QuizImageHolder(@NonNull View itemView) {
             super(itemView);
-            // The id R.id.imageView is also what the owning adapters pass to PreviewConfig.Builder.into;
-            // both must stay in step.
+            // The id R.id.imageView is also what the owning adapters pass to
+            // PreviewConfig.Builder.into; both must stay in step.
             imageView = itemView.findViewById(R.id.imageView);
         }
 
